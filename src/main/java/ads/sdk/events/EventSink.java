@@ -1,0 +1,9 @@
+package ads.sdk.events;
+
+/**
+ * Has no members.
+ */
+public class EventSink
+{
+
+}

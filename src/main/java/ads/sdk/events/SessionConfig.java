@@ -1,0 +1,8 @@
+package ads.sdk.events;
+
+/**
+ * Has no members.
+ */
+public class SessionConfig
+{
+}

@@ -1,0 +1,9 @@
+package ads.sdk.model;
+
+/**
+ * Abstract base class for AdSession.
+ */
+public abstract class SessionBase
+{
+    public abstract void start();
+}

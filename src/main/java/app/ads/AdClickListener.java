@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.comeback.AdItem;
+import app.notifications.Notifications;
+
+/**
+ * Click handler that records the click on the tracker before opening the ad link for the ad's
+ * type.
+ */
+public class AdClickListener implements View.OnClickListener {
+
+    public final AdItem ad;
+    public final Activity activity;
+
+    public AdClickListener(AdItem ad, Activity activity) {
+        this.ad = ad;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AdTracker.markClicked(ad, true);
+        Notifications.openAdLink(activity, ad.url, ad.getAdType());
+    }
+}

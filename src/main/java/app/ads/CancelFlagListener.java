@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+/**
+ * Marks the shared dialog state as cancelled; this class never clears the flag.
+ */
+public class CancelFlagListener implements DialogInterface.OnCancelListener {
+  public final DialogSupport.InterstitialDialog state;
+
+  public CancelFlagListener(DialogSupport.InterstitialDialog state) {
+    this.state = state;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    state.cancelled = true;
+  }
+}

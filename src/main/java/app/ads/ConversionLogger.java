@@ -1,0 +1,57 @@
+package app.ads;
+
+import app.comeback.AppMetadata;
+import app.events.EventBase;
+import app.events.EventPayload;
+import app.proto.ProtoBuilder;
+import app.proto.fields.ProtoField;
+import app.stats.Origin;
+import app.stats.Route;
+import app.stats.StatsTrace;
+
+public class ConversionLogger extends EventBase {
+  public static ConversionLogger instance;
+
+  public synchronized static ConversionLogger getInstance() {
+    if (instance == null) {
+      instance = new ConversionLogger();
+    }
+    return instance;
+  }
+
+  /**
+   * Sets an Origin built from the app metadata on StatsTrace and Route builders. Other builder
+   * types are left unchanged.
+   */
+  public final RequestBuilder eventHandler = new RequestBuilder() {
+    @Override
+    public void populateRequest(ProtoField builder, AppMetadata metadata) {
+      if (builder instanceof StatsTrace.Builder) {
+        ProtoBuilder.Builder statsBuilder = (StatsTrace.Builder) builder;
+        Origin.Builder originBuilder = Origin.newBuilder();
+        originBuilder.copyOnWrite();
+        Origin.setLocation(originBuilder.instance, metadata);
+        statsBuilder.copyOnWrite();
+        StatsTrace.setOrigin((StatsTrace) statsBuilder.instance, originBuilder);
+      } else if (builder instanceof Route.Builder) {
+        ProtoBuilder.Builder routeBuilder = (Route.Builder) builder;
+        Origin.Builder originBuilder = Origin.newBuilder();
+        originBuilder.copyOnWrite();
+        Origin.setLocation(originBuilder.instance, metadata);
+        routeBuilder.copyOnWrite();
+        Route.setOrigin((Route) routeBuilder.instance, originBuilder);
+      }
+    }
+  };
+
+  public ConversionLogger() {
+    // Registers under EventNames.CONVERSION. Use getInstance for the shared logger.
+    super(app.ads.EventNames.CONVERSION);
+  }
+
+  @Override
+  public EventPayload createRequest(ProtoBuilder clearRequest, String sessionId) {
+    // Builds the request through eventHandler, so populateRequest adds the origin.
+    return eventHandler.buildDefaultRequest(clearRequest, sessionId);
+  }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.comeback.Ad;
+import app.common.Notifications;
+
+public class OpenLinkDialogListener implements android.content.DialogInterface.OnClickListener {
+    public final Ad ad;
+    public final Activity activity;
+
+    public OpenLinkDialogListener(Ad ad, Activity activity) {
+        this.ad = ad;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Marks the ad as clicked before opening it, so the mark is recorded even if opening the
+        // link fails.
+        AdStateStore.markClicked(ad, true);
+        Notifications.openLink(activity, ad.url, ad.getTarget());
+    }
+}

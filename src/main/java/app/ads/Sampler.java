@@ -1,0 +1,50 @@
+package app.ads;
+
+import app.comeback.ComebackEvent;
+import app.core.PrefsEditor;
+import app.core.PrefsReader;
+import app.core.SdkPrefs;
+
+public final class Sampler {
+    public Sampler(SamplerConfig config) {
+    }
+
+    public static class SamplerHolder {
+        public static final Sampler INSTANCE = new Sampler(null);
+    }
+
+    /**
+     * Returns false when the remote setting or ads are off, and true when no interval is given.
+     * Otherwise a true result needs both the lockout to have passed and a random draw below
+     * interval.multiplier.
+     */
+    public final boolean shouldSample(String intervalName, ComebackEvent.Interval interval) {
+        if (!SdkSettings.remote.isActive() || !AdConfig.isEnabled()) {
+            return false;
+        }
+        if (interval == null) {
+            return true;
+        }
+
+        // lockout check
+        PrefsReader prefs = SdkRuntime.Holder.INSTANCE.getPrefs();
+        long nextOpportunity = prefs.getLong(intervalName, 0L);
+        long now = System.currentTimeMillis();
+        // A time stored in the future, such as one left by a clock change, is reset to 0 and does
+        // not block sampling.
+        if (nextOpportunity > now) {// stored time lies in the future
+            PrefsEditor editor = new PrefsEditor(prefs);
+            editor.putLong(intervalName, 0L);
+            SdkPrefs.apply(editor);
+        } else if (nextOpportunity > now - interval.durationMillis) {
+            return false; // still within the lockout interval
+        }
+
+        // sample it
+        if (Math.random() >= interval.multiplier) {
+            return false;
+        }
+
+        return true;
+    }
+}

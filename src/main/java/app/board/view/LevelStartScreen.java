@@ -1,0 +1,497 @@
+package app.board.view;
+
+import app.game.GameController;
+import app.board.LevelRepository;
+import app.game.level.Action;
+import app.game.level.Board;
+import app.board.logic.BoardEngine;
+import app.board.logic.BoardFiller;
+import app.board.logic.BoardPoint;
+import app.board.logic.BoardPoints;
+import app.game.level.Boosters;
+import app.board.logic.ChainFinder;
+import app.board.logic.ChainsShownCallback;
+import app.board.logic.ColorPicker;
+import app.board.logic.GameRound;
+import app.game.level.LevelController;
+import app.board.logic.LevelSession;
+import app.board.logic.RoundStarter;
+import app.board.logic.SpecialSpawner;
+import app.board.logic.progress.AppPreferences;
+import app.board.logic.skill.PlayerSkill;
+import app.skill.model.Difficulty;
+import app.board.model.GameRecord;
+import app.board.model.LevelFeature;
+import app.board.model.LevelGoal;
+import app.level.model.LevelSpec;
+import app.board.model.LevelStats;
+import app.level.model.Objective;
+import app.board.model.PlayerData;
+import app.level.model.ScoringConfig;
+import app.board.model.Tile;
+import app.board.model.TileType;
+import app.board.view.dialogs.LevelStartDialog;
+import app.board.view.dialogs.ScreenFactory;
+import app.level.map.GameScreen;
+import app.board.view.game.TutorialHint;
+import app.platform.InstantAppSupport;
+import app.res.StringRes;
+import app.ui.BaseUi;
+import app.ui.PopupDialog;
+import app.ui.Settings;
+import app.core.AppBootstrap;
+import common.app.base.helpers.Notifications;
+import h.d.a.r.a.k.b;
+import h.d.a.r.a.k.h_2;
+import h.d.a.r.a.k.t;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Dialog shown before a level starts, with the level's objective, its progress,
+ * the boosters to pick and the start button.
+ */
+public abstract class LevelStartScreen extends PopupDialog {
+    public final UiFactory uiFactory;
+
+    /**
+     * Builds the whole dialog up front; the start button's listener is what actually sets up and
+     * launches the round when tapped.
+     */
+    public LevelStartScreen(final GameController game, final ScoringConfig levelSpec) {
+        super(game.shaderHelper.getTheme(), false);
+        uiFactory = game.shaderHelper;
+
+        final LevelController levels = game.actionHandler;
+        final AppPreferences prefs = game.levelLoader;
+        // A null best result means the level was never won, so the plain objective is shown
+        // instead of an improvement goal.
+        final LevelSpec currentBest = prefs.getBestResult(levelSpec.number);
+        String objective;
+        if (currentBest == null) {
+            objective = getFormattedObjective(ui, levelSpec);
+        } else {
+            // A stored best with zero stars is logged and then shown with an empty objective text
+            // rather than failing.
+            boolean hasScore = currentBest.stars >= 1;
+            if (!hasScore) AppBootstrap.logError("currentBest without stars");
+
+            objective = "";
+            if (hasScore) {
+                if (currentBest.stars == 3) {
+                    objective = ui.format(StringRes.improve_best_score, currentBest.score);
+                } else if (currentBest.stars == 2) {
+                    // With two stars the next target is the three-star score; with one star it is
+                    // the two-star score.
+                    objective = ui.format(StringRes.improve_stars, levelSpec.getStarThresholds().threeStarScore);
+                } else {
+                    objective = ui.format(StringRes.improve_stars, levelSpec.getStarThresholds().twoStarScore);
+                }
+            }
+        }
+
+        final h_2 objectiveButton = ui.createLabel(objective);
+
+        objectiveButton.B = true;
+        objectiveButton.g();
+        objectiveButton.j0(1, 1);
+        t levels2 = new t();
+        t levels2Left = new t();
+        final List<BoosterButton> levels2LeftActors = new ArrayList<>();
+        b tmp;
+
+        // Booster cards are built only when this check on the activity is false; otherwise the
+        // list stays empty and no booster row is added.
+        if (!h.g.b.d.d.o.c_2.Q(game.activity)) {
+            boolean boughtAny = false;
+            for (int i = 0; i < Boosters.basicBoosters.length; i++) {
+                final Boosters.Booster booster = Boosters.basicBoosters[i];
+                LevelCard Inventory = new LevelCard(game, booster);
+                int padBottom = i == Boosters.basicBoosters.length - 1 ? 0 : 50; // no gap below the last card
+                tmp = levels2Left.x0(Inventory);
+                tmp.r(140);
+                tmp.f(190);
+                tmp.m(padBottom);
+
+                levels2LeftActors.add(Inventory.cardItem);
+                // Cards for boosters not available on this level stay in the list but are
+                // disabled, so they can't be selected.
+                if (!levels.isBoosterAvailable(levelSpec.number, booster.type)) {
+                    Inventory.cardItem.enabled = false;
+                    Inventory.cardItem.update();
+                } else {
+                    Inventory.cardItem.enabled = true;
+                    Inventory.cardItem.update();
+                    boughtAny= true;
+                }
+            }
+
+            // If no booster is available, the cards are dropped and the table cleared, which later
+            // switches the layout to a plain gap.
+            if (!boughtAny) {
+                levels2LeftActors.clear();
+                levels2Left.l0();
+            }
+        }
+
+        // not supported when running as an instant app
+        if (levelSpec.number > 2 && h.g.b.d.d.o.c_2.Q(game.activity)) {
+            if ((InstantAppSupport) uiFactory != null) {
+                throw new UnsupportedOperationException("Implement this method to support instant app");
+            }
+            throw new NullPointerException();
+        }
+
+        final h.d.a.r.a.l.d_2 listener = new h.d.a.r.a.l.d_2() {
+            @Override
+            public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
+                // Collected at tap time, so the selection reflects what the player toggled after
+                // the dialog opened.
+                ArrayList<Boosters.Booster> selectedBoosters = new ArrayList<>();
+                for (int j = 0; j < levels2LeftActors.size(); j++) {
+                    if (levels2LeftActors.get(j).selected) {
+                        selectedBoosters.add(levels2LeftActors.get(j).booster);
+                    }
+                }
+                int levelNumber = levelSpec.number;
+                GameController owner = levels.game;
+                LevelRepository repository = owner.levelRepository;
+                BlockActor.Style blockStyle = owner.shaderHelper.getBoardStyles().blockStyle;
+                // Levels are stored zero-based, so level number n is at index n - 1.
+                ScoringConfig spec = repository.levels.get(levelNumber - 1);
+                Board board = Notifications.createBoard(spec, blockStyle);
+                Set features = repository.getFeatures(levelNumber, repository.progress);
+                Set<LevelGoal> goals = repository.getGoals(spec);
+                LevelSession session = new LevelSession(spec, board, features, goals);
+                session.boosters = selectedBoosters;
+                int lifeCount = levels.game.levelLoader.getLifeCount();
+                // With zero or fewer lives the attempt is logged, a message is shown and nothing
+                // else changes: no round setup and no pending life.
+                boolean hasLives = lifeCount > 0;
+                String noLives = "cannot start level " + session.level.number + ", life-count: " + lifeCount;
+                if (!hasLives) {
+                    AppBootstrap.logError(noLives);
+                }
+                if (!hasLives) {
+                    levels.game.host.showMessage("You cannot start the level as you don't have any lives.");
+                    return;
+                }
+
+                GameRound round = levels.round;
+                round.session = session;
+                BoardEngine engine = round.engine;
+                // The engine and its parts are reused across rounds, so every per-level field is
+                // reassigned here before restart.
+                if (engine == null) {
+                    throw new NullPointerException();
+                }
+                engine.board = session.board;
+                engine.objective = session.level.getObjective();
+                ColorPicker colorPicker = engine.colorPicker;
+                ScoringConfig sessionLevel = session.level;
+                if (colorPicker == null) {
+                    throw new NullPointerException();
+                }
+                // cumulative color probabilities; without weights all five colors are equally likely
+                List<Integer> weights = sessionLevel.colorWeights;
+                // An empty list gives 0.2, 0.4, 0.6, 0.8, 1.0.
+                if (weights.size() == 0) {
+                    for (int color = 0; color < 5; color++) {
+                        colorPicker.cumulativeWeights[color] = (color + 1.0) / 5.0;
+                    }
+                } else {
+                    // A non-empty list must have exactly five entries, one per color.
+                    AppBootstrap.checkStateFormatted(weights.size() == 5, "weights.size != NUM_COLORS: %s, %s", weights.size(), 5);
+                    // Summed as long so the size check can detect an int overflow before dividing.
+                    long totalWeight = 0L;
+                    for (Integer weight : weights) {
+                        totalWeight += (long) weight.intValue();
+                    }
+                    AppBootstrap.checkStateFormatted(totalWeight <= Integer.MAX_VALUE, "totalWeight too big: %s", totalWeight);
+                    double cumulative = 0.0;
+                    for (int color = 0; color < 5; color++) {
+                        cumulative += (double) weights.get(color).intValue() / (double) totalWeight;
+                        colorPicker.cumulativeWeights[color] = cumulative;
+                    }
+                }
+                engine.boardWatcher.watch(engine.board);
+                engine.points = new BoardPoints(engine.board);
+                engine.highlighter.bind(engine.board, engine.points);
+                engine.chainFinder = new ChainFinder(engine.board, engine.points);
+                engine.filler = new BoardFiller(engine.board, engine.points, engine.random);
+                engine.specialSpawner = new SpecialSpawner(session.level.getSpecials(), engine.points,
+                        session.features.contains(LevelFeature.FEATURE_BLASTER), engine.random);
+                engine.pendingMove = null;
+                engine.busy = false;
+                engine.session = session;
+                engine.restart();
+
+                GameController gameOwner = levels.game;
+                if ((ScreenFactory) gameOwner.shaderHelper == null) {
+                    throw new NullPointerException();
+                }
+                GameScreen screen = new GameScreen(gameOwner);
+                levels.round.listener = screen;
+                levels.game.showScreen(screen);
+
+                Settings settings = levels.game.host.settings;
+                AppPreferences store = levels.game.levelLoader;
+                List<GameRecord> history;
+                synchronized (store) {
+                    history = store.gameHistory;
+                }
+                // Skill is rebuilt from the stored history before every round.
+                PlayerSkill.load(settings);
+                float difficultySum = 0.0F;
+                float wins = 0.0F;
+                float expectedWins = 0.0F;
+                for (GameRecord record : history) {
+                    difficultySum += record.difficulty;
+                    if (record.won) {
+                        wins += 1.0F;
+                    }
+                    expectedWins += record.expectedWins;
+                }
+                float games = history.size();
+                // pad a short history with default games
+                if (history.size() < PlayerSkill.minGames) {
+                    float missing = PlayerSkill.minGames - history.size();
+                    wins += missing;
+                    expectedWins += missing;
+                    games += missing;
+                    difficultySum += missing * PlayerSkill.defaultDifficulty;
+                }
+                float averageDifficulty = difficultySum / games;
+                // Zero when wins match expectation; positive when the player wins more than
+                // expected, which raises skill by winFactor times this.
+                float winAdjustment = wins / expectedWins - 1.0F;
+                float playerSkill = PlayerSkill.winFactor * winAdjustment + averageDifficulty;
+                h.d.a.e_2.a_4.h("playerskill",
+                        String.format("games + bias: %f, wins %f, expected wins %f, avg difficulty %f, adjustment for wins %f, new player skill %f",
+                                games, wins, expectedWins, averageDifficulty, winAdjustment, playerSkill));
+                LevelStats stats = levels.game.levelLoader.getLevelStats(levels.round.session.level.number);
+                boolean finished = stats.wins > 0;
+                // Each earlier attempt on this level lowers the offset by attemptPenalty, but
+                // never below minOffset, so repeated failures make the level easier within a
+                // limit.
+                float levelOffset = PlayerSkill.baseOffset - stats.attempts * PlayerSkill.attemptPenalty;
+                float minOffset = PlayerSkill.minOffset;
+                float difficulty = playerSkill + (levelOffset < minOffset ? minOffset : levelOffset);
+                h.d.a.e_2.a_4.h("g", "attempts: " + stats.attempts + " finished: " + finished + " difficulty: " + difficulty);
+                Difficulty roundDifficulty = new Difficulty(difficulty);
+                levels.difficulty = roundDifficulty;
+
+                GameRound currentRound = levels.round;
+                currentRound.finished = false;
+                currentRound.tracker.begin(currentRound.session.level, roundDifficulty);
+                ScoringConfig roundLevel = currentRound.session.level;
+                GameScreen gameScreen = (GameScreen) currentRound.listener;
+                gameScreen.roundOver = false;
+                gameScreen.f0(ObjectiveBanner.create(gameScreen.game.shaderHelper, roundLevel, gameScreen.bannerListener));
+                AppPreferences screenStore = gameScreen.game.levelLoader;
+                // A hint is only considered after a loss, or when there is no history at all.
+                boolean lastGameWon = screenStore.gameHistory.size() > 0
+                        && screenStore.gameHistory.get(screenStore.gameHistory.size() - 1).won;
+                if (!lastGameWon && !roundLevel.hasTutorial()) {
+                    int number = roundLevel.number;
+                    // The timed hint fires 1.5 seconds in, only on points levels 4 to 15 that have
+                    // no tutorial of their own.
+                    if (number >= 4 && number <= 15 && roundLevel.getObjective() == Objective.POINTS) {
+                        gameScreen.x(h.d.a.e_2.I(1.5F, new TutorialHint(gameScreen)));
+                    }
+                }
+
+                ArrayList<Action> chains = new ArrayList<>();
+                BoardEngine roundEngine = currentRound.engine;
+                TileType ball = TileType.BALL;
+                roundEngine.score = 0;
+                roundEngine.moves = 0;
+                roundEngine.progress.value = 0.0F;
+                roundEngine.generator.difficulty = roundDifficulty;
+                // Cells with counters are emptied before the fill and their values restored
+                // afterwards, so the fill cannot overwrite them.
+                HashMap counters = new HashMap<>();
+                for (Board.Cell cell : roundEngine.board.getCells()) {
+                    if (cell.getData().hasCounter()) {
+                        counters.put(roundEngine.points.get(cell.getX(), cell.getY()), cell.getData().counter_);
+                        roundEngine.board.clear(cell.getX(), cell.getY());
+                    }
+                }
+                boolean filledAtStart = roundEngine.session.level.filledAtStart;
+                roundEngine.progress.value = 0.0F;
+                List<Board.Cell> markedCells = roundEngine.board.getMarkedCells();
+                // Marked cells are also emptied first and turned into diamonds after the fill.
+                HashSet<BoardPoint> diamonds = new HashSet<>();
+                for (Board.Cell cell : markedCells) {
+                    diamonds.add(new BoardPoint(cell.getX(), cell.getY()));
+                    roundEngine.board.clear(cell.getX(), cell.getY());
+                }
+                if (filledAtStart) {
+                    roundEngine.fillBoard(chains, false);
+                } else {
+                    // Without a start fill, every playable cell gets a ball that is colored below.
+                    for (int y = 0; y < roundEngine.board.height; y++) {
+                        for (int x = 0; x < roundEngine.board.width; x++) {
+                            if (roundEngine.board.isInside(x, y) && !roundEngine.board.isBlocked(x, y)) {
+                                roundEngine.spawnTile(chains, x, y, ball);
+                            }
+                        }
+                    }
+                }
+                // marked cells become diamonds
+                for (BoardPoint point : diamonds) {
+                    Board.Cell cell = roundEngine.board.getCell(point.x, point.y);
+                    h.g.e.m_2.b builder = Tile.newBuilder();
+                    TileType diamond = TileType.DIAMOND;
+                    builder.m();
+                    Tile.setType((Tile) builder.b_3, diamond);
+                    cell.setData((Tile) builder.build());
+                }
+                for (Map.Entry entry : (Set<Map.Entry>) counters.entrySet()) {
+                    BoardPoint key = (BoardPoint) entry.getKey();
+                    roundEngine.setCounter(roundEngine.board.getCell(key.x, key.y), (Integer) entry.getValue());
+                }
+                // Counter cells are passed so they are left out of the new tiles to be colored.
+                List<Board.Cell> newCells = roundEngine.collectNew(chains, EnumSet.of(ball), counters.keySet());
+                roundEngine.placeTiles(newCells);
+                roundEngine.colorTiles(newCells, roundDifficulty, true);
+                // A starting board with no chain can't be played, so the round fails here instead.
+                if (!roundEngine.hasChains()) {
+                    throw new IllegalStateException("No chains at beginning of level!\n" + roundEngine.board);
+                }
+                RoundStarter starter = new RoundStarter(currentRound);
+                GameRound.Listener roundListener = currentRound.listener;
+                ChainsShownCallback callback = new ChainsShownCallback(currentRound, starter);
+                ((GameScreen) roundListener).showChains(chains, callback);
+
+                AppPreferences lifeStore = levels.game.levelLoader;
+                if (lifeStore == null) {
+                    throw new NullPointerException();
+                }
+                h.d.a.e_2.a_4.d("c", "setPendingLife()");
+                h.g.e.m_2.b dataBuilder = lifeStore.dataBuilder;
+                long currentTimeMillis = System.currentTimeMillis();
+                dataBuilder.m();
+                PlayerData playerData = (PlayerData) dataBuilder.b_3;
+                // Bit 8 marks pendingLife as set; the start time is saved with it, after the round
+                // is already shown.
+                playerData.bitField0_ |= 8;
+                playerData.pendingLife_ = currentTimeMillis;
+                lifeStore.save();
+            }
+        };
+
+        final h.d.a.r.a.k.a start = uiFactory.createStartButton(listener);
+
+        // One star image is lit per star earned on this level.
+        int maxBoostersPlayable = game.levelManager.getStarCount(levelSpec.number);
+        BoardPanel lights = new BoardPanel(game);
+        for (int i = 0; i < maxBoostersPlayable; i++) {
+            lights.starImages[i].f0(lights.litStars[i]);
+        }
+
+        LevelStartDialog dialog = (LevelStartDialog) this;
+        t objLtr = new t();
+
+        tmp = objLtr.x0(new h.d.a.r.a.k.e_2(dialog.ui.getDrawable(dialog.uiFactory.objectiveIcon(levelSpec.getObjective())), h.d.a.s.z.stretch, 1));
+        tmp.q(80);
+        tmp.m(15);
+        tmp.k(-10);
+
+        objLtr.x0(dialog.ui.createHeading(dialog.ui.getString(StringRes.level)+" "+levelSpec.number));
+
+        t l1 = new t();
+        l1.x0(objLtr);
+        l1.L0();
+
+        b wWithLight = l1.x0(lights);
+        wWithLight.r(400);
+        wWithLight.f(158);
+        wWithLight.r = b.N;
+        wWithLight.q = b.O;
+        wWithLight.k(20);
+        l1.L0();
+
+        b tmp1 = l1.x0(objectiveButton);
+        tmp1.a = h.d.a.r.a.k.z.g_2.b(400);
+        tmp1.r = b.N;
+        tmp1.o = b.L;
+        tmp1.l(60);
+        tmp1.m(60);
+
+        l1.L0().n(40);
+
+        tmp = l1.x0(levels2);
+        tmp.a(1);
+        tmp.l(60);
+        tmp.m(90);
+        tmp.k(20);
+        if (!levels2LeftActors.isEmpty()) {
+            l1.L0();
+            tmp = l1.x0(levels2Left);
+            tmp.a(1);
+            tmp.l(30);
+            tmp.m(30);
+        } else {
+            l1.L0().f(50);
+        }
+
+        l1.L0();
+
+        b<h.d.a.r.a.k.a> cell = uiFactory.addButton(l1, start, true);
+        cell.n(40);
+        cell.k(30);
+
+        contentTable.x0(l1);
+
+        // Fixed dialog width.
+        b0(500.0F);
+    }
+
+    public static class LevelCard extends t {
+        public final h_2 titleLabel;
+        public final BoosterButton cardItem;
+
+        public LevelCard(GameController game, Boosters.Booster booster) {
+            titleLabel = new h_2(game.getText(booster.titleRes), game.shaderHelper.getTheme().labelStyle);
+            titleLabel.B = true;
+            titleLabel.g();
+            titleLabel.j0(1, 1);
+            cardItem = new BoosterButton(game, booster);
+            b tmp = x0(titleLabel);
+            tmp.r(185.45454F);
+            tmp.d();
+            tmp.a(4);
+            L0();
+            tmp = x0(cardItem);
+            tmp.r(145.45454F);
+            tmp.f(145.45454F);
+            tmp.e();
+        }
+    }
+
+    /**
+     * The switch uses objective ordinals 0 to 3; any later objective throws.
+     */
+    public static String getFormattedObjective(BaseUi game, ScoringConfig spec) {
+        switch (spec.getObjective().ordinal()) {
+            case 0:
+                return game.format(StringRes.score_objective_with_points, spec.targetScore);
+            case 1:
+                return game.getString(StringRes.clear_all_slime);
+            case 2:
+                return game.getString(StringRes.collect_all_diamonds);
+            case 3:
+                return game.getString(StringRes.destroy_all_bricks);
+            default:
+                throw new IllegalStateException("Unknown objective: "+spec.getObjective());
+        }
+    }
+
+}

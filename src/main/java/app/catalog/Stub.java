@@ -1,0 +1,8 @@
+package app.catalog;
+
+/**
+ * Empty class with no members.
+ */
+public class Stub {
+
+}

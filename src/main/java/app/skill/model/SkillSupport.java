@@ -1,0 +1,22 @@
+package app.skill.model;
+
+import app.game.level.LevelState;
+
+public class SkillSupport {
+  
+  /**
+   * Returns a fixed one-letter tag.
+   */
+  public static String tag() {
+    return "i";
+  }
+
+  public interface Source<T> {}
+
+  public static class Holder implements Source<LevelState> {}
+
+  public static class Range {
+    public int min, max;
+  }
+  
+}

@@ -1,0 +1,16 @@
+package billing
+
+/**
+ * Exposes the billing library's SKU details as [SkuDetails].
+ */
+class ProductDetailsWrapper(
+    private val details: billing.SkuDetails
+) : SkuDetails {
+    /**
+     * Each property reads the wrapped details on every access; nothing is cached.
+     */
+    override val sku: String get() = details.sku
+    override val description: String get() = details.getDescription()
+    override val price: String get() = details.getPrice()
+    override val title: String get() = details.getTitle()
+}

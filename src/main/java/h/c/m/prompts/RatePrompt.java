@@ -1,0 +1,92 @@
+package h.c.m.prompts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.core.ResultCallback;
+
+import app.board.view.DialogRunnable;
+import app.game.AdController;
+import app.game.GameController;
+import app.game.level.Boosters;
+import app.ids.Strings;
+import app.res.StringRes;
+import app.ui.ActionQueue;
+import app.ui.BaseUi;
+import app.ui.PopupDialog;
+import app.ui.PromptDialog;
+
+public class RatePrompt implements Prompt {
+    public final Activity activity;
+    public final GameController session;
+
+    public RatePrompt(GameController session, Activity activity) {
+        this.session = session;
+        this.activity = activity;
+    }
+
+    @Override
+    public void show(final ResultCallback<Boolean> callback) {
+        // The booster dialog comes first; only if it reports it was shown does the rate prompt
+        // follow, otherwise the caller gets false at once.
+        PopupDialog dialog = DialogRunnable.buildDialog(session, Boosters.extraMoves, new ResultCallback<Boolean>() {
+            public void accept(Boolean shown) {
+                if (shown) {
+                    showRatePrompt(callback);
+                } else {
+                    callback.accept(Boolean.FALSE);
+                }
+            }
+        });
+        Runnable onClose = new Runnable() {
+            public void run() {
+                callback.accept(Boolean.FALSE);
+            }
+        };
+        // Closing the booster dialog also reports false, so the caller can be called both here and
+        // from the dialog result.
+        ActionQueue closeActions = dialog.closeActions;
+        // The close action list is guarded by its own lock, so adds are made while holding it.
+        synchronized (closeActions) {
+            closeActions.actions.add(onClose);
+        }
+        session.currentScreen.showDialog(dialog);
+    }
+
+    public void openStore() {
+        // Any failure to start the store activity is only printed, so openStore never throws to
+        // the rate button.
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // Points the market URI at this app's own package name.
+            intent.setData(Uri.parse("market://details?id=" + this.activity.getPackageName()));
+            this.activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The rate button opens the store but never calls the caller's callback; only cancelling the
+     * dialog does.
+     */
+    public void showRatePrompt(final ResultCallback<Boolean> callback) {
+        ResultCallback<Boolean> onRate = new ResultCallback<Boolean>() {
+            public void accept(Boolean shouldRate) {
+                if (shouldRate.booleanValue()) {
+                    openStore();
+                }
+            }
+        };
+        BaseUi ui = session.shaderHelper.getContext();
+        PromptDialog.Builder builder = new PromptDialog.Builder(ui);
+        builder.setTitle(StringRes.feedback_alert_title);
+        // The message is read from the platform activity, so the current screen's platform must be
+        // an AdController.
+        builder.message = ((AdController) session.currentScreen.platform).activity.getString(Strings.feedback_simple_message);
+        builder.setButton(StringRes.rate, onRate);
+        builder.cancelCallback = callback;
+        builder.show();
+    }
+}

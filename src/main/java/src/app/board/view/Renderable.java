@@ -1,0 +1,8 @@
+package app.board.view;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Renderable {
+
+}

@@ -1,0 +1,5 @@
+package support.customtabs.session.aidl.base;
+
+import android.os.IInterface;
+
+public interface RemoteInterface extends IInterface {}
