@@ -8,7 +8,7 @@ import ad.BannerView.ViewLifecycle;
 
 import app.core.ActivityUtils;
 import app.core.DensityUtils;
-import core.Logger;
+import app.core.AppBootstrap;
 import app.core.MediationSetup;
 
 import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
@@ -59,7 +59,7 @@ public abstract class AdProvider {
       final Activity activity = ActivityUtils.getActivity(context);
       // This view type needs an Activity. Returning null means no ad is shown.
       if (activity == null) {
-        Logger.warnMessage("ViewProvider context not an activity");
+        AppBootstrap.warnMessage("ViewProvider context not an activity");
         return null;
       }
       return new ViewLifecycle() {
@@ -93,11 +93,11 @@ public abstract class AdProvider {
           } else {
             admobView.setAdSize(AdMobAppBrainBannerAdapter.calcAdSize(context));
           }
-          ExtraKeywords extraKeywords = ExtraKeywords.instance;
+          ExtraKeywords extraKeywords = ExtraKeywords.INSTANCE;
           h.g.b.d.a.d_2.a builder = new h.g.b.d.a.d_2.a();
           // Runs before the keywords are read and the request is built.
           MediationSetup.ensureInitialized();
-          Set<String> s = extraKeywords.keywords.get();
+          Set<String> s = extraKeywords.keys.get();
           if (s != null && s.size() > 0) {
               for (String keyword : s) {
                   builder.a.zzcf(keyword);
@@ -197,12 +197,12 @@ public abstract class AdProvider {
       AdProvider provider;
       // Try each provider according to type:
        if (type.equals("Multi")) {
-         provider = new MultiProvider(context);
+         provider = new WeightedProvider(context);
        } else if (type.equals("mediation")) {
          provider = new AdMobProvider(context);
 
        } else if (type.equals("ad_adapt")) {
-         provider = new AdAdaptProvider(context);
+         provider = new CustomEventBannerProvider(context);
 
        } else if (type.equals("appbrain_banner")) {
          provider = new AppBrainBannerProvider(context);

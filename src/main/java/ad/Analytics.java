@@ -60,6 +60,13 @@ public final class Analytics {
     logger.log(message);
   }
 
+  // Other names callers use for the calls above.
+  public static void setTracker(LogSink tracker) { addLogger(tracker); }
+  public static void start() { ensureInit(); }
+  public static void logEvent(String category, String action, String label, long value) { logEventWithValue(category, action, label, value); }
+  public static void sendEvent(String category, String action, String label, long value) { logEventWithValue(category, action, label, value); }
+  public static void trackScreen(String screen) { logMessage(screen); }
+
   public interface LogSink {
     void log(String message);
 

@@ -3,10 +3,10 @@ package ad;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.BackgroundTask;
+import app.core.BackgroundExecutors;
 import app.core.ErrorReporter;
 
-public class BannerLoadTask extends BackgroundTask {
+public class BannerLoadTask extends BackgroundExecutors {
   public final BannerView adView;
   public final AdProvider provider;
   public final AdProvider.ViewSize request;
@@ -29,12 +29,12 @@ public class BannerLoadTask extends BackgroundTask {
     BannerView adView = this.adView;
     // A result from a task that has since been replaced on the view is dropped, and no reload is
     // scheduled for it.
-    if (this == adView.loadTask) {
-      adView.loadTask = null;
+    if (this == adView.asyncTask) {
+      adView.asyncTask = null;
       View view = null;
       if (loadedView != null) {
         try {
-          view = loadedView.getView();
+          view = loadedView.createView();
         } catch (Exception e) {
           ErrorReporter.report(e, "Exception in creating ad.");
         }
@@ -44,7 +44,7 @@ public class BannerLoadTask extends BackgroundTask {
         adView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
       // The next reload is scheduled whether or not an ad was shown.
-      adView.postDelayed(adView.reloadTask, adView.settings.reloadDelay);
+      adView.postDelayed(adView.reloadTask, adView.settings.refreshMillis);
     }
   }
 }

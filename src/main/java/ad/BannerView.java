@@ -17,15 +17,15 @@ import android.widget.TextView;
 
 import ad.AdProvider.ViewSize;
 
-import core.ActivityHost;
-import core.ActivityListeners;
+import app.core.ManagedActivity;
+import app.core.ForceUpgradeHelper;
 import app.core.ActivityUtils;
 import app.core.BackgroundExecutors;
 import app.core.DensityUtils;
-import core.Logger;
+import app.core.AppBootstrap;
 import app.core.PackageHelper;
 
-import notifications.Notifications;
+import app.ads.RemoteSettings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * manifest metadata. Both are cached per key across all instances, and one view child at a time is
  * loaded through a ViewLifecycle.
  */
-public class BannerView extends FrameLayout implements ActivityListeners.ActivityListener {
+public class BannerView extends FrameLayout implements ForceUpgradeHelper.ActivityListener {
   /**
    * Parsed settings keyed by settings key. Static, so every BannerView with the same key reuses
    * one entry until the shared refresh window lapses.
@@ -56,7 +56,7 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
    */
   public static long lastRefreshMillis = 0;
 
-  public final ActivityHost lifecycleListener;
+  public final ManagedActivity lifecycleListener;
   public final int defaultWidth;
   public final int defaultHeight;
   public ViewSettings settings;
@@ -77,10 +77,10 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
       DensityUtils.initialize(getContext());
     }
     // Find the activity host.
-    ActivityHost h = null;
+    ManagedActivity h = null;
     Activity activity = ActivityUtils.getActivity(getContext());
-    if (activity instanceof ActivityHost) {
-      h = (ActivityHost) activity;
+    if (activity instanceof ManagedActivity) {
+      h = (ManagedActivity) activity;
     }
     this.lifecycleListener = h;
 
@@ -267,7 +267,7 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
     // All caches are reloaded at least every 10 minutes (600000 ms), or after Notifications
     // reports a newer update.
     boolean needRefresh = now > lastRefreshMillis + 600000;
-    boolean clean = Notifications.lastUpdateMillis > lastRefreshMillis;
+    boolean clean = RemoteSettings.RemoteSettingsHolder.instance.lastSyncTime > lastRefreshMillis;
     if (needProvider || needSettings || needRefresh || clean) {
       // Load the settings.
       try {
@@ -283,7 +283,7 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
         settingsCache.put(settingsKey, new ViewSettings(refreshMillis,
             width, height, marginTop, marginBottom));
       } catch (Exception e) {
-        Logger.warnThrowable("scmview settings", e);
+        AppBootstrap.warnThrowable("scmview settings", e);
         // Defaults used when the settings cannot be read: 36000000 ms (10 hours) between
         // refreshes, and all sizes 0, meaning default size and no margins.
         ViewSettings defSettings = new ViewSettings(
@@ -298,7 +298,7 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
         AdProvider provider = AdProvider.fromConfig(getContext(), config);
         providerCache.put(configKey, provider);
       } catch (Exception e) {
-        Logger.warnThrowable("scmview provider config", e);
+        AppBootstrap.warnThrowable("scmview provider config", e);
         // A NullProvider is cached on failure, so a bad config is not re-parsed until the next
         // reload window.
         AdProvider provider = new AdProvider.NullProvider(getContext());
@@ -313,7 +313,7 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
     // were last set.
     applyMargins(getLayoutParams());
     AdProvider provider = providerCache.get(configKey);
-    asyncTask = new LoadTask(this, provider, new ViewSize(
+    asyncTask = new BannerLoadTask(this, provider, new ViewSize(
         settings.width, settings.height));
     asyncTask.execute();
   }
@@ -338,7 +338,7 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
     super.onAttachedToWindow();
     attachedToWindow = true;
     if (lifecycleListener != null) {
-      lifecycleListener.attachView(this);
+      lifecycleListener.addListener(this);
     }
     paused = false;
     refresh();
@@ -349,7 +349,7 @@ public class BannerView extends FrameLayout implements ActivityListeners.Activit
     super.onDetachedFromWindow();
     attachedToWindow = false;
     if (lifecycleListener != null) {
-      lifecycleListener.detachView(this);
+      lifecycleListener.removeListener(this);
     }
     // The flag is now false, so this refresh releases the ad view.
     refresh();

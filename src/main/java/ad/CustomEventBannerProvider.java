@@ -68,7 +68,7 @@ public class CustomEventBannerProvider extends AdProvider {
             // The lifecycle hooks do nothing; the loaded view is returned as is.
             holder[0] = new BannerView.ViewLifecycle() {
               @Override
-              public View getView() {
+              public View createView() {
                 return view;
               }
 

@@ -11,7 +11,7 @@ interface BillingCallbacks{
     fun onServiceReady(manager: BillingManager);
     fun onServiceDisconnected(manager: BillingManager)
     // details for a purchase are found
-    fun onDetailsFound(manager: BillingManager, purchase: PurchaseEvent, details: ItemDetails)
+    fun onDetailsFound(manager: BillingManager, purchase: PurchaseEvent, details: SkuDetails)
     // called when consuming the purchase fails
     fun onPurchaseHandled(manager: BillingManager, purchase: PurchaseEvent)
 }

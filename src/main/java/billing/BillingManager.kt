@@ -3,22 +3,22 @@ package billing
 import android.app.Activity
 import android.content.Context
 import app.core.ResultCallback
-import app.core.ensure
-import app.core.logError
-import billing.BillingClient
+import app.core.AppBootstrap.checkState as ensure
+import app.core.AppBootstrap.logError
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import billing.PurchasesUpdatedListener
-import billing.SkuDetails
+import com.android.billingclient.api.SkuDetails
 import java.io.IOException
 
 /**
  * Verifies purchase signatures with publicKey and only forwards validly signed, non-pending
  * purchases to callbacks.
  */
-class BillingManager(val activity: Activity, val productIds: List<String>, userCallbacks: BillingCallbacks, publicKey: String, val runner: ResultCallback<Runnable>) {
-    internal var state: LoadState = LoadState.LOADING
+class BillingManager(@JvmField val activity: Activity, @JvmField val productIds: List<String>, userCallbacks: BillingCallbacks, publicKey: String, val runner: ResultCallback<Runnable>) {
+    @JvmField internal var state: LoadState = LoadState.LOADING
 
     init {
         // A blank key would make every signature check meaningless, so construction fails early.
@@ -29,7 +29,7 @@ class BillingManager(val activity: Activity, val productIds: List<String>, userC
 
     var details: HashMap<String, SkuDetails> = HashMap()
     lateinit var billingClient: BillingClient
-    private val pendingActions: ArrayList<Runnable> = ArrayList()
+    @JvmField val listeners: ArrayList<Runnable> = ArrayList()
     internal val deferredActions: ArrayList<Runnable> = ArrayList()
     private val publicKey: String = publicKey
     /**
@@ -64,6 +64,7 @@ class BillingManager(val activity: Activity, val productIds: List<String>, userC
 
 
     }
+    fun postAction(action: () -> Unit) = postAction(this, action)
 
     private fun onPurchaseUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val rs = describeResult(billingResult)
@@ -91,9 +92,9 @@ class BillingManager(val activity: Activity, val productIds: List<String>, userC
     /**
      * Returns null when no details were loaded for the SKU.
      */
-    internal fun findDetails(sku: String): ItemDetails? = details[sku]?.let { ProductDetailsWrapper(it) }
+    @JvmName("getDetails") internal fun findDetails(sku: String): billing.SkuDetails? = details[sku]?.let { ProductDetailsWrapper(it) }
 
-    private fun handlePurchase(purchase: Purchase) {
+    internal fun handlePurchase(purchase: Purchase) {
         // purchase state 4 is a pending purchase
         val state = purchase.c.optInt("purchaseState", 1)
         // Any state other than 4, including a missing field, is treated as purchased.

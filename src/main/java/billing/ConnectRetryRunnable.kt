@@ -14,7 +14,7 @@ class ConnectRetryRunnable(
     override fun run() {
         controller.billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (controller.isSuccessful(billingResult)) {
+                if (with(controller) { billingResult.isSuccessful }) {
                     onSuccess()
                 } else {
                     controller.describeResult(billingResult)

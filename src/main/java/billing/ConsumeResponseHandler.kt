@@ -1,8 +1,8 @@
 package billing
 
-import app.core.logError
+import app.core.AppBootstrap.logError
 import com.android.billingclient.api.BillingResult
-import billing.ConsumeResponseListener
+import com.android.billingclient.api.ConsumeResponseListener
 
 class ConsumeResponseHandler(private val task: ConsumeTask): ConsumeResponseListener {
     override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String?) {

@@ -4,7 +4,7 @@ package billing
  * Exposes the billing library's SKU details as [SkuDetails].
  */
 class ProductDetailsWrapper(
-    private val details: billing.SkuDetails
+    private val details: com.android.billingclient.api.SkuDetails
 ) : SkuDetails {
     /**
      * Each property reads the wrapped details on every access; nothing is cached.

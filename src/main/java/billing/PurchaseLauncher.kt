@@ -1,8 +1,8 @@
 package billing
 
-import billing.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import logging.Logger
+import app.core.AppBootstrap as Logger
 
 /**
  * Runnable that requests that the main thread launch the purchase flow.

@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase
  */
 class PurchasesUpdatedListener(
     private val callback: (result: BillingResult, purchases: List<Purchase>?) -> Unit
-) : billing.PurchasesUpdatedListener {
+) : com.android.billingclient.api.PurchasesUpdatedListener {
     /**
      * The result and the possibly null purchase list pass through unchanged.
      */

@@ -15,7 +15,7 @@ class QueryPurchasesTask(private val parent: ConnectTask) : () -> Unit {
         // Copied so the request list is independent of the manager's product list.
         val params: MutableList<String?> = ArrayList(manager.productIds)
         val client = manager.billingClient as BillingClientImpl
-        val listener = SkuDetailsHandler(manager)
+        val listener = SkuDetailsResponseListener(manager)
 
 
         if (!client.isReady()) {

@@ -12,7 +12,7 @@ import app.core.AppBootstrap;
 
 import app.stats.Sample;
 
-import sdk.runtime.proto.SampleKey;
+import h.g.e.f_2;
 
 import java.util.EnumSet;
 import java.util.Iterator;
@@ -161,7 +161,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
             MediatedListener mediatedListener = (MediatedListener) this.listener;
             MediationEventStore store = MediationEventStore.getInstance();
             String placementId = mediatedListener.loader.placementId;
-            SampleKey sampleKey = mediatedListener.configEntry.key;
+            f_2 sampleKey = mediatedListener.configEntry.key;
             // The event is read, updated and persisted under the store lock so the three steps are
             // not interleaved.
             synchronized (store) {

@@ -21,8 +21,8 @@ import app.interstitial.AdId;
 import sdk.model.mediation.stats.ConfigRequest;
 import app.stats.Summary;
 
-import sdk.runtime.proto.ProtoMessage;
-import sdk.runtime.proto.WeightList;
+import com.google.protobuf.GeneratedMessageLite;
+import h.g.e.l_2;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class MediationConfigCache {
             while (i < summary.getSamplesCount()) {
                 sb.append(summary.samples.get(i).getName());
                 sb.append(" -> ");
-                WeightList weights = (WeightList) summary.weights;
+                l_2 weights = (l_2) summary.weights;
                 weights.ensureIndexInRange(i);
                 sb.append(weights.values[i]);
                 sb.append("\n");
@@ -128,7 +128,7 @@ public class MediationConfigCache {
             @Override
             public Object doInBackground(Object[] params) {
                 try {
-                    ProtoMessage.Builder requestBuilder = ConfigRequest.newBuilder();
+                    GeneratedMessageLite.Builder requestBuilder = ConfigRequest.newBuilder();
                     AdConfig requestedConfig = adConfig;
                     requestBuilder.ensureMutable();
                     ConfigRequest.setAdConfig((ConfigRequest) requestBuilder.message, requestedConfig);

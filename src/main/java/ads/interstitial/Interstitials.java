@@ -10,10 +10,10 @@ import android.preference.PreferenceManager;
 import app.core.AppBootstrap;
 import app.core.AppMetadata;
 import app.core.ForceUpgradeHelper;
-import app.ids.StringIds;
+import app.res.R;
 import app.interstitial.AdId;
 import app.notify.AdsEnabler;
-import app.settings.Notifications;
+import app.ads.RemoteSettings;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -134,7 +134,7 @@ public class Interstitials {
      * The location of a point in the code where interstitial should be shown.
      */
     public static enum Location {
-        EXIT(StringIds.interstitial_exit), IN_APP(StringIds.interstitial_in_app);
+        EXIT(R.string.interstitial_exit), IN_APP(R.string.interstitial_in_app);
 
         public int resourceId;
 
@@ -274,7 +274,7 @@ public class Interstitials {
                                 boolean waitToShow,
                                 CloseListener listener, Location location) {
 
-        if (!AdsEnabler.isAdsEnabled()) {
+        if (!AdsEnabler.instance.isAdsEnabled()) {
             return closeWithoutShowing(listener);
         }
 
@@ -309,7 +309,7 @@ public class Interstitials {
             long sessionStartTime = ForceUpgradeHelper.sessionStartTime;
             long interval = 60 * 1000L;
             if (noPreloadToCheckReadiness) {
-                int secondsBetweenInterstitials = AppMetadata.getInstance().getIntervalSeconds();
+                int secondsBetweenInterstitials = AppMetadata.getInstance().getInstallTimeSeconds();
                 // This holds milliseconds of the interval but is compared with earliestUseTime as
                 // a timestamp and subtracted from now to count days.
                 long maxTs = secondsBetweenInterstitials * 1000L;
@@ -329,7 +329,7 @@ public class Interstitials {
             } else {
                 // A missing or unparsable pause keeps the 60 second default; "0" or a negative
                 // value disables showing.
-                String intervalString = Notifications.getPrefs().get("interstitial_pause", null);
+                String intervalString = RemoteSettings.RemoteSettingsHolder.instance.stringReader.get("interstitial_pause", null);
                 try {
                     interval = (long) (1000 * Double.parseDouble(intervalString));
                 } catch (Exception e) {

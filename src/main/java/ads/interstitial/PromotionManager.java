@@ -38,7 +38,7 @@ public class PromotionManager {
     public PromotionManager() {
         // Schedules a reload; the constructor still parses the same settings at once so state is
         // never null.
-        IntentFactory.schedule(this::reload);
+        IntentFactory.addListener(this::reload);
         final PromotionList tmpList = new PromotionList();
         final Context context = Notifications.getContext();
         String json = PreferenceManager.getDefaultSharedPreferences(context).getString(SCMPROMOTIONS, null);

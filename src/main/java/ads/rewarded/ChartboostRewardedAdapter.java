@@ -5,16 +5,16 @@ import android.content.Context;
 
 import app.chartboost.ChartboostRegistry;
 import app.core.ForceUpgradeHelper;
-import app.rewards.RewardListener;
-import app.rewards.RewardedAd;
+import engine.core.ads.AdCallback;
+import engine.core.ads.AdProvider;
 
 import com.zalnonex.chartboost.ChartboostInterstitialAdapter;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 
-public class ChartboostRewardedAdapter extends ForceUpgradeHelper.EmptyActivityListener implements RewardedAd {
+public class ChartboostRewardedAdapter extends ForceUpgradeHelper.EmptyActivityListener implements AdProvider {
     public Activity activity;
-    public RewardListener listener;
+    public AdCallback listener;
     public volatile boolean enabled = true;
     public volatile boolean rewardedCached;
     public ChartboostDelegate delegate = new ChartboostInterstitialAdapter.ChartboostEventDelegate() {
@@ -32,7 +32,7 @@ public class ChartboostRewardedAdapter extends ForceUpgradeHelper.EmptyActivityL
         }
     };
 
-    public ChartboostRewardedAdapter(final Activity activity, RewardListener listener) {
+    public ChartboostRewardedAdapter(final Activity activity, AdCallback listener) {
         this.activity = activity;
         this.listener = listener;
     }

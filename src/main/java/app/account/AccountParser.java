@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Parses a JSON string holding an "accountId" and a "placementId" formatted in decimal.
  */
 public final class AccountParser {
-    public static boolean enabled;
+    public static boolean initialized;
 
     /**
      * A parsed account and placement ID.

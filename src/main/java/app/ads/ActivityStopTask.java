@@ -31,7 +31,7 @@ public class ActivityStopTask implements Runnable {
             if (prefs.getLong("usrcmbtr_timestamp", 0L) == 0L) {
                 PrefsEditor editor = new PrefsEditor(prefs);
                 editor.putLong("usrcmbtr_timestamp", System.currentTimeMillis());
-                SdkPrefs.apply(editor);
+                SdkPrefs.applyEdit(editor);
             }
         }
     }

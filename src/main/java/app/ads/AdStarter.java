@@ -15,7 +15,7 @@ import app.core.ForceUpgradeHelper;
 import app.core.IntentFactory;
 import app.core.ResultCallback;
 import app.core.SdkPrefs;
-import app.core.SettingsHost;
+import app.core.ManagedActivity;
 
 import app.ids.StringIds;
 
@@ -59,13 +59,13 @@ public class AdStarter {
 
         @Override
         public void onPause() {
-            IntentFactory.unregister(this);
+            IntentFactory.removeListener(this);
         }
 
         @Override
         public void onResume() {
             OverlayManager.showOverlayFromPrefs(activity);
-            IntentFactory.register(this);
+            IntentFactory.addListener(this);
         }
 
         @Override
@@ -124,10 +124,10 @@ public class AdStarter {
             SdkPrefs prefs = SdkPrefs.instance;
             Runnable disableDebugLog = OverlayManager::disableDebugLog;
             // checkState refreshes ready before enqueue decides whether to defer the task.
-            prefs.checkState();
+            prefs.checkInitialized();
             // When enqueue returns false the preferences are not waited on, so the task runs right
             // away in the background instead.
-            if (!SdkPrefs.pending.enqueue(prefs.ready, disableDebugLog)) {
+            if (!SdkPrefs.PendingQueue.enqueueIfNotReady(prefs.backgroundQueue, disableDebugLog)) {
                 ActivityUtils.runInBackground(disableDebugLog);
             }
             SdkPrefs.instance.runOffMainWhenReady(AdsEnabler::applySettings);
@@ -135,8 +135,8 @@ public class AdStarter {
 
             SdkPrefs feedbackPrefs = SdkPrefs.instance;
             Runnable loadFeedback = AdStarter::loadFeedbackConfig;
-            feedbackPrefs.checkState();
-            if (!SdkPrefs.pending.enqueue(feedbackPrefs.ready, loadFeedback)) {
+            feedbackPrefs.checkInitialized();
+            if (!SdkPrefs.PendingQueue.enqueueIfNotReady(feedbackPrefs.backgroundQueue, loadFeedback)) {
                 ActivityUtils.runInBackground(loadFeedback);
             }
         }
@@ -147,9 +147,9 @@ public class AdStarter {
             return;
         }
 
-        if (activity instanceof SettingsHost) {
+        if (activity instanceof ManagedActivity) {
             // Show the overlay only once this activity is resumed.
-            SettingsHost host = (SettingsHost) activity;
+            ManagedActivity host = (ManagedActivity) activity;
             host.addListener(new ResumeTask(activity));
         } else {
             OverlayManager.showOverlayFromPrefs(activity);

@@ -180,7 +180,7 @@ public class BannerFactory {
       // Only the button row carries the ad's own click listener; taps on the content go to the
       // reveal listener instead.
       buttonRow.setOnClickListener(request.content.clickListener);
-      CompatBase.instance().applyBackground(buttonRow, buttonBackground);
+      CompatBase.getInstance().setViewBackground(buttonRow, buttonBackground);
 
       // With a margin, the row wraps its content so that it can be centred vertically. Without a
       // margin, it fills the full height as a flush button column.
@@ -193,7 +193,7 @@ public class BannerFactory {
 
       // assembly
       RelativeLayout container = new RelativeLayout(context);
-      CompatBase.instance().applyBackground(container, background);
+      CompatBase.getInstance().setViewBackground(container, background);
       container.addView(content, contentLayoutParams);
       container.addView(buttonRow, buttonLayoutParams);
       return container;
@@ -471,7 +471,7 @@ public class BannerFactory {
          button.setPadding(need, need, need, need);
 
          final Drawable btn1 = h.g.b.d.d.o.c_2.v(palette.borderColor, palette.fillColor, darken(palette.fillColor), scaler.toPx(1), 0);
-         CompatBase.instance().applyBackground(button, btn1);
+         CompatBase.getInstance().setViewBackground(button, btn1);
          button.setOnClickListener(request.content.clickListener);
          final FrameLayout.LayoutParams buttonCotainerLayoutParams = new FrameLayout.LayoutParams(-1, -1);
          buttonCotainerLayoutParams.gravity = Gravity.BOTTOM;
@@ -489,7 +489,7 @@ public class BannerFactory {
          final LinearLayout section = new LinearLayout(context);
          section.setOrientation(LinearLayout.VERTICAL);
          section.setGravity(Gravity.CENTER);
-         CompatBase.instance().applyBackground(section, drawable);
+         CompatBase.getInstance().setViewBackground(section, drawable);
          section.addView(imageIcon, iconContainerLayoutParams);
          section.addView(title, textLayoutParams);
          section.addView(buttonContainer, layoutParams);
@@ -561,7 +561,7 @@ public class BannerFactory {
          LinearLayout linearLayout = new LinearLayout(context);
          linearLayout.setOrientation(LinearLayout.VERTICAL);
          linearLayout.setGravity(Gravity.CENTER);
-         CompatBase.instance().applyBackground(linearLayout, layerDrawable);
+         CompatBase.getInstance().setViewBackground(linearLayout, layerDrawable);
          linearLayout.addView(title, titleLayoutParams);
          linearLayout.addView(body, buttonLayoutParams);
          return wrapClickable(linearLayout, body, button);
@@ -570,7 +570,7 @@ public class BannerFactory {
       public final void styleText(TextView view, TextRequest request, Scaler scaler) {
          Palette palette = request.palette;
          Drawable drawable = h.g.b.d.d.o.c_2.v(palette.borderColor, palette.fillColor, palette.pressedColor, scaler.toPx(2), 0);
-         CompatBase.instance().applyBackground(view, drawable);
+         CompatBase.getInstance().setViewBackground(view, drawable);
 
          styleButton(view, request);
 
@@ -657,7 +657,7 @@ public class BannerFactory {
          GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                new int[]{ request.palette.gradientStart, request.palette.gradientEnd });
          LinearLayout container = h.a.c.a.a.D(context, 0);
-         CompatBase.instance().applyBackground(container, drawable);
+         CompatBase.getInstance().setViewBackground(container, drawable);
          container.addView(title, titleLayoutParams);
          container.addView(body, buttonLayoutParams);
 
@@ -669,7 +669,7 @@ public class BannerFactory {
          Palette palette = request.palette;
          Drawable drawable = h.g.b.d.d.o.c_2.v(palette.borderColor, palette.fillColor, palette.pressedColor,
                scaler.toPx(this.padding), scaler.toPxScaled(strokeWidth));
-         CompatBase.instance().applyBackground(view, drawable);
+         CompatBase.getInstance().setViewBackground(view, drawable);
 
          styleButton(view, request);
 
@@ -699,7 +699,7 @@ public class BannerFactory {
          shadow.getPaint().setColor(0x80000000);
          LayerDrawable layer = new LayerDrawable(new Drawable[] { shadow, content });
          InsetDrawable drawable = new InsetDrawable(layer, pad);
-         CompatBase.instance().applyBackground(view, drawable);
+         CompatBase.getInstance().setViewBackground(view, drawable);
 
          styleButton(view, request);
 
@@ -797,7 +797,7 @@ public class BannerFactory {
                new int[] { request.palette.gradientStart, request.palette.gradientEnd });
          LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { bg, drawable });
          LinearLayout container = h.a.c.a.a.D(context, 0);
-         CompatBase.instance().applyBackground(container, layerDrawable);
+         CompatBase.getInstance().setViewBackground(container, layerDrawable);
          container.setPadding(0, padding, 0, padding);
          container.addView(title, layoutParams1);
          container.addView(head, layoutParams2);
@@ -812,7 +812,7 @@ public class BannerFactory {
          Palette palette = request.palette;
          Drawable drawable = h.g.b.d.d.o.c_2.v(palette.borderColor, palette.fillColor, palette.pressedColor,
                scaler.toPx(1), scaler.toPxScaled(0.5f));
-         CompatBase.instance().applyBackground(view, drawable);
+         CompatBase.getInstance().setViewBackground(view, drawable);
 
          styleButton(view, request);
 
@@ -908,7 +908,7 @@ public class BannerFactory {
          LinearLayout container = new LinearLayout(context);
          container.setGravity(Gravity.CENTER);
          container.setOrientation(LinearLayout.VERTICAL);
-         CompatBase.instance().applyBackground(container, background);
+         CompatBase.getInstance().setViewBackground(container, background);
          container.setPadding(padding, verticalPadding, padding, verticalPadding);
          container.addView(title, titleLayoutParams);
          container.addView(body, buttonLayoutParams);

@@ -223,11 +223,11 @@ public class InterstitialController {
             // is created, or the new loader would be destroyed.
             createListener();
             this.mediatedAd = InterstitialLoader.create(this.currentActivity, validAdId, this.wrappedListener);
-            SdkPrefs sdkPrefs = SdkPrefs.INSTANCE;
+            SdkPrefs sdkPrefs = SdkPrefs.instance;
             InterstitialRequestTask requestTask = new InterstitialRequestTask(this.mediatedAd);
-            sdkPrefs.prepare();
+            sdkPrefs.checkInitialized();
             // runs the task directly when it can't be queued
-            if (!SdkPrefs.taskPoster.tryPost(sdkPrefs.taskQueue, requestTask)) {
+            if (!SdkPrefs.PendingQueue.enqueueIfNotReady(sdkPrefs.backgroundQueue, requestTask)) {
                 ActivityUtils.runTask(requestTask);
             }
         }

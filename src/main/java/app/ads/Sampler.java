@@ -35,7 +35,7 @@ public final class Sampler {
         if (nextOpportunity > now) {// stored time lies in the future
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putLong(intervalName, 0L);
-            SdkPrefs.apply(editor);
+            SdkPrefs.applyEdit(editor);
         } else if (nextOpportunity > now - interval.durationMillis) {
             return false; // still within the lockout interval
         }

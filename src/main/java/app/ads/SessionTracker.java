@@ -59,7 +59,7 @@ public class SessionTracker {
                 // Reads the field when the task runs, so it saves the latest total even if it was
                 // queued earlier.
                 editor.putLong("sest_totta", SessionTracker.this.storedTotalTime);
-                SdkPrefs.apply(editor);
+                SdkPrefs.applyEdit(editor);
             }
         };
         BackgroundExecutors.executor.execute(saveTask);

@@ -11,7 +11,7 @@ import app.core.AppBootstrap;
 import app.interstitial.ComebackMode;
 import app.interstitial.InterstitialConfig;
 import app.proto.ProtoBuilder;
-import app.proto.ProtoParseException;
+import h.g.e.p_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public class TrackingSettings {
         EventBatch2 batch = ProtoBuilder.parseFrom(EventBatch2.DEFAULT_INSTANCE,
             Base64.decode(encodedEvents, Base64.URL_SAFE));
         events.addAll(batch.events);
-      } catch (ProtoParseException e) {
+      } catch (p_2 e) {
         // Ignore.
       } catch (IllegalArgumentException e) {
         // Ignore

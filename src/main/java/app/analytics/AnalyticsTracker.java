@@ -12,9 +12,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Sends events to Firebase Analytics, combining category and action into one event name when both
  * are present.
  */
-public class AnalyticsTracker implements Analytics.Tracker {
+public class AnalyticsTracker implements Analytics.LogSink {
   @Override
-  public void trackEvent(String eventCategory,
+  public void logEvent(String eventCategory,
                          String eventAction,
                          String eventLabel,
                          long value) {
@@ -44,6 +44,6 @@ public class AnalyticsTracker implements Analytics.Tracker {
    * Screen names are ignored.
    */
   @Override
-  public void setScreenName(String s) {
+  public void log(String s) {
   }
 }

@@ -1,17 +1,17 @@
 package app.comeback;
 
-import h.g.e.AbstractProtobufList;
-import h.g.e.CodedInputStream;
-import h.g.e.CodedOutputStream;
-import h.g.e.ExtensionRegistryLite;
-import h.g.e.FloatArrayList;
-import h.g.e.GeneratedMessageLite;
-import h.g.e.IntArrayList;
-import h.g.e.Internal;
-import h.g.e.InvalidProtocolBufferException;
-import h.g.e.MessageLiteOrBuilder;
-import h.g.e.Parser;
-import h.g.e.ProtobufArrayList;
+import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.FloatArrayList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.IntArrayList;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 
 import java.io.IOException;
 

@@ -6,12 +6,13 @@ import android.text.TextUtils;
 
 import com.zalnonex.match.OnUpgradeBroadcastReceiver;
 
-import app.ads.AdsSetup;
 import app.board.view.Ball;
 import app.board.view.BoardScreen;
 import app.board.view.BoosterBar;
 import app.board.view.LevelConfig;
 import app.board.view.UiFactory;
+import app.base.BaseApplication;
+import app.game.DeepLinkChecker;
 import app.game.GameConfig;
 import app.game.GameVariant;
 import app.game.UpgradeReceiverProvider;
@@ -20,6 +21,7 @@ import app.game.level.ReengagementNotifications;
 import app.level.model.Objective;
 import app.res.AttrRes;
 import app.res.StringRes;
+import app.startup.AdsInit;
 import app.ui.BaseUi;
 
 import java.io.IOException;
@@ -228,7 +230,7 @@ public final class AppBootstrap {
         levelConfig.sounds = sounds;
         config.config = levelConfig;
 
-        Context context = config.context;
+        Context context = config.appContext;
         // Locking on the class makes the check and the assignment atomic, so concurrent
         // initializers can't both create a resolver.
         synchronized (AttributeResolver.class) {
@@ -395,15 +397,15 @@ public final class AppBootstrap {
         // Store the config for global access.
         GameConfig.instance = config;
 
-        AdsSetup.init(app);
+        AdsInit.initialize(app);
 
         // The task is queued until SdkPrefs finishes initializing. Once it has, the task runs on
         // the main thread.
         SdkPrefs.instance.runWhenReady(new InitTask(app));
-        OnUpgradeBroadcastReceiver.Config receiverConfig = config.getUpgradeReceiver();
+        OnUpgradeBroadcastReceiver.UpgradeInfo receiverConfig = config.getUpgradeReceiver();
         // This only logs. A mismatch between the level count and the receiver config does not stop
         // startup.
-        if (GameVariant.FRUIT_MATCH.minVersion != receiverConfig.levelCount) {
+        if (GameVariant.FRUIT_MATCH.minVersion != receiverConfig.latestVersion) {
             logError("please update upgrade-notification-config if you increase the number of levels.");
         }
         ReengagementNotifications.scheduleAll(app);
@@ -501,6 +503,28 @@ public final class AppBootstrap {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Called by every BaseActivity.onCreate: starts the SDK preferences if the application has not
+     * done so yet (a second start does nothing).
+     */
+    public static void init() {
+        AdsInit.initialize(BaseApplication.context);
+    }
+
+    /** Runs on the main thread once the SDK preferences are ready: the first-day deep link check. */
+    public static class InitTask implements Runnable {
+        public final Application app;
+
+        public InitTask(Application app) {
+            this.app = app;
+        }
+
+        @Override
+        public void run() {
+            DeepLinkChecker.checkDeepLink();
         }
     }
 

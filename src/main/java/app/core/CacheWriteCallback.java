@@ -22,7 +22,7 @@ public class CacheWriteCallback implements ResultCallback {
             owner.cachedValue = value;
             owner.writeValue(editor, value);
             editor.putLong(owner.timestampKey, System.currentTimeMillis());
-            SdkPrefs.commit(editor);
+            SdkPrefs.applyEdit(editor);
             owner.refreshing = false;
         }
     }

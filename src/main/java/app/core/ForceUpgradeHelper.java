@@ -14,20 +14,20 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ForceUpgradeHelper<T extends Activity & ForceUpgradeHost> {
+public class ForceUpgradeHelper<T extends Activity & ManagedActivity> {
   /**
    * 30 minutes expressed in milliseconds.
    */
   private static final long INACTIVITY_PERIOD = 1000 * 60 * 30;
-  public static boolean shown;
-  public static boolean initialized;
+  public static boolean outdatedWarningShown;
+  public static boolean asyncTaskLoaded;
   public static long lastActiveTime;
   public static long sessionStartTime;
   public final Set<ActivityListener> listeners = new HashSet<ActivityListener>();
-  public boolean started;
-  public boolean resumable = true;
-  public boolean dialogsEnabled;
-  public LifecycleState lifecycleState;
+  public boolean restored;
+  public boolean restartEnabled = true;
+  public boolean active;
+  public RestartTracker restartTracker;
   public T activity;
   public List<WeakReference<Dialog>> dialogs;
 
@@ -54,7 +54,7 @@ public class ForceUpgradeHelper<T extends Activity & ForceUpgradeHost> {
     lastActiveTime = now;
   }
 
-  public final Iterable<ActivityListener> getListeners() {
+  public final Iterable<ActivityListener> copyListeners() {
     if (listeners.isEmpty()) {
       return Collections.emptyList();
     }
@@ -147,7 +147,7 @@ public class ForceUpgradeHelper<T extends Activity & ForceUpgradeHost> {
         .setNegativeButton("Quit", noMarket).setCancelable(false).create();
     // With dialogs disabled, the dialog is created but never shown. A weak reference keeps the
     // list from holding it alive.
-    if (dialogsEnabled) {
+    if (active) {
       if (dialogs == null) {
         dialogs = new ArrayList<WeakReference<Dialog>>();
       }

@@ -17,7 +17,7 @@ public class IntentClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Intent intent = IntentFactory.createIntent(factory.activity, url);
-        factory.activity.startActivity(intent);
+        Intent intent = IntentFactory.intentFor(factory.context, url);
+        factory.context.startActivity(intent);
     }
 }

@@ -10,8 +10,8 @@ public class PersistInstanceIdTask implements Runnable {
     @Override
     public void run() {
         String instanceId1 = instanceId;
-        PrefsStore prefs = SdkPrefs.instance.getSdkPrefs();
-        PrefsStoreEditor editor = new PrefsStoreEditor(prefs);
+        PrefsReader prefs = SdkPrefs.instance.getSdkPrefs();
+        PrefsEditor editor = new PrefsEditor(prefs);
         editor.putString("prefixed_instance_id_key", instanceId1);
         SdkPrefs.applyEdit(editor);
     }

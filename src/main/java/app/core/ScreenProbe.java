@@ -32,7 +32,7 @@ public class ScreenProbe extends StorageProbe {
                 screenFlags = (display.getState() * 2 + 1);
             }
         } catch (Throwable t) {
-            SdkLog.warnThrowable("Problem getting screenflags", t);
+            AppBootstrap.warnThrowable("Problem getting screenflags", t);
         }
         return super.getScreenFlags(context) + (screenFlags << 2);
     }

@@ -11,23 +11,23 @@ public class StartupTask implements Runnable {
 
     @Override
     public void run() {
-        SdkPrefs.holderLoader.load(owner.sdkPrefsHolder);
+        SdkPrefs.PrefsHolder.load(owner.sdkPrefsHolder);
         PackageState.setPackage(owner.sdkPrefsHolder.prefs,
                 Notifications.getContext().getPackageName());
-        SdkPrefs.holderLoader.load(owner.internalPrefsHolder);
-        SdkPrefs.holderLoader.load(owner.externalPrefsHolder);
+        SdkPrefs.PrefsHolder.load(owner.internalPrefsHolder);
+        SdkPrefs.PrefsHolder.load(owner.externalPrefsHolder);
         MediationSetup.init();
         owner.initState = SdkPrefs.InitState.INITIALIZED;
         Runnable initQueueTask = new Runnable() {
             @Override
             public void run() {
-                for (Runnable task : SdkPrefs.pendingQueue.drain(owner.initQueue)) {
+                for (Runnable task : SdkPrefs.PendingQueue.drain(owner.initQueue)) {
                     task.run();
                 }
             }
         };
         ActivityUtils.mainHandler.post(initQueueTask);
-        for (Runnable task : SdkPrefs.pendingQueue.drain(owner.backgroundQueue)) {
+        for (Runnable task : SdkPrefs.PendingQueue.drain(owner.backgroundQueue)) {
             task.run();
         }
     }

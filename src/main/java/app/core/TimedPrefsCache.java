@@ -54,10 +54,10 @@ public abstract class TimedPrefsCache<T> implements Refreshable<T> {
                 }
             }
         };
-        prefs.prepare();
+        prefs.checkInitialized();
         // The task runs on the prefs handler when posting succeeds, and otherwise goes through
         // ActivityUtils.execute.
-        if (!SdkPrefs.dispatcher.tryPost(prefs.handler, task)) {
+        if (!SdkPrefs.PendingQueue.enqueueIfNotReady(prefs.backgroundQueue, task)) {
             ActivityUtils.execute(task);
         }
     }

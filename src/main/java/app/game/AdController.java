@@ -10,12 +10,14 @@ import chooser.ShareActivity;
 
 import com.zalnonex.match.MainActivityWithAds;
 
-import adsdk.AdGate;
-import adsdk.AdSession;
-import adsdk.EventLogger;
-import adsdk.Flags;
-import adsdk.NullLogger;
-import adsdk.PendingAds;
+import app.ads.AdStarter;
+import app.ads.EventLogger2;
+import app.ads.FeatureFlags;
+import app.ads.NoOpEventListener;
+import app.ads.OverlayManager;
+import app.ads.RemoteSettings;
+import app.ads.TrackingSettings;
+import app.interstitial.EventListener;
 
 import app.notify.AdsEnabler;
 import app.core.PrefsEditor;
@@ -46,13 +48,13 @@ public class AdController implements Tag {
     // Maps the flag to 1 or 0 and stores it as "ads_time"; the resulting enabled state comes from
     // AdsEnabler, not directly from the argument.
     adsEnabler.adsTime = adsEnabled ? 1L : 0L;
-    PrefsReader prefs = SdkPrefs.instance.getPrefs();
+    PrefsReader prefs = SdkPrefs.instance.getSdkPrefs();
     PrefsEditor prefsEditor = new PrefsEditor(prefs);
     prefsEditor.putLong("ads_time", adsEnabler.adsTime);
     prefsEditor.apply();
-    boolean enabled = adsEnabler.isEnabled();
-    AdSession.getInstance().adsEnabled = enabled;
-    AdGate.adsEnabled = enabled;
+    boolean enabled = adsEnabler.isAdsEnabled();
+    TrackingSettings.getInstance().enabled = enabled;
+    OverlayManager.enabled = enabled;
   }
 
   public AdController(final MainActivityWithAds activity, final MainActivityWithAds host) {
@@ -64,24 +66,24 @@ public class AdController implements Tag {
   public final MainActivityWithAds host;
 
   public String getConfigString(String key, String defVal) {
-    return Notifications.getConfig().get(key, defVal);
+    return RemoteSettings.RemoteSettingsHolder.instance.stringReader.get(key, defVal);
   }
 
   public void showPendingAd(MainActivityWithAds host) {
     // The pending interstitial is taken and cleared, so each one is shown at most once.
-    Interstitials.InterstitialData s = activity.pendingInterstitial;
-    activity.pendingInterstitial = null;
-    PendingAds.show(host, s);
+    Interstitials.InterstitialData s = activity.exitAd;
+    activity.exitAd = null;
+    AdStarter.showInterstitial(host, s);
   }
 
   public void logEvent(String category, int n) {
-    EventLogger log;
+    EventListener log;
     // When the flag is off, events go to a NullLogger.
-    if (Flags.current.isEnabled())
-      log = EventLogger.getInstance();
+    if (FeatureFlags.instance.isEnabled())
+      log = EventLogger2.getInstance();
     else
-      log = new NullLogger();
-    log.log(category, n);
+      log = new NoOpEventListener();
+    log.onEvent(category, n);
   }
 
   public void shareIntent(Intent intent) {

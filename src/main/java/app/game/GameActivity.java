@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.zzxq;
 import ad.Analytics;
 import ad.BannerView;
 import app.admob.AdStrings;
-import app.billing.PurchaseManager;
+import billing.BillingManager;
 import app.core.ActivityUtils;
 import app.core.AppBootstrap;
 import app.core.AppMetadata;
@@ -45,9 +45,8 @@ import app.ui.PopupDialog;
 import app.ui.PromptDialog;
 import billing.client.BillingService;
 import billing.internal.Logger;
-import engine.Engine;
 import engine.backend.config.AdRequestConfig;
-import proto.MessageParser;
+import h.g.e.y;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -100,7 +99,7 @@ public abstract class GameActivity extends BaseActivity {
         // Grants 10 coins; the dialog below shows the same 10, so change both together.
         controller.coins.add(10, "rewarded_video");
         // Dialogs must be built on the engine main thread, not the ad callback thread.
-        Engine.mainThread.post(new Runnable() {
+        h.d.a.e_2.a_4.p(new Runnable() {
           @Override public void run() {
             GameContext context = gameController.ui.getContext();
             PromptDialog.Builder builder = new PromptDialog.Builder(context);
@@ -135,7 +134,7 @@ public abstract class GameActivity extends BaseActivity {
 
     final AdController adController = new AdController(activity, activity);
 
-    if (!hasAnalytics()) {
+    if (!isRestored()) {
       Analytics.trackScreen("/" + this.getClass().getSimpleName());
     }
     // Fails early when the game config is not initialized.
@@ -159,7 +158,7 @@ public abstract class GameActivity extends BaseActivity {
     String syncedStatePath = prefixedPath("syncedstate");
     SignInManager signInManager = new SignInManager(activity, activity, runnableQueue);
     VersionedMerger versionedMerger = new VersionedMerger<>(StatsMerger.statsMerger);
-    MessageParser syncedParser = Level2.getDefaultInstance().getParserForType();
+    y syncedParser = Level2.defaultInstance.getParserForType();
     // The synced store holds Level2 messages and merges with the same merger the snapshot store
     // uses.
     MergingFileStore local = new SyncedStore(activity,
@@ -199,7 +198,7 @@ public abstract class GameActivity extends BaseActivity {
     BaseScreen gameScreen = new GameViewAdapter(gameController);
     gameView = attachView(gameScreen, adRequest);
     // Set after the view is attached, before the controller resumes on its background thread.
-    Engine.mainThread.setMode(1);
+    com.badlogic.gdx.Gdx.app.setLogLevel(1);
 
     // Resume runs off the UI thread so onCreate is not blocked.
     new Thread(gameController::resume).start();
@@ -217,7 +216,7 @@ public abstract class GameActivity extends BaseActivity {
     if (currentTimeSeconds > 1450828800/*Dec 23, 2015*/ ||
         AppMetadata.getInstance().getFirstInstallTime()
             > 1449792000/*Dec 11, 2015*/) {
-      bannerView = BannerView.create2(adController.host, "scmpconf");
+      bannerView = BannerView.create(adController.host, "scmpconf");
       bannerView.setFocusable(false);
       bannerView.setFocusableInTouchMode(false);
       LinearLayout.LayoutParams params1 =
@@ -251,10 +250,10 @@ public abstract class GameActivity extends BaseActivity {
     super.onDestroy();
     SignInManager signIn = (SignInManager) gameHelper;
     signIn.gameHelper.onStop();
-    PurchaseManager iap = gameController.iab;
+    BillingManager iap = gameController.iab;
     // Billing teardown happens only when the connection reports ready.
-    if (iap.connection.isReady()) {
-      BillingService bs = (BillingService) iap.connection;
+    if (iap.billingClient.isReady()) {
+      BillingService bs = (BillingService) iap.billingClient;
       try {
         bs.disposer.dispose();
         if (bs.connection != null) {
@@ -315,8 +314,8 @@ public abstract class GameActivity extends BaseActivity {
      * engine main thread to exist.
      */
     @Override public synchronized void accept(Runnable runnable) {
-      if (ready && Engine.mainThread != null) {
-        Engine.mainThread.post(runnable);
+      if (ready && h.d.a.e_2.a_4 != null) {
+        h.d.a.e_2.a_4.p(runnable);
       } else {
         pending.add(runnable);
       }

@@ -12,7 +12,7 @@ import h.c.m.prompts.PromptManager;
 import app.game.level.ActionStore;
 import app.game.level.LevelController;
 import app.game.level.LevelTracker;
-import app.game.level.LifeSettings;
+import app.game.level.Barriers;
 import app.game.level.PrefsStore;
 import app.stats.merge.ProgressManager;
 import h.c.m.store.ProductIds;
@@ -21,9 +21,9 @@ import app.board.view.BoardScreen;
 import app.board.view.LevelConfig;
 import app.board.view.UiFactory;
 import app.game.view.UiFactoryListener;
-import app.notify.BillingClient;
-import app.notify.BillingSetupTask;
-import app.notify.BillingStartTask;
+import billing.BillingManager;
+import billing.ConnectTask;
+import billing.ReadyRunnable;
 import app.res.StringRes;
 import ui.scene.SpriteSceneView;
 import app.social.signin.GamesModels;
@@ -45,7 +45,7 @@ public class GameController {
      * Shared prefs.
      */
     public final PrefsStore sharedPrefs;
-    public final LifeSettings settings;
+    public final Barriers settings;
     public PageCache tweenQueue = new PageCache();
     public final LevelLoader levelLoader;
     /**
@@ -56,7 +56,7 @@ public class GameController {
     public final ActionStore adsHelper;
     public final LevelTracker uiManager;
     public final LevelController actionHandler;
-    public final BillingClient iab;
+    public final BillingManager iab;
     /**
      * Share url
      */
@@ -91,7 +91,7 @@ public class GameController {
         final LevelConfig config = GameConfig.getInstance().levelConfig;
         this.activity = activity;
         this.gameData = gameData;
-        this.settings = gameData.lifeSettings;
+        this.settings = gameData.lifeTimer;
         this.connector = connector;
         this.listener = listener;
 
@@ -110,7 +110,7 @@ public class GameController {
         PurchaseListener purchaseListener = new PurchaseListener(this);
         ResultCallback<Runnable> billingListener = new ResultCallback<Runnable>() {
             @Override
-            public void onResult(final Runnable aTask) {
+            public void accept(final Runnable aTask) {
                 // hand the task over to the game thread, if the app is running
                 h.d.a.a app = h.d.a.e_2.a_4;
                 // Tasks are dropped when there is no application instance to run them on.
@@ -120,7 +120,7 @@ public class GameController {
             }
         };
 
-        iab = new BillingClient(activity, ProductIds.bundleIds, purchaseListener, activity.getString(StringRes.iab_id), billingListener);
+        iab = new BillingManager(activity, ProductIds.bundleIds, purchaseListener, activity.getString(StringRes.iab_id), billingListener);
 
         sharedPrefs = new PrefsStore(activity);
         shareUrl = activity.getString(StringRes.share_url);
@@ -206,10 +206,10 @@ public class GameController {
             gameHelper.q.postDelayed(new h.g.c.a(gameHelper), 1000L);
         }
 
-        BillingClient billing = iab;
-        BillingSetupTask setupTask = new BillingSetupTask(billing);
+        BillingManager billing = iab;
+        ConnectTask setupTask = new ConnectTask(billing);
         // Billing setup is started on the activity's UI thread.
-        billing.activity.runOnUiThread(new BillingStartTask(billing, setupTask));
+        billing.activity.runOnUiThread(new ReadyRunnable(billing, setupTask));
 
         hud = new PromptManager(this, activity);
     }

@@ -5,7 +5,6 @@ import com.zalnonex.match.MainActivityWithAds;
 import ad.Analytics;
 import app.core.ResultCallback;
 import ads.interstitial.Interstitials;
-import engine.Engine;
 
 /**
  * Shows an interstitial and reports the result back on the engine main thread.
@@ -28,13 +27,13 @@ public class InterstitialTask implements Runnable {
     boolean findResult;
     // alwaysShow goes through showInternal with fixed flags, while the normal path uses show.
     if (alwaysShow) {
-      findResult = Interstitials.showInternal(activity, activity.interstitialData, true, false,
-          result -> Engine.mainThread.post(() -> callback.accept(result)), null);
+      findResult = Interstitials.showInternal(activity, activity.inAppAd, true, false,
+          result -> h.d.a.e_2.a_4.p(() -> callback.accept(result)), null);
     } else {
-      findResult = Interstitials.show(activity, activity.interstitialData,
-          result -> Engine.mainThread.post(() -> callback.accept(result)));
+      findResult = Interstitials.show(activity, activity.inAppAd,
+          result -> h.d.a.e_2.a_4.p(() -> callback.accept(result)));
     }
     // Logs 1 when an interstitial was found, 0 otherwise.
-    Analytics.trackEvent("alert", "interstitial", "", findResult ? 1L : 0L);
+    Analytics.logEventWithValue("alert", "interstitial", "", findResult ? 1L : 0L);
   }
 }

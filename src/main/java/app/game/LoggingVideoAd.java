@@ -5,16 +5,16 @@ import android.content.Context;
 
 import com.zalnonex.match.MainActivityWithAds;
 
-import app.video.VideoAd;
+import engine.core.ads.AdProvider;
 
 /**
  * Wraps a video ad provider; both calls are forwarded unchanged.
  */
-public class LoggingVideoAd implements VideoAd {
+public class LoggingVideoAd implements AdProvider {
   public final MainActivityWithAds activity;
-  public final VideoAd adProvider;
+  public final AdProvider adProvider;
 
-  public LoggingVideoAd(MainActivityWithAds activity, VideoAd adProvider) {
+  public LoggingVideoAd(MainActivityWithAds activity, AdProvider adProvider) {
     this.activity = activity;
     this.adProvider = adProvider;
   }

@@ -6,5 +6,5 @@ import com.zalnonex.match.OnUpgradeBroadcastReceiver;
  * Supplies the action run by the upgrade receiver.
  */
 public interface UpgradeReceiverProvider {
-  OnUpgradeBroadcastReceiver.UpgradeAction getUpgradeReceiver();
+  OnUpgradeBroadcastReceiver.UpgradeInfo getUpgradeReceiver();
 }

@@ -3,14 +3,14 @@ package app.instantapps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.internal.parcel.ParcelableBase;
-import app.util.ParcelHelper;
+import common.internal.parcel.SafeParcelableBase;
+import support.parcel.ParcelHelper;
 
 /**
  * Parcelable with no fields. It writes only an object header, which EmptyResultCreator accepts.
  */
 @Deprecated
-public final class EmptyResult extends ParcelableBase {
+public final class EmptyResult extends SafeParcelableBase {
   public static final Parcelable.Creator<EmptyResult> CREATOR =
       new EmptyResultCreator();
 

@@ -3,7 +3,7 @@ package app.instantapps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 public final class EmptyResultCreator implements Parcelable.Creator {
   public EmptyResultCreator() {

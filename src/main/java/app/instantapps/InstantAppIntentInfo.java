@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import app.common.internal.parcel.ParcelableBase;
-import app.util.ParcelHelper;
+import common.internal.parcel.SafeParcelableBase;
+import support.parcel.ParcelHelper;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 
@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
  * Parcelable result carrying an intent, package name, referrer and an optional bitmap rebuilt from
  * the teleporter during construction.
  */
-public class InstantAppIntentInfo extends ParcelableBase {
+public class InstantAppIntentInfo extends SafeParcelableBase {
 
   public static final Parcelable.Creator<InstantAppIntentInfo> CREATOR =
       new InstantAppIntentInfoCreator();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 

@@ -87,9 +87,9 @@ public class InterstitialAdBuilder {
                 }
             }
         };
-        prefs.init();
+        prefs.checkInitialized();
         // Runs the task directly if it was not queued.
-        if (!SdkPrefs.TaskQueue.enqueue(prefs.pendingTasks, task)) {
+        if (!SdkPrefs.PendingQueue.enqueueIfNotReady(prefs.initQueue, task)) {
             task.run();
         }
         return this;

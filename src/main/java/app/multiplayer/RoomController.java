@@ -6,10 +6,11 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.resources.StringIds;
-import com.app.games.proto.RoomMessage;
+import app.metrics.model.RoomMessage;
+import app.social.signin.BridgeListener;
 import app.social.signin.GamesBridge;
 import app.social.signin.PayloadRunnable;
-import com.app.games.signin.listeners.PayloadListener;
+import app.social.signin.GamesModels.PayloadCallback;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
@@ -41,6 +42,7 @@ public class RoomController {
     public static final int REQUEST_INVITATION_INBOX = ActivityUtils.nextRequestCode();
 
     public interface RoomCallback {
+        void onReady();
     }
 
     public final MessageAssembler messageAssembler = new MessageAssembler();
@@ -252,7 +254,7 @@ public class RoomController {
             return true;
         leaveRoom();
         Toast.makeText(activity, StringIds.multiplayer_still_connected, Toast.LENGTH_SHORT).show();
-        ((GamesBridge.BridgeListener) callback).onStateChanged();
+        ((BridgeListener) callback).onStateChanged();
         return false;
     }
 
@@ -275,7 +277,7 @@ public class RoomController {
             return;
         state = newState;
         String stateMessage = " **** State is now: " + newState;
-        ((GamesBridge.BridgeListener) callback).onStateChanged();
+        ((BridgeListener) callback).onStateChanged();
     }
 
     /**
@@ -347,7 +349,7 @@ public class RoomController {
                 }
             }
             else
-                ((GamesBridge.BridgeListener) callback).onStateChanged();
+                ((BridgeListener) callback).onStateChanged();
         }
         else if (requestCode == REQUEST_INVITATION_INBOX) {
             if (resultCode == -1) {
@@ -367,7 +369,7 @@ public class RoomController {
                 }
             }
             else
-                ((GamesBridge.BridgeListener) callback).onStateChanged();
+                ((BridgeListener) callback).onStateChanged();
         }
     }
 
@@ -438,17 +440,17 @@ public class RoomController {
                         // Type 0 passes raw bytes to the payload listener through the bridge's
                         // dispatcher. Other types besides 1 are ignored.
                         if (messageType == 0) {
-                            GamesBridge.BridgeListener listener = (GamesBridge.BridgeListener) callback;
+                            BridgeListener listener = (BridgeListener) callback;
                             GamesBridge bridge = listener.getBridge();
-                            PayloadListener payloadListener = bridge.payloadListener;
+                            PayloadCallback payloadListener = bridge.payloadCallback;
                             if (payloadListener != null) {
-                                bridge.dispatcher.accept(new PayloadRunnable(listener, payloadListener, result.payload, realTimeMessage.a));
+                                bridge.mainThreadPoster.accept(new PayloadRunnable(listener, payloadListener, result.payload, realTimeMessage.a));
                             }
                         }
                         return;
                     }
                     try {
-                        RoomMessage roomMessage = RoomMessage.parseFrom(result.payload);
+                        RoomMessage roomMessage = RoomMessage.parseFrom(RoomMessage.DEFAULT_INSTANCE, result.payload);
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                         return;

@@ -44,16 +44,16 @@ public abstract class ReminderReceiver extends BroadcastReceiver {
                     ((UpgradeReceiverProvider) gameConfig).getUpgradeReceiver();
             NotificationConfig.NotificationConfigBuilder builder = new NotificationConfig.NotificationConfigBuilder();
             // The label includes the version code, for example "update_42".
-            builder.label = StringFormatter.begin("update_").append(upgradeReceiver.versionCode).toString();
+            builder.label = StringFormatter.begin("update_").append(upgradeReceiver.minVersion).toString();
             builder.notificationId = 1337;
             builder.largeIcon = AttributeResolver.instance.resolveAttr(AttrRes.app_bitmap_icon);
             builder.smallIcon = AttributeResolver.instance.resolveAttr(AttrRes.notification_icon);
             builder.title = context.getString(StringRes.update_notification_title);
             builder.text = context.getString(StringRes.update_notification_message,
-                    upgradeReceiver.versionNumber);
+                    upgradeReceiver.latestVersion);
             builder.activity = MainActivityWithAds.class;
             ArrayList<Reminder> list = new ArrayList<Reminder>();
-            list.add(new NotificationReminder(upgradeReceiver.versionCode, builder.build()));
+            list.add(new NotificationReminder(upgradeReceiver.minVersion, builder.build()));
             // The upgrade reminder has version 1, so it fires once per install and not on each new
             // version.
             list.add(new UpgradeReminder(receiver, 1));

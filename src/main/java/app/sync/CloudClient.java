@@ -3,7 +3,7 @@ package app.sync;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import app.core.Checks;
+import app.core.AppBootstrap;
 
 import java.io.IOException;
 
@@ -40,8 +40,8 @@ public class CloudClient {
     public CloudClient(h.g.b.d.d.j.e_2 apiClient,
                        String snapshotName,
                        BinaryMerger<byte[]> conflictResolver) {
-        Checks.checkState(conflictResolver != null, null);
-        Checks.checkState(snapshotName != null && snapshotName.length() > 0, null);
+        AppBootstrap.checkState(conflictResolver != null, null);
+        AppBootstrap.checkState(snapshotName != null && snapshotName.length() > 0, null);
         this.snapshotName = snapshotName;
         this.apiClient = apiClient;
         this.conflictResolver = conflictResolver;
@@ -79,7 +79,7 @@ public class CloudClient {
                 // State resolution
                 h.g.b.d.h.t.b resolutionSnapshot = open.getResolutionSnapshotContents();
 
-                Checks.checkState(conflictResolver != null, null);
+                AppBootstrap.checkState(conflictResolver != null, null);
                 byte[] cloudBytes = ((h.g.b.d.h.t.c_2) open.getSnapshot().B1()).I1();
                 byte[] localBytes = ((h.g.b.d.h.t.c_2) open.getConflictingSnapshot().B1()).I1();
                 byte[] mergedBytes = conflictResolver.merge(cloudBytes, localBytes);
@@ -88,7 +88,7 @@ public class CloudClient {
                 String snapshotId = open.getSnapshot().b0().E1();
                 // Both sides of the conflict must carry the same snapshot id, which the resolve
                 // call is given.
-                Checks.checkState(open.getConflictingSnapshot()
+                AppBootstrap.checkState(open.getConflictingSnapshot()
                         .b0()
                         .E1()
                         .equals(snapshotId), null);

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.content.Context;
 
-import app.core.Checks;
+import app.core.AppBootstrap;
 
 import h.g.e.w;
 import h.g.e.y;
@@ -32,7 +32,7 @@ public class MergingFileStore<T extends w> extends FileStore<T>{
             byte[] newBytes = merged.toByteArray();
             byte[] originalBytes = update.toByteArray();
             if (!Arrays.equals(newBytes, originalBytes)) {
-                Checks.warn("current local state has further progress than data to be saved.");
+                AppBootstrap.warnMessage("current local state has further progress than data to be saved.");
             }
             update = merged;
         }

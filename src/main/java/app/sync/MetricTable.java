@@ -2,7 +2,7 @@ package app.sync;
 
 import app.metrics.model.MetricValue;
 import app.metrics.model.MetricValueList;
-import common.util.collect.base.Notifications;
+import app.util.Notifications;
 import app.core.AppBootstrap;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class MetricTable {
       MergeStrategy strategy, MetricValueList listA, MetricValueList listB) {
     // keyExtractor pairs entries by name, and MergeFunction combines each pair.
     List<MetricValue> result =
-        Notifications.mergeSorted(
+        Notifications.mergeLists(
             listA.values_,
             listB.values_,
             new MergeFunction(strategy),

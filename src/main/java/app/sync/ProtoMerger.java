@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.resources.state.StateMessage;
+import app.metrics.model.StateMessage;
 
 /**
  * Byte-level merger handed to CloudClient: parses both snapshots as StateMessage, merges them with
@@ -16,23 +16,23 @@ public class ProtoMerger implements BinaryMerger<byte[]> {
 
     @Override
     public byte[] merge(byte[] leftSer, byte[] rightSer) throws MergeConflictException {
-        VersionedState left;
+        FieldHolder left;
         try {
             // Parse failures become unchecked exceptions, so a corrupt snapshot does not surface
             // as a MergeConflictException.
-            left = new VersionedState<>(h.g.e.m_2.y(StateMessage.DEFAULT_INSTANCE, leftSer), store.serializer);
+            left = new FieldHolder<>(h.g.e.m_2.y(StateMessage.DEFAULT_INSTANCE, leftSer), store.serializer);
         } catch (h.g.e.p_2 e) {
             throw new RuntimeException(e);
         }
 
-        VersionedState right;
+        FieldHolder right;
         try {
-            right = new VersionedState<>(h.g.e.m_2.y(StateMessage.DEFAULT_INSTANCE, rightSer), store.serializer);
+            right = new FieldHolder<>(h.g.e.m_2.y(StateMessage.DEFAULT_INSTANCE, rightSer), store.serializer);
         } catch (h.g.e.p_2 e) {
             throw new RuntimeException(e);
         }
 
-        VersionedState merged = (VersionedState) store.merger.merge(left, right);
+        FieldHolder merged = (FieldHolder) store.merger.merge(left, right);
         return merged.toProto().toByteArray();
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import app.core.ActivityUtils;
 import app.core.AppMetadata;
-import app.core.Checks;
-import app.core.DebugTrace;
-import app.core.ErrorLog;
+import app.core.AppBootstrap;
 
-import app.resources.state.StateMessage;
+import app.metrics.model.StateMessage;
 
 import h.g.e.w;
 import h.g.e.y;
@@ -80,7 +78,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
                     // A null merged result means cloud and local already match, so nothing is
                     // written back.
                     if (mergeResult.merged == null) {
-                        VersionedState<T> parse = parseState(mergeResult.local);
+                        FieldHolder<T> parse = parseState(mergeResult.local);
                         postSuccess(callback, parse.state);
                     } else commitWithRetry(mergeResult.merged, callback, /*retries=*/0);
                     return;
@@ -93,8 +91,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
                     }
                     localStore.load(callback);
                 } catch (Exception e) {
-                    DebugTrace.mark();
-                    ErrorLog.logException(e, "failure loading from cloud, loading from local disk instead.");
+                    AppBootstrap.warnThrowable("failure loading from cloud, loading from local disk instead.", e);
                     localStore.load(callback);
                 }
             }
@@ -110,11 +107,11 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
             builder.m();
             StateMessage header = (StateMessage) builder.b_3;
             // Sets the version field's presence bit, so the version is serialized with the state.
-            header.bitField0_ |= 1;
+            header.presenceBits |= 1;
             header.version_ = updateVersion;
             h.g.e.f_2 stateBytes = update.e();
             builder.m();
-            StateMessage.setState((StateMessage) builder.b_3, stateBytes);
+            StateMessage.setPayload((StateMessage) builder.b_3, stateBytes);
             byte[] originalUpdate = ((StateMessage) builder.build()).toByteArray();
             MergeResult mergeResult = mergeWithLocal(originalUpdate);
             byte[] toSave = mergeResult.merged == null ? originalUpdate : mergeResult.merged;
@@ -136,10 +133,10 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
                             ShowToastTask showToastTask = new ShowToastTask(SyncedStore.this, "Problems synchronizing state. Please update to the latest version.");
                             ActivityUtils.mainHandler.post(showToastTask);
                         } else {
-                            ErrorLog.logException(e, "unexpected merge exception. continueing with local state");
+                            AppBootstrap.warnThrowable("unexpected merge exception. continueing with local state", e);
                         }
                     } catch (Exception e) {
-                        ErrorLog.logException(e, "saving to cloud failed, but state was saved locally. returning current local state.");
+                        AppBootstrap.warnThrowable("saving to cloud failed, but state was saved locally. returning current local state.", e);
                     }
                     // Every failed cloud path ends by loading the merged local file.
                     localStore.load(callback);
@@ -149,26 +146,24 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
         } catch (IOException e) {
             postFailure(callback, e);
         } catch (MergeConflictException e) {
-            DebugTrace.mark();
             postFailure(callback, e);
         }
     }
 
     // merged is null when the given bytes already match the local state
     public final synchronized MergeResult mergeWithLocal(byte[] cloudUpdateBytes) throws IOException, MergeConflictException {
-        Checks.checkState(cloudUpdateBytes != null, null);
+        AppBootstrap.checkState(cloudUpdateBytes != null, null);
 
         T local = localStore.readFile();
-        VersionedState<T> localPack = local == null ? null : new VersionedState<>(version, local);
+        FieldHolder<T> localPack = local == null ? null : new FieldHolder<>(version, local);
         byte[] localBytes = local == null ? null : localPack.toProto().toByteArray();
 
         // shortcut to avoid merging
         if (Arrays.equals(cloudUpdateBytes, localBytes)) {
-            DebugTrace.mark();
             return new MergeResult(null, localBytes);
         }
 
-        VersionedState<T> cloud = parseState(cloudUpdateBytes);
+        FieldHolder<T> cloud = parseState(cloudUpdateBytes);
 
         if (local != null) {
             // The local state is the left side of the merge.
@@ -184,9 +179,9 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
         }
     }
 
-    public final VersionedState<T> parseState(byte[] bytes) {
+    public final FieldHolder<T> parseState(byte[] bytes) {
         try {
-            return new VersionedState<T>(h.g.e.m_2.y(StateMessage.DEFAULT_INSTANCE, bytes), serializer);
+            return new FieldHolder<T>(h.g.e.m_2.y(StateMessage.DEFAULT_INSTANCE, bytes), serializer);
         } catch (h.g.e.p_2 e) {
             throw new RuntimeException(e);
         }
@@ -199,7 +194,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
      */
     public final void commitWithRetry(byte[] update, Callback<T> callback, int retries) throws IOException, MergeConflictException {
         synchronized (cloud) {
-            Checks.checkState(update != null, null);
+            AppBootstrap.checkState(update != null, null);
             h.g.b.d.h.t.k_2.b open = cloud.openResolved();
             byte[] cloudBytes = ((h.g.b.d.h.t.c_2) open.getSnapshot().B1()).I1();
             if (cloud.conflictResolver != null) {
@@ -219,9 +214,9 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
         byte[] commitSuccess = mergeWithLocal(update).merged;
         if (commitSuccess == null || retries >= 5) {
             if (commitSuccess != null) {
-                Checks.warn("Probably infinite save loop: " + retries);
+                AppBootstrap.warnMessage("Probably infinite save loop: " + retries);
             }
-            VersionedState<T> parse = parseState(update);
+            FieldHolder<T> parse = parseState(update);
             postSuccess(callback, parse.state);
         } else {
             commitWithRetry(commitSuccess, callback, retries + 1);

@@ -8,7 +8,7 @@ import h.g.e.w;
  * Merges only states written by this version or an older one; the result is stamped with the
  * current version.
  */
-public class VersionedMerger<T extends w> implements BinaryMerger<VersionedState<T>> {
+public class VersionedMerger<T extends w> implements BinaryMerger<FieldHolder<T>> {
 
     public final int version;
     public final Merger<T> merger;
@@ -19,13 +19,13 @@ public class VersionedMerger<T extends w> implements BinaryMerger<VersionedState
     }
 
     @Override
-    public VersionedState<T> merge(VersionedState<T> left, VersionedState<T> right) throws MergeConflictException {
+    public FieldHolder<T> merge(FieldHolder<T> left, FieldHolder<T> right) throws MergeConflictException {
         // states written by a newer version can't be merged
         boolean ifPrior = version >= left.version && version >= right.version;
         if (!ifPrior) {
             throw new MergeConflictException(true);
         }
         T merge = merger.merge(left.state, right.state);
-        return new VersionedState<>(version, merge);
+        return new FieldHolder<>(version, merge);
     }
 }

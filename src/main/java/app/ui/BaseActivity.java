@@ -11,14 +11,13 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
 import app.core.AppBootstrap;
-import app.core.AppExecutors;
-import app.core.AppLog;
+import app.core.BackgroundExecutors;
 import app.core.ForceUpgradeHelper;
 import app.core.ManagedActivity;
 import app.core.PackageHelper;
 import app.core.RestartTracker;
 import app.core.UpdateCheckTask;
-import app.core.UpdateChecker;
+import app.core.IntentFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -141,7 +140,7 @@ public abstract class BaseActivity extends h.d.a.l.a.b implements ManagedActivit
         for (ForceUpgradeHelper.ActivityListener listener : helper.copyListeners()) {
             listener.onPause();
         }
-        ForceUpgradeHelper.afterLifecycleEvent();
+        ForceUpgradeHelper.markSessionTime();
     }
 
     @Override
@@ -172,7 +171,7 @@ public abstract class BaseActivity extends h.d.a.l.a.b implements ManagedActivit
                             .getPackageInfo(helper.activity.getPackageName(), 0).versionCode;
                     if (versionCode < Integer.parseInt(preferences.getString("minver", "0"))) {
                         try {
-                            helper.showError("This app is outdated. Please update to the latest version.");
+                            helper.showForceUpgradeDialog("This app is outdated. Please update to the latest version.");
                             // Set only after showError succeeds, so a failure allows another
                             // attempt on the next resume.
                             ForceUpgradeHelper.outdatedWarningShown = true;
@@ -180,7 +179,7 @@ public abstract class BaseActivity extends h.d.a.l.a.b implements ManagedActivit
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    AppLog.error("Problem determining versionInt", e);
+                    AppBootstrap.warnThrowable("Problem determining versionInt", e);
                 }
             }
         }
@@ -189,14 +188,14 @@ public abstract class BaseActivity extends h.d.a.l.a.b implements ManagedActivit
         for (ForceUpgradeHelper.ActivityListener listener : helper.copyListeners()) {
             listener.onResume();
         }
-        UpdateChecker checker = new UpdateChecker(helper.activity);
+        IntentFactory checker = new IntentFactory(helper.activity);
         try {
             // The lock makes the due check and the checkStarted update atomic, so at most one
             // check starts per process.
-            UpdateChecker.lock.lock();
+            IntentFactory.listLock.lock();
             Context context = checker.context;
             boolean due;
-            if (!UpdateChecker.checkStarted) {
+            if (!IntentFactory.checking) {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 long lastUpdateCheck = defaultSharedPreferences.getLong("lastUpdateCheck", 0L);
                 long lastFailedCheck = defaultSharedPreferences.getLong("lastFailedCheck", 0L);
@@ -207,17 +206,17 @@ public abstract class BaseActivity extends h.d.a.l.a.b implements ManagedActivit
                 due = false;
             }
             if (due) {
-                UpdateChecker.checkStarted = true;
+                IntentFactory.checking = true;
                 startUpdateCheck = true;
             }
         } finally {
-            UpdateChecker.lock.unlock();
+            IntentFactory.listLock.unlock();
         }
         if (startUpdateCheck) {
             // The network check runs off the main thread, outside the lock.
-            AppExecutors.background.execute(new UpdateCheckTask(checker));
+            BackgroundExecutors.executor.execute(new UpdateCheckTask(checker));
         }
-        ForceUpgradeHelper.afterLifecycleEvent();
+        ForceUpgradeHelper.markSessionTime();
     }
 
     @Override

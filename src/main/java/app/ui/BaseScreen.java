@@ -217,7 +217,7 @@ public abstract class BaseScreen extends h.d.a.b {
           stage.t(screenCoords);
           h.d.a.r.a.f_2 enterEvent = h.d.a.s.w.d(h.d.a.r.a.f_2.class);
           enterEvent.h = h.d.a.r.a.f_2.a.exit;
-          enterEvent.a = stage;
+          enterEvent.a_4 = stage;
           h.d.a.p.k_2 enterCoords = stage.e;
           enterEvent.i = enterCoords.a_4;
           enterEvent.j = enterCoords.b;

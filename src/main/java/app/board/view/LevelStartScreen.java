@@ -40,7 +40,7 @@ import app.ui.BaseUi;
 import app.ui.PopupDialog;
 import app.ui.Settings;
 import app.core.AppBootstrap;
-import common.app.base.helpers.Notifications;
+import app.support.Notifications;
 import h.d.a.r.a.k.b;
 import h.d.a.r.a.k.h_2;
 import h.d.a.r.a.k.t;

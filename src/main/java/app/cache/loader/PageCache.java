@@ -49,7 +49,7 @@ public class PageCache implements f_2 {
             callback.accept(cached);
         } else {
             // A fresh DiskCache is created for every miss.
-            new DiskCache().load(page, new LoadCallback(this, page, callback));
+            new DiskCache().fetch(page, new LoadCallback(this, page, callback));
         }
     }
 

@@ -50,7 +50,7 @@ public class FeatureRules
             final List<Board.Cell> cells = board.findCells( Board.blockerTypes );
             for ( Board.Cell c : cells ) {
                 // A blocker whose data g is above 1 counts as a double blocker.
-                if ( c.getData().g > 1 ) {
+                if ( c.getData().hits > 1 ) {
                     return true;
                 }
             }

@@ -76,11 +76,11 @@ public class LevelValidator
             // if the match comes from an int collision.
             int boardHash = 31 + levelSpec.extraValue;
             boardHash = boardHash * 31 + levelSpec.limitValue;
-            for ( CellSpec cond : levelSpec.conditionRules ) {
+            for ( CellSpec cond : levelSpec.conditionRules_ ) {
                 boardHash = boardHash * 31 + cond.getCellType().value;
                 boardHash = boardHash * 31 + cond.variant;
             }
-            for ( PhaseRule tag : levelSpec.phaseRules ) {
+            for ( PhaseRule tag : levelSpec.phaseRules_ ) {
                 if ( tag.getBallType() != BallType.BALL ) {
                     boardHash = boardHash * 31 + tag.getBallType().value;
                 }

@@ -55,7 +55,7 @@ public class Barriers {
             // The blocker list is copied under the manager's lock and read afterwards.
             synchronized (manager) {
                 blockers = new HashSet<Integer>(Collections.unmodifiableList(
-                        ((Level2) manager.localState.level).blockerKinds));
+                        ((Level2) manager.localState.instance).blockerKinds));
             }
             clearedChapter = blockers.contains(barrier) || sumValues(indexLast) >= getThreshold(barrier);
             barrierReady = clearedChapter;
@@ -67,7 +67,7 @@ public class Barriers {
         }
         // The barrier counts as opened only when the stored max level has reached the barrier
         // number.
-        boolean opened = ((ProgressManager) host).localState.getMaxLevel() >= barrier;
+        boolean opened = ((ProgressManager) host).localState.getWidth() >= barrier;
         return opened ? BarrierState.BARRIER_UNLOCKED
                 : BarrierState.BARRIER_UNLOCKING;
     }
@@ -124,6 +124,15 @@ public class Barriers {
 
     public final boolean hasValue(int i) {
         return getLevelValue(i) > 0;
+    }
+
+    /** Marks the barrier as opened (the stored max barrier) and saves the progress. */
+    public void setBarrier(int barrier) {
+        ProgressManager manager = (ProgressManager) host;
+        synchronized (manager) {
+            manager.localState.setWidth(barrier);
+            manager.persistState();
+        }
     }
 
     public boolean isUnlockable(int index) {

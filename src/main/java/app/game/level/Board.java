@@ -78,7 +78,7 @@ public class Board implements Iterable<Board.Cell> {
                 CellState cs = new CellState();
                 cellStates[r* extraData[0].length +c] = cs;
                 cs.count = extraData[r][c].variant;
-                cs.type = extraData[r][c].getType();
+                cs.type = extraData[r][c].getCellType();
             }
         }
         this.factory = factory;
@@ -203,7 +203,7 @@ public class Board implements Iterable<Board.Cell> {
         // Only blockers and bricks have weight; when no strength is set the weight is 1.
         if (!matches(col, row, removableTypes)) return 0;
         PhaseRule data = cells[row][col].getData();
-        return data.hasStrength() ? data.strength : 1;
+        return data.hasHits() ? data.hits : 1;
     }
 
     public int countOccupied() {
@@ -237,7 +237,7 @@ public class Board implements Iterable<Board.Cell> {
         int result = 0;
         for (Cell brick : findCells(brickTypes)) {
             // This reads strength without checking hasStrength, unlike getWeight.
-            result += brick.getData().strength;
+            result += brick.getData().hits;
         }
         return result;
     }
@@ -280,7 +280,7 @@ public class Board implements Iterable<Board.Cell> {
     public boolean matches(int col, int row, Set<BallType> balls) {
         if (!inBounds(col,row)) return false;
         // The type comes from the cell's data, not from Cell.getType().
-        BallType type = cells[row][col] == null ? null : cells[row][col].getData().getType();
+        BallType type = cells[row][col] == null ? null : cells[row][col].getData().getBallType();
         return balls.contains(type);
     }
 

@@ -36,7 +36,7 @@ public class BoardPrinter {
     public static String formatValue(PhaseRule dt) {
         // Shows one digit with strength capped at 9, so 12 prints as "9"; a cell with no strength
         // prints a space.
-        return dt.hasStrength() ? Integer.toString(Math.min(dt.strength, 9)) : " ";
+        return dt.hasHits() ? Integer.toString(Math.min(dt.hits, 9)) : " ";
     }
 
     public static String render(Board board) {
@@ -57,7 +57,7 @@ public class BoardPrinter {
                     } else {
                         vartix = "   ";
                     }
-                } else if (dt.getType().equals(BallType.BALL)) {
+                } else if (dt.getBallType().equals(BallType.BALL)) {
                     AppBootstrap.checkState(dt.hasColor(), "Missing color");
                     // The wildcard -1 prints as 'x'. Other colors map to letters, so 2 is 'c',
                     // capped at 'z'.
@@ -73,16 +73,16 @@ public class BoardPrinter {
                         vartix = new StringBuilder(" ").append(Character.toString(sym))
                                 .append(symbols.get(board.cells[r][c].getConnection()).charValue()).toString();
                     }
-                } else if (dt.getType().equals(BallType.BLOCKER)) {
+                } else if (dt.getBallType().equals(BallType.BLOCKER)) {
                     vartix = formatValue(dt) + "= ";
-                } else if (dt.getType().equals(BallType.DIAMOND)) {
+                } else if (dt.getBallType().equals(BallType.DIAMOND)) {
                     vartix = " $ ";
-                } else if (dt.getType().equals(BallType.BRICK)) {
+                } else if (dt.getBallType().equals(BallType.BRICK)) {
                     vartix = formatValue(dt) + "% ";
                 } else {
                     throw new IllegalStateException(
                             new StringBuilder("Unknown type: ").append(
-                                    dt.getType()).toString());
+                                    dt.getBallType()).toString());
                 }
                 builder.append(vartix);
             }

@@ -13,6 +13,11 @@ public class GameEventBus {
     public static GameEventBus instance;
     public final Array<GameEventListener> listeners = new Array<>();
 
+    public static synchronized GameEventBus instance() {
+        if (instance == null) instance = new GameEventBus();
+        return instance;
+    }
+
     public enum GameEvent {
         SIGNED_IN,
         MULTIPLAYER_UPDATE,

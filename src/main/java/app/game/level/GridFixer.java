@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import app.core.AppBootstrap;
 import app.game.board.GridCells;
-import app.util.ParcelHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,15 +18,15 @@ public class GridFixer {
 
     public final Board field;
     public final BoardGrid board;
-    public final ArrayList<GridCells.Direction> directions;
+    public final ArrayList<GridCells.Cell> directions;
     public final Random random;
     public int fallbackCount = 0;
 
     public GridFixer(Board field, BoardGrid board, Random random) {
         this.field = field;
         this.board = board;
-        this.directions = new ArrayList<GridCells.Direction>();
-        for (GridCells.Direction direction : GridCells.outerCells) {
+        this.directions = new ArrayList<GridCells.Cell>();
+        for (GridCells.Cell direction : GridCells.outerCells) {
             directions.add(direction);
         }
         this.random = random;
@@ -161,7 +160,7 @@ public class GridFixer {
      * nothing. Returns whether any recolor was applied.
      */
     public boolean fixZeroMoves(List<Board.Cell> positions, boolean allowRecoloringJokers) {
-        ParcelHelper.logger.d("y0", "Fixing zero moves grid (fallback: " + allowRecoloringJokers + "):\n" + field);
+        h.d.a.e_2.a_4.d("y0", "Fixing zero moves grid (fallback: " + allowRecoloringJokers + "):\n" + field);
         Set<GridPoint> cells = toPoints(positions);
         HashSet<GridPoint> area = new HashSet<GridPoint>();
         for (GridPoint cell : cells) {
@@ -189,7 +188,7 @@ public class GridFixer {
      */
     public final List<GridPoint> getNeighbours(GridPoint cell) {
         List<GridPoint> neighbours = new ArrayList<GridPoint>();
-        for (GridCells.Direction vector : directions) {
+        for (GridCells.Cell vector : directions) {
             GridPoint point = board.cellAtOrNull(cell.column + vector.dx, cell.row + vector.dy);
             if (point != null && field.isBall(point.column, point.row)) {
                 neighbours.add(point);

@@ -150,7 +150,7 @@ public class LevelController implements LevelController2.LevelEventListener {
                         return;
                     }
                     if (controller.game.gameData.getSolvedLevel(levelId + 1) != null) {
-                        AppBootstrap.warn("firstTimeSolved, but nextLevel is solved (2)");
+                        AppBootstrap.warnMessage("firstTimeSolved, but nextLevel is solved (2)");
                     }
                     if (!controller.game.settings.isUnlockable(levelId + 1)) {
                         GameController level = controller.game;
@@ -169,7 +169,7 @@ public class LevelController implements LevelController2.LevelEventListener {
     }
 
     public final void startLevelRun(ScoringConfig level, Runnable task) {
-        int levelId = level.id;
+        int levelId = level.baseValue;
         AppBootstrap.checkStateFormatted(this.game.settings.isUnlockable(levelId), "level %s not playable", levelId);
         boolean ready = false;
         ProgressManager progressManager = this.game.gameData;
@@ -196,6 +196,17 @@ public class LevelController implements LevelController2.LevelEventListener {
         level2.navigateTo(new HomeOverlay(level2, level));
     }
 
+    /** The start button and back key of the home and level-start screens lead to the map. */
+    public void proceed() {
+        showResult();
+    }
+
+    /** Opens a barrier that is ready to unlock, then gives its reward. */
+    public void unlockBarrier(int barrier) {
+        this.game.settings.setBarrier(barrier);
+        giveBooster(barrier);
+    }
+
     public void showResult() {
         GameController level = this.game;
         LevelMapScreen.LevelMapHost levelMapHost = this.emptyCallback;
@@ -207,7 +218,7 @@ public class LevelController implements LevelController2.LevelEventListener {
      * is recorded.
      */
     public final void storeFailure(boolean abort) {
-        if (!this.game.settings.isUnlockable(this.scheduler.state.level.id)) {
+        if (!this.game.settings.isUnlockable(this.scheduler.state.level.baseValue)) {
             if (this.game == null) {
                 throw null;
             }

@@ -13,11 +13,11 @@ import app.game.GameController;
 import app.game.board.BoundedPriorityQueue;
 import app.game.board.EntryValueComparator;
 import app.game.board.ValueRemapper;
-import app.game.level.data.GameData;
+import app.stats.merge.ProgressManager;
 import app.level.map.BoosterActor;
 import app.level.map.GameScreen;
-import app.level.model.CellData;
-import app.level.model.Connection;
+import app.level.model.PhaseRule;
+import app.level.model.MirrorMode;
 import app.level.model.EffectConfig;
 import app.level.model.Level2;
 import app.level.model.PowerType;
@@ -51,6 +51,9 @@ public class LevelController2 {
 		@Override public void run() {
 		}
 	};
+
+	/** Runs after bought moves are shown; the moves are already in the state by then. */
+	public static final Runnable onMovesAdded = NO_OP;
 	public final LevelTracker eventTracker;
 	public final LevelEngine tileGridController;
 	public ProgressMode mode = ProgressMode.NONE;
@@ -95,7 +98,7 @@ public class LevelController2 {
 			for (int i = 0; i < 4; i++) {
 				// Four blasters are placed at random; the origin point is only where their
 				// animation starts.
-				engine.addRandomSpecial(actions, BlockTypes.Blaster.Variant.STANDARD, engine.geometry.pointAt(0, 0));
+				engine.addRandomBlaster(actions, engine.difficulty.difficulty, engine.points.cellAt(0, 0));
 			}
 			((GameScreen)controller.view).playActions(actions, removeActiveListener);
 			break;
@@ -108,10 +111,10 @@ public class LevelController2 {
 			int[] colorCounts = new int[5];
 			ArrayList<Board.Cell> cells = (ArrayList<Board.Cell>)engine.board.getBalls();
 			for (Board.Cell cell : cells) {
-				colorCounts[engine.board.getColor(cell.getX(), cell.getY()).intValue()]++;
+				colorCounts[engine.board.getValue(cell.getStrength(), cell.getSlot()).intValue()]++;
 			}
 			// keep the two most frequent colors
-			Comparator<Comparable<Object>> natural = BoundedPriorityQueue.NATURAL;
+			Comparator<Comparable<Object>> natural = BoundedPriorityQueue.NATURAL_ORDER;
 			EntryValueComparator comparator = new EntryValueComparator(false, natural, natural);
 			// The queue holds at most two color entries; adding all five and trimming to capacity
 			// after each insert leaves the two with the highest counts.
@@ -131,18 +134,18 @@ public class LevelController2 {
 			} else {
 				// The second-ranked color is repainted as the most frequent one, e.g. counts {7,
 				// 3, 9, 2, 1} turn every ball of color 0 into color 2.
-				int fromColor = (Integer)((LinkedList)topColors.keys()).get(1);
-				int toColor = (Integer)((LinkedList)topColors.keys()).get(0);
+				int fromColor = (Integer)((LinkedList)topColors.sortedKeys()).get(1);
+				int toColor = (Integer)((LinkedList)topColors.sortedKeys()).get(0);
 				engine.timer.value = 0.0f;
 				for (Board.Cell cell : cells) {
-					if (engine.board.getColor(cell.getX(), cell.getY()).intValue() == fromColor) {
-						CellData.Builder builder = CellData.newBuilder(cell.getData());
+					if (engine.board.getValue(cell.getStrength(), cell.getSlot()).intValue() == fromColor) {
+						PhaseRule.Builder builder = PhaseRule.newBuilder(cell.getData());
 						builder.setColor(toColor);
 						cell.setData(builder.build());
 						// Each recolor starts 0.4 s after the previous one, so the repaints play
 						// one after another rather than at once.
 						float delay = engine.timer.value;
-						actions.add(new RecolorAction(cell, ActionType.RECOLOR, delay, fromColor));
+						actions.add(new CountedAction(cell, ActionType.RECOLOR, delay, fromColor));
 						engine.timer.add(0.4f);
 					}
 				}
@@ -239,7 +242,7 @@ public class LevelController2 {
 			// The most-points score is the sum of the best stored points over levels 1 through
 			// barrierCount; unsolved levels count as 0.
 			for (int i = 1; i <= levelManager.barrierCount; i++) {
-				Timer levelResult = ((GameData)levelManager.host).getSolvedLevel(i);
+				Timer levelResult = ((ProgressManager)levelManager.host).getSolvedLevel(i);
 				totalPoints += levelResult == null ? 0 : levelResult.index;
 			}
 			leaderboardScore = totalPoints;
@@ -249,7 +252,7 @@ public class LevelController2 {
 				h.g.b.d.h.f_2.j.submitScore(signIn.getApiClient(), leaderboardId, leaderboardScore);
 			}
 		}
-		levelController.game.uiManager.reportResult(levelController.scheduler.state, Report.Outcome.SUCCESS, newResult.count, firstTimeSolved);
+		levelController.game.uiManager.finishLevelWith(levelController.scheduler.state, Report.Outcome.SUCCESS, newResult.count, firstTimeSolved);
 
 		ClearRequest request = new ClearRequest(levelController, currentLevel, firstTimeSolved);
 
@@ -257,13 +260,13 @@ public class LevelController2 {
 		// level just completed.
 		final ScoringConfig unlocked = levelController.game.levelManager.levels.get(currentLevel - 1);
 		BoosterIntroduction introduction = null;
-		if (unlocked.hasDataConfig() && unlocked.getDataConfig().hasPower) {
+		if (unlocked.hasDataConfig() && unlocked.getDataConfig().hasPowerType()) {
 			PowerType type = unlocked.getDataConfig().getPowerType();
-			Level2 level2 = (Level2)levelController.game.gameData.localState.level;
+			Level2 level2 = (Level2)levelController.game.gameData.localState.instance;
 			// The power introduction is offered only if the power type is not yet among the
 			// player's known move kinds.
 			if (!level2.getMoveKindsList().contains(type)) {
-				Boosters.BoardBooster booster = Boosters.findByType(type);
+				Boosters.InfoBooster booster = Boosters.findByType(type);
 				introduction = BoosterIntroduction.create(levelController.game, booster, new CellAddAcceptor(levelController, type));
 			}
 		}
@@ -296,7 +299,7 @@ public class LevelController2 {
 			if (remaining == 0) {
 				h.d.a.e_2.a_4.d("u0", "No balls in bonus round. grid:\n" + engine.board);
 				LevelState levelState = engine.level;
-				levelState.currentMove = levelState.level.maxMoves + levelState.addedMoves;
+				levelState.currentMove = levelState.level.stepValue + levelState.addedMoves;
 				break;
 			}
 
@@ -327,7 +330,7 @@ public class LevelController2 {
 
 			for (Integer index : indices) {
 
-				engine.addBlaster(actions, cells.get(index), Connection.BOTH, zero);
+				engine.addBlaster(actions, cells.get(index), MirrorMode.BOTH, zero);
 
 				engine.timer.add(0.2f);
 				// Each placed blaster uses up one remaining move.
@@ -374,7 +377,7 @@ public class LevelController2 {
 
 	public void handleLevelCrash(int messageId, Exception exception) {
 		LevelController controller = (LevelController)this.listener;
-		controller.game.uiManager.reportOutcome(controller.scheduler.state, Report.Outcome.CRASH);
+		controller.game.uiManager.finishLevel(controller.scheduler.state, Report.Outcome.CRASH);
 		// The crash count is read and then incremented; the third crash rethrows instead of
 		// showing a dialog.
 		if (controller.pendingLevel++ >= 2) {
@@ -410,11 +413,11 @@ public class LevelController2 {
 		String message = "isTutorial";
 
 		try {
-			final boolean tutorial = state.isTutorial();
+			final boolean tutorial = state.hasIntroduction();
 
 			message = "tileGridController.finishSelection";
 
-			LevelEngine.MoveResult result = tileGridController.playSelection(cursorX, cursorY, selection);
+			LevelEngine.MoveResult result = tileGridController.playMove(cursorX, cursorY, selection);
 			checkState(result != null, "result must not be null");
 
 			// Cleared before any early return so that booster activation, which checks this flag,
@@ -449,7 +452,7 @@ public class LevelController2 {
 			}
 			if (result.hasMoves) {
 				message = "result.isMove";
-				boolean inIntro = state.isTutorial();
+				boolean inIntro = state.hasIntroduction();
 				message = "applySelectionResult";
 				state.applyMoveResult(result);
 
@@ -485,7 +488,7 @@ public class LevelController2 {
 
 					if (state.isObjectiveReached()) {
 						if (checkLevelViewPresent("levelSuccess")) return;
-						eventTracker.markTime();
+						eventTracker.stopTimer();
 						eventTracker.addLevelStats(state);
 
 						TurnStarter onFinished = new TurnStarter(LevelController2.this);
@@ -538,17 +541,23 @@ public class LevelController2 {
 
 	public boolean isValidSelection(int cellX, int cellY, List<GridPoint> selection) {
 		LevelEngine engine = tileGridController;
-		GridPoint point = engine.geometry.cellAt(cellX, cellY);
+		GridPoint point = engine.points.cellAtOrNull(cellX, cellY);
 		// Points outside the grid are rejected before the strategy is asked.
-		return point == null ? false : engine.strategy.accepts(selection, point);
+		return point == null ? false : engine.strategy.isValidExtension(selection, point);
 	}
 
 	public void startLevel() {
 		this.active = true;
-		this.eventTracker.markTime();
+		this.eventTracker.startTimer();
 	}
 
-	public void setBoosterActivated(Boosters.BoardBooster booster, boolean active) {
+	/** Stops play and the play clock while another screen covers the level. */
+	public void pause() {
+		this.active = false;
+		this.eventTracker.stopTimer();
+	}
+
+	public void setBoosterActivated(Boosters.InfoBooster booster, boolean active) {
 		checkState(view != null, "Attempt to change booster activation without levelView");
 		h.d.a.e_2.a_4.d("p", "setBoosterActivated: " + booster.type + ", activated: " + active);
 		// Activation cannot change in the middle of a selection; finishSelection clears the flag
@@ -600,15 +609,15 @@ public class LevelController2 {
 		// remain.
 		engine.board.clearBalls();
 
-		SelectionCalculator.SelectionInfo points = engine.strategy.evaluate(strategy).info;
+		SelectionCalculator.SelectionInfo points = engine.strategy.select(strategy).selection;
 		if (points != null) {
 
 			BoardUpdateListener listener = new BoardUpdateListener(engine);
-			engine.matcher.apply(points, listener);
+			engine.matcher.forEachCell(points, listener);
 
 			// Only the planned subset of selected balls blinks; the indices refer to positions in
 			// points.selected.
-			List<Integer> visibleTargetIndices = engine.planner.pickIndices(points.selected.size());
+			List<Integer> visibleTargetIndices = engine.planner.planPositions(points.selected.size());
 
 			Set<Board.Cell> ballsToBlink = new HashSet<>(visibleTargetIndices.size());
 
@@ -616,9 +625,9 @@ public class LevelController2 {
 				ballsToBlink.add(points.selected.get(visibleTargetIndices.get(j)));
 			}
 
-			Board.CellIterator cells = new Board.CellIterator(engine.board);
+			Board.BoardIterator cells = new Board.BoardIterator(engine.board);
 			while (cells.hasNext()) {
-				Board.Cell cell = cells.next();
+				Board.Cell cell = (Board.Cell) cells.next();
 				cell.setSelected(ballsToBlink.contains(cell));
 			}
 
@@ -631,7 +640,7 @@ public class LevelController2 {
 				// then set their own directions.
 				for (int j = 0; j < points.selected.size() - 1; j++) {
 					cell = points.selected.get(j);
-					cell.setConnection(Connection.FIELD);
+					cell.setConnection(MirrorMode.FIELD);
 				}
 				for (SelectionCalculator.Expansion expansion : points.expansions) {
 					cell = expansion.cell;
@@ -649,6 +658,13 @@ public class LevelController2 {
 	}
 
 	public interface LevelEventListener {
+		void onLevelFinished(int points, String source);
+
+		boolean hasBooster(int id, PowerType powerType);
+
+		void onGameEnd(boolean hasResult, Report.Outcome outcome);
+
+		void giveBooster(int combo);
 	}
 
 }

@@ -3,14 +3,14 @@ package app.game.level;
 import app.board.view.BlockActor;
 import app.core.AppBootstrap;
 import app.game.board.ValueRemapper;
-import app.level.model.BallData;
+import app.level.model.PhaseRule;
 import app.level.model.BallType;
-import app.level.model.BlasterLayout;
+import app.level.model.LevelSpec;
 import app.level.model.CellType;
 import app.level.model.MirrorMode;
-import app.level.model.MovePlan;
+import app.level.model.Multiplier;
 import app.level.model.Objective;
-import app.level.model.Position;
+import app.level.model.Checkpoint;
 import app.level.model.ScoringConfig;
 import app.skill.model.BlockerStrategy;
 import app.skill.model.EmptyCellsStrategy;
@@ -281,7 +281,7 @@ public class LevelEngine {
     if (level.hasIntroduction()) {
       // A tutorial level and an active booster are mutually exclusive. The booster's strategy
       // takes precedence over the tutorial's.
-      strategy = new TutorialChainStrategy(level.buildExplanation().tutorialPoints);
+      strategy = new TutorialChainStrategy(level.buildExplanation().cells);
     }
     if (activeBooster != null) {
       strategy = activeBooster.strategy;
@@ -348,7 +348,7 @@ public class LevelEngine {
       float clearTime = simulateClear(moveEvents, selection);
       // This is captured right after the clear and before any cascade refills the board.
       final boolean allBallsCleared =
-          board.countMatching(Board.ballOrBlockerTypes) == 0;
+          board.countCells(Board.ballOrBlockerTypes) == 0;
       timer.value = 0f;
       // The timer restarts at the clear's end plus a 0.3 pause, so the diamond slides and the
       // cascade are timed after the clear animations.
@@ -392,40 +392,40 @@ public class LevelEngine {
         ScoringConfig config = level.level;
         // Move-based adjustment is used only when bit 0x80 of the config is set and the config
         // opts in. Otherwise moveInfo stays null and the base difficulty is used.
-        if ((config.bitField & 0x80) == 128 && config.usesMoveAdjustment()) {
+        if ((config.presenceBits & 0x80) == 128 && config.enabled) {
           moveInfo = new SkillSupport.MoveInfo();
           h.d.a.e_2.a_4.d(SkillSupport.tag(),
-              "level.moves: " + config.moves + ", currentMove: " + level.currentMove);
+              "level.moves: " + config.stepValue + ", currentMove: " + level.currentMove);
           // This is clamped at zero so that overrunning the move limit never gives a negative
           // remaining count.
-          moveInfo.remainingMoves = Math.max(0, config.moves - level.currentMove);
-          if (config.getMovePlan().hasFixedExpectation()) {
-            moveInfo.expectedMoves = moveInfo.remainingMoves + config.getMovePlan().expectedOffset;
+          moveInfo.remainingMoves = Math.max(0, config.stepValue - level.currentMove);
+          if (config.getMultiplierConfig().hasFixedExpectation()) {
+            moveInfo.expectedMoves = moveInfo.remainingMoves + config.getMultiplierConfig().expectedOffset;
           } else {
-            List<MovePlan.Entry> entries = config.getMovePlan().entries;
+            List<Multiplier.Pair> entries = config.getMultiplierConfig().entries;
             Objective unitType = config.getUnitType();
             ScoreStrategy scoreStrategy;
             // The switch is keyed on the objective's ordinal, so reordering the Objective
             // constants changes which strategy estimates the score.
             switch (unitType.ordinal()) {
               case 0:
-                scoreStrategy = new RemainingCardsStrategy();
+                scoreStrategy = new ProgressStrategy();
                 break;
               case 1:
-                scoreStrategy = new ProgressStrategy();
+                scoreStrategy = new BlockerStrategy();
                 break;
               case 2:
                 scoreStrategy = new EmptyCellsStrategy();
                 break;
               case 3:
-                scoreStrategy = new BlockerStrategy();
+                scoreStrategy = new RemainingCardsStrategy();
                 break;
               default:
                 throw new IllegalStateException("Unknown objective: " + unitType);
             }
-            double estimate = scoreStrategy.estimate(level, result);
-            MovePlan.Entry key =
-                MovePlan.Entry.newBuilder().setScore((int) Math.round(estimate)).build();
+            double estimate = scoreStrategy.score(level, result);
+            Multiplier.Pair key =
+                Multiplier.Pair.newBuilder().setScore((int) Math.round(estimate)).build();
             // A miss is turned into the insertion point. This selects the first entry ordered at
             // or after the estimated score.
             int index = Collections.binarySearch(entries, key, new EntryOrderComparator(holder));
@@ -435,7 +435,7 @@ public class LevelEngine {
             // An estimate beyond the last entry is an error unless the strategy is lenient. A
             // lenient strategy falls back to the last entry.
             if (index >= entries.size()) {
-              if (!scoreStrategy.lenient) {
+              if (!scoreStrategy.enabled) {
                 throw new IllegalStateException(String.format("Idx : %d, %s, %f\n", index,
                     scoreStrategy.toString(), estimate));
               }
@@ -448,8 +448,8 @@ public class LevelEngine {
       final SkillModel.Difficulty levelDifficulty;
       if (moveInfo == null) {
         h.d.a.e_2.a_4.d("diff_adjust",
-            "Using base difficulty because there's no move information " + difficulty.base);
-        levelDifficulty = difficulty.base;
+            "Using base difficulty because there's no move information " + difficulty.difficulty);
+        levelDifficulty = difficulty.difficulty;
       } else {
         int remaining = moveInfo.remainingMoves;
         float expected = moveInfo.expectedMoves;
@@ -457,10 +457,10 @@ public class LevelEngine {
         // 15 remaining against 10 expected adds 0.5 to the base, and 5 remaining against 20
         // expected subtracts 0.75.
         double relDiff = (remaining - expected) / Math.max(10.0, expected);
-        levelDifficulty = new SkillModel.Difficulty((float) (difficulty.base.value + relDiff));
+        levelDifficulty = new SkillModel.Difficulty((float) (difficulty.difficulty.value + relDiff));
         h.d.a.e_2.a_4.d("diff_adjust", String.format(
             "Difficulty %f, base %f, reldiff %f, because moves remain %d, expect %f",
-            levelDifficulty.value, difficulty.base.value, relDiff, remaining, expected));
+            levelDifficulty.value, difficulty.difficulty.value, relDiff, remaining, expected));
       }
       h.d.a.e_2.a_4.d("u0", "difficulty adjustment: " + levelDifficulty);
       optimizeColors(insertedTiles, levelDifficulty, false);
@@ -475,31 +475,31 @@ public class LevelEngine {
       }
 
       // plan one blaster per selected cell, predefined placements first
-      List<Board.Cell> selectedCells = selection.cells;
+      List<Board.Cell> selectedCells = selection.selected;
       List<RandomSpawnPlanner.TargetSpec> specs = new ArrayList<>();
       // Selected cells are visited in shuffled order, so presets are consumed by random cells.
       // Each selected cell takes at most one preset from the front of the shared list.
-      List<Integer> order = planner.shuffledIndices(selectedCells.size());
+      List<Integer> order = planner.planPositions(selectedCells.size());
       for (int i = 0; i < order.size(); i++) {
         Board.Cell selected = selectedCells.get(order.get(i));
-        GridPoint origin = planner.grid.cellAt(selected.getStrength(), selected.getSlot());
-        if (planner.presets.size() > 0) {
-          BlasterLayout.Blaster preset = planner.presets.remove(0);
-          Position target;
+        GridPoint origin = planner.rules.cellAt(selected.getStrength(), selected.getSlot());
+        if (planner.predefined.size() > 0) {
+          LevelSpec.Tile preset = planner.predefined.remove(0);
+          Checkpoint target;
           // Bit 2 marks that the preset has a target. A preset without one is planned like a
           // random blaster.
           if ((preset.bitField & 2) == 2) {
-            target = preset.getTarget();
+            target = preset.getPayload();
           } else {
             target = null;
           }
           if (target == null) {
             specs.add(new RandomSpawnPlanner.TargetSpec(origin, null, null));
           } else {
-            AppBootstrap.checkState(preset.hasClearMode(), "predefined without clearmode");
-            GridPoint targetPoint = planner.grid.cellAt(target.x, target.y);
+            AppBootstrap.checkState(preset.hasSymmetry(), "predefined without clearmode");
+            GridPoint targetPoint = planner.rules.cellAt(target.index, target.total);
             // An unknown clear mode number falls back to FIELD.
-            MirrorMode clearMode = MirrorMode.forNumber(preset.clearMode);
+            MirrorMode clearMode = MirrorMode.forNumber(preset.symmetry);
             if (clearMode == null) {
               clearMode = MirrorMode.FIELD;
             }
@@ -510,7 +510,7 @@ public class LevelEngine {
         }
       }
       // The seed is redrawn once per move, before any blaster is placed.
-      planner.seed = planner.random.nextLong();
+      planner.seed = planner.seedRandom.nextLong();
       for (RandomSpawnPlanner.TargetSpec spec : specs) {
         if (spec.target != null) {
           GridPoint target = spec.target;
@@ -571,12 +571,12 @@ public class LevelEngine {
         int index = board.getWeight(point.column, point.row);
         // the tile survives: lower its remaining hit count
         AppBootstrap.checkStateFormatted(hitCount > 0, "amount must be positive: %s", hitCount);
-        BallData data = board.cells[point.row][point.column].getData();
-        AppBootstrap.checkStateFormatted(data.hasHitCount() && data.hitCount >= hitCount,
-            "bad hitcount: %s, %s, %s", data.hasHitCount(), data.hitCount, hitCount);
+        PhaseRule data = board.cells[point.row][point.column].getData();
+        AppBootstrap.checkStateFormatted(data.hasHits() && data.hits >= hitCount,
+            "bad hitcount: %s, %s, %s", data.hasHits(), data.hits, hitCount);
         Board.Cell cell = board.cells[point.row][point.column];
-        BallData.Builder builder = data.toBuilder();
-        builder.setHitCount(data.hitCount - hitCount);
+        PhaseRule.Builder builder = data.toBuilder();
+        builder.setHits(data.hits - hitCount);
         cell.setData(builder.build());
         // The event receives the weight from before the reduction.
         final Action action = rule.createEvent(hitTimes, board, point, index);
@@ -662,7 +662,7 @@ public class LevelEngine {
     final ScoringConfig levels = level.level;
 
     // diamond levels prefer vertical blasters unless the level's blaster setting is enabled
-    if (((levels.bitField & 0x800) != 2048 || !levels.getBlasterSettings().enabled)
+    if (((levels.presenceBits & 0x800) != 2048 || !levels.getRangeConfig().enabled)
         && levels.getUnitType() == Objective.DIAMONDS) {
       preferred = vertical;
     }
@@ -1038,9 +1038,9 @@ public class LevelEngine {
   public final void insertTile(List<Action> eventsOut, int x, int y, BallType type) {
     String fmt = "insert: must be ball or diamond but is %s";
     AppBootstrap.checkStateFormatted(type == BallType.BALL || type == BallType.DIAMOND, fmt, type);
-    BallData data = BallData.newBuilder().setType(type).build();
-    BlockActor.Factory factory = (BlockActor.Factory) board.cellFactory;
-    BlockActor cell = new BlockActor(factory.resources);
+    PhaseRule data = PhaseRule.newBuilder().setBallType(type).build();
+    BlockActor.Factory factory = (BlockActor.Factory) board.factory;
+    BlockActor cell = new BlockActor(factory.context);
     board.cells[y][x] = cell;
     cell.data = data;
     cell.column = x;
@@ -1055,7 +1055,7 @@ public class LevelEngine {
       // A diamond replaces a ball only while fewer diamonds have spawned than were collected this
       // move. The cap test also counts the diamonds on the board plus the in-row allowance.
       if (diamondCount < blasterCount) {
-        int remaining = level.diamondsDropsMaxInRow + blasterCount;
+        int remaining = level.diamondsDroppedCount + blasterCount;
         // only spawn a diamond while the level's diamond cap is not reached
         if ((level.level.capValue > board.countDiamonds() + remaining)) {
           type = BallType.DIAMOND;
@@ -1230,10 +1230,10 @@ public class LevelEngine {
   public final void setColor(Board.Cell cell, int color) {
     String fmt = "not a ball: %s";
     AppBootstrap.checkStateFormatted(cell.getType() == BallType.BALL, fmt, cell.getType());
-    final BallData tile = cell.getData();
-    BallData.Builder builder = tile.toBuilder();
+    final PhaseRule tile = cell.getData();
+    PhaseRule.Builder builder = tile.toBuilder();
     builder.setColor(color);
-    BallData value = builder.build();
+    PhaseRule value = builder.build();
     cell.setData(value);
   }
 

@@ -20,7 +20,7 @@ public class LevelFailure implements OutOfMovesDialog.GameController {
 	public void failLevel() {
 		LevelController2 controller = this.controller;
 		if (controller.checkLevelViewPresent("levelFailed")) return;
-		controller.eventTracker.markTime();
+		controller.eventTracker.stopTimer();
 		LevelController2.LevelView view = controller.view;
 		Runnable callback = new FailLevelRunnable(controller);
 		GameScreen screen = (GameScreen)view;

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.level.LevelGame;
+import app.game.GameController;
 import app.level.map.GameScreen;
 import app.ui.PopupDialog;
 import app.core.AppBootstrap;
@@ -24,17 +24,17 @@ public class LevelStartRunnable implements Runnable {
       // This repeats the check just made in the if condition.
       AppBootstrap.checkState(state.canShowBoosterIntroduction(), "isBoosterIntroduction == false");
       AppBootstrap.checkStateFormatted(
-          state.level.getBoosterSpec().hasType(),
-          "Missing booster type %s", state.level.rows);
+          state.level.getDataConfig().hasPowerType(),
+          "Missing booster type %s", state.level.baseValue);
       // An unknown booster type fails the state check below instead of reaching the dialog.
       Boosters.InfoBooster info = Boosters.findByType(
-          state.level.getBoosterSpec().getType());
+          state.level.getDataConfig().getPowerType());
       AppBootstrap.checkState(
           info != null,
           new StringBuilder("Unknown inlevel-booster type: ").append(
-              state.level.getBoosterSpec().getType()).toString());
+              state.level.getDataConfig().getPowerType()).toString());
       GameScreen gameScreen = (GameScreen) screen;
-      LevelGame game = gameScreen.game;
+      GameController game = gameScreen.game;
       // Dismissing the dialog clears the bonus for this booster on the game screen.
       PopupDialog dialog = Boosters.showBoosterDialog(
           game, info,

@@ -29,7 +29,7 @@ public class LevelState {
     public int diamondsDroppedCount;
     public int slimeFieldsAtStart;
     public int bricksAtStart;
-    public List<BoosterSelection.Booster> preLevelBoosters;
+    public List<Boosters.Booster> preLevelBoosters;
     public boolean boosterIntroductionFinished = false;
 
     public LevelState(ScoringConfig level, Board field, Set<Feature> availableFeatures, Set<PowerType> availableBoosters) {
@@ -54,7 +54,7 @@ public class LevelState {
         this.points += points;
     }
 
-    public void applyMoveResult(MoveProcessor.MoveResult result) {
+    public void applyMoveResult(LevelEngine.MoveResult result) {
         // Failed moves consume nothing: no move is counted and score and diamond totals stay
         // unchanged.
         if (!result.success) {
@@ -133,7 +133,7 @@ public class LevelState {
         } else {
             // Offered only before the first move and only until boosterIntroductionFinished is
             // set.
-            return level.hasDataConfig() && level.getDataConfig().boosterIntroduction && currentMove == 0;
+            return level.hasDataConfig() && level.getDataConfig().consumable && currentMove == 0;
         }
     }
 

@@ -17,7 +17,7 @@ public class RemoveListenerTask implements Runnable {
     @Override
     public void run() {
         // The booster comes off the pending events before the prelevel booster runs.
-        owner.state.pendingEvents.remove(listener);
+        owner.state.preLevelBoosters.remove(listener);
         LevelController2.applyPrelevelBooster(owner, callback);
     }
 }

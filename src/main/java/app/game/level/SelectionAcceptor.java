@@ -16,6 +16,6 @@ public class SelectionAcceptor implements ResultCallback {
     @Override
     public void accept(Object o) {
         Boolean removed = (Boolean) o;
-        LevelController.advanceLevel(args.owner, args.index, args.clearFlag);
+        LevelController.onBarrierPassed(args.owner, args.index, args.clearFlag);
     }
 }

@@ -43,7 +43,7 @@ public class TurnStarter implements Runnable {
         boolean hasMirrors = turn.board.getNonFieldBalls().size() > 0;
         // With no balls outside the field and no moves left, the actions play at once with no star
         // animation.
-        boolean failed = !hasMirrors && controller.state.getMovesLeft() <= 0;
+        boolean failed = !hasMirrors && controller.state.getRemainingMoves() <= 0;
         if (failed) {
             // nothing to animate, play the actions right away
             finisher.run();

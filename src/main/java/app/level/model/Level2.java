@@ -1,6 +1,6 @@
 package app.level.model;
 
-import app.resources.model.Point;
+import app.metrics.model.MetricValueList;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -28,8 +28,8 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
         }
     };
     public int bitField;
-    public Point secondPoint;
-    public Point firstPoint;
+    public MetricValueList secondPoint;
+    public MetricValueList firstPoint;
     public int width;
     public int height;
     public boolean locked;
@@ -43,15 +43,15 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
      * Never returns null: an unset field reads as Point.defaultInstance, so callers must use the
      * presence bit, not null, to tell "unset".
      */
-    public Point getSecondPoint() {
-        return secondPoint == null ? Point.defaultInstance : secondPoint;
+    public MetricValueList getSecondPoint() {
+        return secondPoint == null ? MetricValueList.DEFAULT_INSTANCE : secondPoint;
     }
 
     /**
      * Takes the level as a parameter; a null value throws before anything changes, so bit 4 is
      * only set together with a real Point.
      */
-    public static void setSecondPoint(Level2 level, Point value) {
+    public static void setSecondPoint(Level2 level, MetricValueList value) {
         if (value == null) {
             throw new NullPointerException();
         } else {
@@ -60,14 +60,14 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
         }
     }
 
-    public Point getFirstPoint() {
-        return this.firstPoint == null ? Point.defaultInstance : this.firstPoint;
+    public MetricValueList getFirstPoint() {
+        return this.firstPoint == null ? MetricValueList.DEFAULT_INSTANCE : this.firstPoint;
     }
 
     /**
      * Same rule as setSecondPoint, but marks presence with bit 1.
      */
-    public static void setFirstPoint(Level2 level, Point value) {
+    public static void setFirstPoint(Level2 level, MetricValueList value) {
         if (value == null) {
             throw new NullPointerException();
         } else {
@@ -289,7 +289,7 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
                 while (!done) {
                     try {
                         int tag = input.readTag();
-                        Point.Builder subB;
+                        MetricValueList.MetricValueListBuilder subB;
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -299,7 +299,7 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
                                     this.rows = mutableCopy(this.rows);
                                 }
 
-                                this.rows.add(input.readMessage(Summary.defaultInstance.getParserForType(), registry));
+                                this.rows.add(input.readMessage(Summary.DEFAULT_INSTANCE.getParserForType(), registry));
                                 break;
                             // A repeated occurrence of a singular message field merges into the
                             // value seen earlier instead of replacing it.
@@ -309,7 +309,7 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
                                     subB = this.firstPoint.toBuilder();
                                 }
 
-                                this.firstPoint = input.readMessage(Point.defaultInstance.getParserForType(), registry);
+                                this.firstPoint = input.readMessage(MetricValueList.DEFAULT_INSTANCE.getParserForType(), registry);
                                 if (subB != null) {
                                     subB.mergeFrom(this.firstPoint);
                                     this.firstPoint = subB.buildPartial();
@@ -348,7 +348,7 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
                                     subB = this.secondPoint.toBuilder();
                                 }
 
-                                this.secondPoint = input.readMessage(Point.defaultInstance.getParserForType(), registry);
+                                this.secondPoint = input.readMessage(MetricValueList.DEFAULT_INSTANCE.getParserForType(), registry);
                                 if (subB != null) {
                                     subB.mergeFrom(this.secondPoint);
                                     this.secondPoint = subB.buildPartial();
@@ -411,7 +411,7 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
                                     this.extras = mutableCopy(this.extras);
                                 }
 
-                                this.extras.add(input.readMessage(Progress.defaultInstance.getParserForType(), registry));
+                                this.extras.add(input.readMessage(Progress.DEFAULT_INSTANCE.getParserForType(), registry));
                                 break;
                             // An end-group tag or unparseable field makes parseUnknownField return
                             // false, which ends the loop like tag 0.
@@ -492,7 +492,7 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
             return this.instance.width;
         }
 
-        public LevelBuilder(LevelBuilderToken token) {
+        public LevelBuilder(BuilderToken token) {
             super(Level2.defaultInstance);
         }
     }

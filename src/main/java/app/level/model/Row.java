@@ -102,7 +102,7 @@ public final class Row extends GeneratedMessageLite<Row, Row.RowBuilder> impleme
                                     this.cells = mutableCopy(this.cells);
                                 }
 
-                                this.cells.add(input.readMessage(Checkpoint.defaultInstance.getParserForType(), registry));
+                                this.cells.add(input.readMessage(Checkpoint.DEFAULT_INSTANCE.getParserForType(), registry));
                                 continue;
                             }
 

@@ -96,10 +96,10 @@ public final class ScoringConfig
     return config == null ? Multiplier.DEFAULT_INSTANCE : config;
   }
 
-  public UnitType getUnitType() {
-    UnitType result = UnitType.forNumber(unitType);
+  public Objective getUnitType() {
+    Objective result = Objective.forNumber(unitType);
     // An unrecognized stored number reads as POINTS.
-    return result == null ? UnitType.POINTS : result;
+    return result == null ? Objective.POINTS : result;
   }
 
   public EffectConfig getEffectConfig() {
@@ -109,7 +109,7 @@ public final class ScoringConfig
 
   public Grid getTimingConfig() {
     Grid timingConfig = this.timingConfig;
-    return timingConfig == null ? Grid.DEFAULT_INSTANCE : timingConfig;
+    return timingConfig == null ? Grid.defaultInstance : timingConfig;
   }
 
   public boolean hasEnabled() {
@@ -437,7 +437,7 @@ public final class ScoringConfig
                 int rawValue = input.readEnum();
                 // An enum number not known to UnitType is kept in the unknown fields and the
                 // presence bit is not set. getUnitType then still falls back to POINTS.
-                if (UnitType.forNumber(rawValue) == null) {
+                if (Objective.forNumber(rawValue) == null) {
                   super.mergeVarintField(2, rawValue);
                 } else {
                   presenceBits |= 2;
@@ -465,7 +465,7 @@ public final class ScoringConfig
                 if (!conditionRules_.isModifiable()) {
                   conditionRules_ = mutableCopy(conditionRules_);
                 }
-                conditionRules_.add(input.readMessage(CellSpec.parser(), extensionRegistry));
+                conditionRules_.add(input.readMessage(CellSpec.getParser(), extensionRegistry));
                 break;
               case 56:
                 presenceBits |= 0x10;
@@ -535,11 +535,11 @@ public final class ScoringConfig
                 enabled = input.readBool();
                 break;
               case 114: {
-                Grid.Builder subBuilder = null;
+                Grid.GridBuilder subBuilder = null;
                 if ((presenceBits & 0x400) == 1024) {
                   subBuilder = timingConfig.toBuilder();
                 }
-                timingConfig = input.readMessage(Grid.parser(), extensionRegistry);
+                timingConfig = input.readMessage(Grid.getParser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(timingConfig);
                   timingConfig = subBuilder.buildPartial();
@@ -552,7 +552,7 @@ public final class ScoringConfig
                 if ((presenceBits & 0x800) == 2048) {
                   subBuilder = rangeConfig.toBuilder();
                 }
-                rangeConfig = input.readMessage(LevelSpec.parser(), extensionRegistry);
+                rangeConfig = input.readMessage(LevelSpec.getParser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(rangeConfig);
                   rangeConfig = subBuilder.buildPartial();
@@ -622,7 +622,7 @@ public final class ScoringConfig
                 if ((presenceBits & 0x8000) == 32768) {
                   subBuilder = dataConfig.toBuilder();
                 }
-                dataConfig = input.readMessage(PowerUpSpec.parser(), extensionRegistry);
+                dataConfig = input.readMessage(PowerUpSpec.getParser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(dataConfig);
                   dataConfig = subBuilder.buildPartial();

@@ -12,7 +12,7 @@ public class EmptyCellsStrategy extends ScoreStrategy {
   @Override
   public int score(LevelState state, LevelEngine.MoveResult result) {
 
-    final int totalMoves = state.level.moves;
+    final int totalMoves = state.level.stepValue;
     int fewerMoves = 0, diamondSteps = 0;
 
     for (Board.Cell cell : state.field.getDiamonds()) {

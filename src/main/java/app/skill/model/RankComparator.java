@@ -11,6 +11,6 @@ import java.util.Comparator;
 public class RankComparator implements Comparator<PendingLifeEvent> {
   @Override
   public int compare(PendingLifeEvent pending1, PendingLifeEvent pending2) {
-    return Notifications.compareInts(pending1.rank, pending2.rank);
+    return Notifications.compareInts(pending1.time, pending2.time);
   }
 }

@@ -1,6 +1,6 @@
 package app.skill.model;
 
-import app.experiment.Experiments;
+import app.util.hash.BucketHasher;
 import app.game.AdController;
 import app.ui.Tag;
 
@@ -38,7 +38,7 @@ public class SkillConfig {
 
   static {
     // picks the base skill for the configured variant
-    final int base = Experiments.getVariant(Experiments.Flag.BASE_SKILL2, 5);
+    final int base = BucketHasher.bucket(BucketHasher.Key.BASE_SKILL2, 5);
     final float values[] = {0.025f, 0.05f, 0.075f, 0.1f, 0.15f};
     baseSkill = values[base];
   }

@@ -15,8 +15,8 @@ public class SkillSupport {
 
   public static class Holder implements Source<LevelState> {}
 
-  public static class Range {
-    public int min, max;
+  public static class MoveInfo {
+    public int remainingMoves, expectedMoves;
   }
   
 }

@@ -25,4 +25,12 @@ public class BridgeListener implements RoomController.RoomCallback {
       });
     }
   }
+
+  public GamesBridge getBridge() {
+    return gamesBridge;
+  }
+
+  /** The room's state changed; the game shows no room state, so there is nothing to update. */
+  public void onStateChanged() {
+  }
 }

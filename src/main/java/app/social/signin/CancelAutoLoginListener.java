@@ -19,7 +19,7 @@ public class CancelAutoLoginListener implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    Analytics.event("social", tag, "cancel", 0);
+    Analytics.logEventWithValue("social", tag, "cancel", 0);
     signInManager.prefs.edit().putBoolean("autoLogin", false).apply();
   }
 }

@@ -20,7 +20,7 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-      Analytics.event("social", tag, "ok", 1);
+      Analytics.logEventWithValue("social", tag, "ok", 1);
       // Must be set before connecting, or a fast success would find no action to run.
       signInManager.pendingAction = action;
       signInManager.connectOnUiThread();

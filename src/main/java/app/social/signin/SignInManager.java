@@ -175,14 +175,14 @@ public class SignInManager implements GamesModels, h.g.c.b.a {
 
   public final void reportOutcome(PendingAction pendingAction, boolean success) {
     if (pendingAction != null) {
-      Analytics.event("social", pendingAction.name, success ? "success" : "fail", (success ? 1 : 0));
+      Analytics.logEventWithValue("social", pendingAction.name, success ? "success" : "fail", (success ? 1 : 0));
     }
   }
 
   @Override
   public void m() {
     // Analytics reports.
-    Analytics.log(5, "gsignin=1");
+    Analytics.postLog(5, "gsignin=1");
     prefs.edit().putBoolean("connectOnStart", true).apply();
 
     if (pendingAction != null) {
@@ -206,7 +206,7 @@ public class SignInManager implements GamesModels, h.g.c.b.a {
   public static void reportStat(final SignInManager signInManager, final String key, float value, float factor) {
     if (value != -1) {
       long scaledValue = (long) (factor * value);
-      Analytics.event("player", "stats", key, scaledValue);
+      Analytics.logEventWithValue("player", "stats", key, scaledValue);
     }
   }
 
@@ -215,7 +215,7 @@ public class SignInManager implements GamesModels, h.g.c.b.a {
     if (listener != null) {
       listener.w();
     }
-    Analytics.log(5, "gsignin=0");
+    Analytics.postLog(5, "gsignin=0");
     reportOutcome(pendingAction, false);
 
     // Offer a retry when a requested action could not sign in.
@@ -224,7 +224,7 @@ public class SignInManager implements GamesModels, h.g.c.b.a {
       int title = StringIds.login_to_google_games_failed;
       int retryOk = StringIds.try_again;
 
-      CompatBase.DialogStyle b = CompatBase.getInstance().createDialogStyle(activity);
+      CompatBase.DialogStyle b = CompatBase.getInstance().getDialogStyle(activity);
       b.builder.setTitle(title);
       b.builder.setMessage(StringIds.retry_login_message);
 

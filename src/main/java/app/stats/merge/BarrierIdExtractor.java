@@ -4,7 +4,7 @@ import app.core.AppBootstrap;
 import app.level.model.Progress;
 import app.sync.KeyExtractor;
 
-public class BarrierIdExtractor implements KeyExtractor<Integer, Progress> {
+public class BarrierIdExtractor implements KeyExtractor<Progress, Integer> {
   public BarrierIdExtractor(StatsMerger merger) {}
 
   /**

@@ -4,7 +4,7 @@ import app.core.AppBootstrap;
 import app.level.model.Summary;
 import app.sync.KeyExtractor;
 
-public class LevelIdExtractor implements KeyExtractor<Integer, Summary> {
+public class LevelIdExtractor implements KeyExtractor<Summary, Integer> {
   public LevelIdExtractor(StatsMerger merger) {}
 
   /**

@@ -3,11 +3,11 @@ package app.stats.merge;
 import android.annotation.SuppressLint;
 
 import app.diag.log.ParcelHelper;
-import app.game.data.sync.Balance;
+import app.sync.MetricTable;
 import app.sync.FileStore;
 import app.sync.Merger;
 import app.sync.StoreBase;
-import app.game.data.wallet.BalanceState;
+import app.metrics.model.MetricValueList;
 import app.level.model.Leaderboard;
 import app.level.model.Level2;
 import app.level.model.LevelOrBuilder;
@@ -18,12 +18,12 @@ import app.level.model.Summary;
 import app.level.model.Timer;
 import app.game.level.Barriers;
 import app.game.level.Boosters;
-import app.support.text.format.StringFormatter;
+import app.util.text.format.StringFormatter;
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
-import common.base.util.lists.Notifications;
+import app.util.Notifications;
 import app.core.AppBootstrap;
 
 import java.util.ArrayList;
@@ -39,20 +39,20 @@ import java.util.Map;
  * store and an optional remote store; most mutators lock on this instance.
  */
 public class ProgressManager implements Barriers.BarrierHost {
-    public static final Balance.Config BALANCE_CONFIG = new Balance.Config(70, Balance.Kind.COINS);
-    public static final Balance.Config DEBT_CONFIG = new Balance.Config(0, Balance.Kind.DEBT);
+    public static final MetricTable.MergeConfig BALANCE_CONFIG = new MetricTable.MergeConfig(70, MetricTable.MergeStrategy.INITIAL_MERGE);
+    public static final MetricTable.MergeConfig DEBT_CONFIG = new MetricTable.MergeConfig(0, MetricTable.MergeStrategy.CHECKED_MERGE);
     public final String accountKey;
     public final FileStore<Leaderboard> progressStore;
     public final Barriers lifeTimer;
     public final List<StateListener> listeners = new ArrayList<>();
     @SuppressLint("UseSparseArrays")
     public final Map<Integer, Summary.SummaryBuilder> levelResults = new HashMap<>();
-    public final Map<Integer, Progress.ProgressBuilder> barrierTimes = new HashMap<>();
+    public final Map<Integer, Progress.Builder> barrierTimes = new HashMap<>();
     public Leaderboard.Builder progress;
     public StoreBase<Level2> remoteStore = null;
     public Level2.LevelBuilder localState;
-    public Balance coinBalance;
-    public Balance debtBalance;
+    public MetricTable coinBalance;
+    public MetricTable debtBalance;
     public Merger<Level2> stateMerger;
     public List<PendingLifeEvent> pendingEvents = new ArrayList<>();
 
@@ -64,8 +64,8 @@ public class ProgressManager implements Barriers.BarrierHost {
         localState = Level2.newBuilder();
         levelResults.clear();
         barrierTimes.clear();
-        coinBalance = new Balance(BALANCE_CONFIG, accountKey, BalanceState.EMPTY);
-        debtBalance = new Balance(DEBT_CONFIG, accountKey, BalanceState.EMPTY);
+        coinBalance = new MetricTable(BALANCE_CONFIG, accountKey, MetricValueList.DEFAULT_INSTANCE);
+        debtBalance = new MetricTable(DEBT_CONFIG, accountKey, MetricValueList.DEFAULT_INSTANCE);
         pendingEvents.clear();
     }
 
@@ -89,10 +89,10 @@ public class ProgressManager implements Barriers.BarrierHost {
                 manager.levelResults.put(levelStats.kind, levelStats.toBuilder());
             }
             manager.loadBarrierTimes(remoteState);
-            BalanceState coinBalanceState = remoteState.getFirstPoint();
-            manager.coinBalance = new Balance(BALANCE_CONFIG, manager.accountKey, coinBalanceState);
-            BalanceState debtBalanceState = remoteState.getSecondPoint();
-            manager.debtBalance = new Balance(DEBT_CONFIG, manager.accountKey, debtBalanceState);
+            MetricValueList coinBalanceState = remoteState.getFirstPoint();
+            manager.coinBalance = new MetricTable(BALANCE_CONFIG, manager.accountKey, coinBalanceState);
+            MetricValueList debtBalanceState = remoteState.getSecondPoint();
+            manager.debtBalance = new MetricTable(DEBT_CONFIG, manager.accountKey, debtBalanceState);
 
             // Copies the list so later adds to pendingEvents do not touch the message's own list.
             manager.pendingEvents = new ArrayList<>(remoteState.obstacles);
@@ -150,7 +150,7 @@ public class ProgressManager implements Barriers.BarrierHost {
     }
 
     public synchronized void adjustSlot(Boosters.Booster booster, int delta) {
-        int slot = booster.type.slot;
+        int slot = booster.type.value;
         // pad the slot list with zeros until the slot exists
         while (slot >= progress.instance.values.size()) {
             progress.copyOnWrite();
@@ -176,11 +176,11 @@ public class ProgressManager implements Barriers.BarrierHost {
     public final void addCoins(int amount) {
         AppBootstrap.checkStateFormatted(amount >= 0, "addCoins amount is negative %s", amount);
         // A negative coin balance is moved into debt before the new coins are added.
-        if (coinBalance.balance() < 0) {
-            coinBalance.balance();
-            debtBalance.add(-coinBalance.balance());
+        if (coinBalance.getTotalCount() < 0) {
+            coinBalance.getTotalCount();
+            debtBalance.increment(-coinBalance.getTotalCount());
         }
-        coinBalance.add(amount);
+        coinBalance.increment(amount);
     }
 
     public synchronized void addGameResult(ScoringConfig scoreConfig, Timer timer, float coinsSubbed,
@@ -197,7 +197,7 @@ public class ProgressManager implements Barriers.BarrierHost {
             levelStatsBuilder = Summary.newBuilder();
             levelStatsBuilder.copyOnWrite();
             Summary newStats = levelStatsBuilder.instance;
-            newStats.bitField0 |= 1;
+            newStats.bitField |= 1;
             newStats.kind = kind;
             levelResults.put(kind, levelStatsBuilder);
         }
@@ -206,7 +206,7 @@ public class ProgressManager implements Barriers.BarrierHost {
         int attempts = levelStatsBuilder.instance.level + 1;
         levelStatsBuilder.copyOnWrite();
         Summary attemptStats = levelStatsBuilder.instance;
-        attemptStats.bitField0 |= 4;
+        attemptStats.bitField |= 4;
         attemptStats.level = attempts;
         // Read before the solved count is increased, so the first-solve effects below fire only
         // once per level.
@@ -219,7 +219,7 @@ public class ProgressManager implements Barriers.BarrierHost {
             int solved = levelStatsBuilder.instance.count + 1;
             levelStatsBuilder.copyOnWrite();
             Summary solvedStats = levelStatsBuilder.instance;
-            solvedStats.bitField0 |= 8;
+            solvedStats.bitField |= 8;
             solvedStats.count = solved;
             if (!alreadySolved) {
                 if (scoreConfig.baseValue == 10) {
@@ -313,7 +313,7 @@ public class ProgressManager implements Barriers.BarrierHost {
             Summary levelStats = levelStatsBuilder.build();
             state.rows.add(levelStats);
         }
-        for (Progress.ProgressBuilder best : barrierTimes.values()) {
+        for (Progress.Builder best : barrierTimes.values()) {
             localState.copyOnWrite();
             Level2 state = localState.instance;
             Internal.ProtobufList<Progress> extras = state.extras;
@@ -323,11 +323,11 @@ public class ProgressManager implements Barriers.BarrierHost {
             Progress bestSave = best.build();
             state.extras.add(bestSave);
         }
-        BalanceState coinBalanceState = coinBalance.build();
+        MetricValueList coinBalanceState = coinBalance.toMetricList();
         localState.copyOnWrite();
         Level2.setFirstPoint(localState.instance, coinBalanceState);
-        Balance balance = debtBalance;
-        BalanceState debtBalanceState = balance.build();
+        MetricTable balance = debtBalance;
+        MetricValueList debtBalanceState = balance.toMetricList();
         localState.copyOnWrite();
         Level2.setSecondPoint(localState.instance, debtBalanceState);
         localState.copyOnWrite();
@@ -358,23 +358,23 @@ public class ProgressManager implements Barriers.BarrierHost {
     }
 
     public synchronized int getSlotCount(Boosters.Booster booster) {
-        if (booster.type.slot >= progress.instance.values.size()) {
+        if (booster.type.value >= progress.instance.values.size()) {
             return 0;
         }
-        int slot = booster.type.slot;
+        int slot = booster.type.value;
         IntArrayList values = (IntArrayList) progress.instance.values;
         values.ensureIndexInRange(slot);
         return values.array[slot];
     }
 
     public final synchronized int getBalance() {
-        coinBalance.balance();
-        debtBalance.balance();
-        coinBalance.balance();
-        debtBalance.balance();
+        coinBalance.getTotalCount();
+        debtBalance.getTotalCount();
+        coinBalance.getTotalCount();
+        debtBalance.getTotalCount();
         // The total can be negative when debt is larger than coins; getSpendableBalance clamps it
         // at 0.
-        return coinBalance.balance() + debtBalance.balance();
+        return coinBalance.getTotalCount() + debtBalance.getTotalCount();
     }
 
     public synchronized int getSpendableBalance() {
@@ -561,10 +561,20 @@ public class ProgressManager implements Barriers.BarrierHost {
         notifyListeners(SyncState.SYNCED);
     }
 
+    /** Records the given time for every reached barrier that has no time yet. */
+    public synchronized void updateBarrierTimes(long now) {
+        for (int barrier = 1; barrier <= lifeTimer.barrierCount / Barriers.BARRIER_INTERVAL; barrier++) {
+            if (lifeTimer.hasValue(barrier * Barriers.BARRIER_INTERVAL) && !barrierTimes.containsKey(barrier)) {
+                recordBarrierReached(barrier, now);
+            }
+        }
+        persistState();
+    }
+
     public final void recordBarrierReached(int barrierIndex, long time) {
         // Stored in seconds, so the int range holds until 2038.
         int timeOf = (int) (time / 1000L);
-        Progress.ProgressBuilder bestbuilder = barrierTimes.get(barrierIndex);
+        Progress.Builder bestbuilder = barrierTimes.get(barrierIndex);
         if (bestbuilder == null) {
             bestbuilder = Progress.newBuilder();
             bestbuilder.copyOnWrite();

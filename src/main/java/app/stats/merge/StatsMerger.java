@@ -8,8 +8,8 @@ import app.level.model.Progress;
 import app.level.model.Summary;
 import app.level.model.Timer;
 import app.sync.Merger;
-import app.sync.SyncHelper;
-import app.sync.model.Point;
+import app.sync.MetricTable;
+import app.metrics.model.MetricValueList;
 import app.util.Notifications;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class StatsMerger implements Merger<Level2> {
       AppBootstrap.checkState(v1.hasKind() && v2.hasKind(), "merge: both stats need level-id");
       AppBootstrap.checkState(v1.kind == v2.kind, "merge: level-id mismatch");
 
-      Summary.Builder result = Summary.newBuilder();
+      Summary.SummaryBuilder result = Summary.newBuilder();
       result.setKind(v1.kind);
       
       // A field is set only if either side has it; an unset side contributes its default to the
@@ -196,13 +196,13 @@ public class StatsMerger implements Merger<Level2> {
       }
 
       if (v1.hasFirstPoint() || v2.hasFirstPoint()) {
-        final Point p = SyncHelper.mergePoints(ProgressManager.BALANCE_CONFIG.pointMerger,
+        final MetricValueList p = MetricTable.merge(ProgressManager.BALANCE_CONFIG.strategy,
                                                v1.getFirstPoint(), v2.getFirstPoint());
         builder.setFirstPoint(p);
       }
 
       if (v1.hasSecondPoint() || v2.hasSecondPoint()) {
-        final Point p = SyncHelper.mergePoints(ProgressManager.DEBT_CONFIG.pointMerger,
+        final MetricValueList p = MetricTable.merge(ProgressManager.DEBT_CONFIG.strategy,
                                                v1.getSecondPoint(), v2.getSecondPoint());
         builder.setSecondPoint(p);
       }

@@ -42,13 +42,11 @@ import engine.core.ads.NullAdProvider;
 
 import engine.core.unity.UnityAdapter;
 
-import engine.services.events.ActivityCallbacks;
-
-import common.app.util.notify.Notifications;
+import app.ads.RemoteSettings;
 
 import monetize.AdManager;
 
-public class MainActivityWithAds extends GameActivity implements ActivityCallbacks.Callbacks {
+public class MainActivityWithAds extends GameActivity implements h.g.c.b.a {
 
   public static final String TAG = MainActivityWithAds.class.getSimpleName();
 
@@ -79,9 +77,9 @@ public class MainActivityWithAds extends GameActivity implements ActivityCallbac
     }
 
     // Every network pays its reward through the same coins task.
-    final AdCallback coinsRewardCallback = reward -> rewardCoinsTask.run();
+    final AdCallback coinsRewardCallback = reward -> rewardedVideoCallback.run();
 
-    StringStore si = Notifications.remoteConfig();
+    StringStore si = RemoteSettings.RemoteSettingsHolder.instance.stringReader;
 
     // Network weights come from remote config. A value that fails to parse keeps its default:
     // Chartboost 0, Unity 1, AdMob 1.
@@ -124,7 +122,7 @@ public class MainActivityWithAds extends GameActivity implements ActivityCallbac
       Chartboost.startWithAppId(getApplicationContext(), appId, appSignature);
       ChartboostRegistry.register("Home Screen", chartboostAdapter.delegate);
 
-      registerAdapter(chartboostAdapter);
+      addListener(chartboostAdapter);
     }
 
 
@@ -187,7 +185,7 @@ public class MainActivityWithAds extends GameActivity implements ActivityCallbac
           UnityAds.initialize(this, adConfig.unityId, delegate.listener);
           // Mediation is configured only after Unity Ads has been initialized.
           MediationSetup.configure();
-          registerAdapter(delegate);
+          addListener(delegate);
           break;
         }
         case NONE: {
@@ -217,13 +215,13 @@ public class MainActivityWithAds extends GameActivity implements ActivityCallbac
   }
 
   @Override
-  public void onReady() {
+  public void w() {
   }
 
   @Override
-  public void onSignIn() {
-    if (progressManager.isLoaded()) {
-      progressManager.fetchState();
+  public void m() {
+    if (syncManager.isLoaded()) {
+      syncManager.fetchState();
     }
     // Queued so that SIGNED_IN listeners run through runnableQueue instead of directly in the
     // sign-in callback.
@@ -266,7 +264,7 @@ public class MainActivityWithAds extends GameActivity implements ActivityCallbac
     // value.
     if (sp.contains(unlockPref)) {
       GameController controller = gameController;
-      progressManager.addListener(new BarrierUnlockListener(this, controller, progressManager));
+      syncManager.addListener(new BarrierUnlockListener(this, controller, syncManager));
     }
 
     super.onResume();

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import support.customtabs.parcel.CustomTabsCallbackInterface;
 
 public interface CustomTabsService extends IInterface {
    abstract class CustomTabsServiceStub extends Binder implements CustomTabsService {
@@ -27,7 +28,7 @@ public interface CustomTabsService extends IInterface {
             this.remote = remote;
          }
 
-         public boolean registerCallback(CustomTabsCallback callback) {
+         public boolean registerCallback(CustomTabsCallbackInterface callback) {
             try {
                boolean ok = false;
                Parcel data = Parcel.obtain();
@@ -65,5 +66,5 @@ public interface CustomTabsService extends IInterface {
       }
    }
 
-   boolean registerCallback(CustomTabsCallback callback);
+   boolean registerCallback(CustomTabsCallbackInterface callback);
 }

@@ -1,8 +1,8 @@
 package h.c.m.store;
 
-import app.notify.billing.BillingClient;
-import app.notify.billing.LaunchPurchaseTask;
-import app.notify.billing.SkuDetails;
+import billing.BillingManager;
+import billing.PurchaseLauncher;
+import billing.SkuDetails;
 import app.game.GameController;
 
 /**
@@ -22,12 +22,12 @@ public class PurchaseClickListener extends h.d.a.r.a.l.d_2 {
     @Override
     public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
         ((h.d.a.r.a.k.a) actor).r0 = true;
-        BillingClient billingClient = this.session.iab;
-        String productId = this.product.getProductId();
+        BillingManager billingClient = this.session.iab;
+        String productId = this.product.getSku();
         if (productId != null) {
             // The purchase flow is started on the billing activity's UI thread, and the store
             // dialog is hidden right after posting it.
-            billingClient.activity.runOnUiThread(new LaunchPurchaseTask(billingClient, productId));
+            billingClient.activity.runOnUiThread(new PurchaseLauncher(billingClient, productId));
             this.session.currentScreen.hideDialog(this.dialog);
             return;
         }

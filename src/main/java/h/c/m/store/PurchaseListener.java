@@ -1,10 +1,10 @@
 package h.c.m.store;
 
-import app.core.Checks;
-import app.notify.billing.BillingClient;
-import app.notify.billing.BillingListener;
-import app.notify.billing.Purchase;
-import app.notify.billing.SkuDetails;
+import app.core.AppBootstrap;
+import billing.BillingManager;
+import billing.BasePurchaseHandler;
+import billing.PurchaseEvent;
+import billing.SkuDetails;
 import app.ui.BaseUi;
 import app.ui.PromptDialog;
 import app.game.AdController;
@@ -20,7 +20,7 @@ import ad.Analytics;
 /**
  * Reacts to billing results by crediting coins and showing alerts.
  */
-public class PurchaseListener extends BillingListener {
+public class PurchaseListener extends BasePurchaseHandler {
     public final BaseUi alertHost;
     public final GameController session;
 
@@ -30,7 +30,7 @@ public class PurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onStoreNotReady(BillingClient billing) {
+    public void onServiceDisconnected(BillingManager billing) {
         BaseUi ui = this.alertHost;
         PromptDialog.Builder builder = new PromptDialog.Builder(ui);
         builder.setTitle(StringRes.billing_error_title);
@@ -39,7 +39,7 @@ public class PurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onPurchaseCompleted(BillingClient billing, Purchase purchase, SkuDetails sku) {
+    public void onDetailsFound(BillingManager billing, PurchaseEvent purchase, SkuDetails sku) {
         // The SKU description must be a plain integer coin count, or valueOf throws before
         // anything is credited.
         int coins = Integer.valueOf(sku.getDescription());
@@ -54,7 +54,7 @@ public class PurchaseListener extends BillingListener {
         synchronized (progress) {
             // A non-positive coin count fails this check inside the lock, before any state is
             // changed.
-            Checks.checkStateFormatted(coins > 0, "addCoinsBought amount must be positive: %s", coins);
+            AppBootstrap.checkStateFormatted(coins > 0, "addCoinsBought amount must be positive: %s", coins);
             progress.localState.m();
             Level2 level = (Level2) progress.localState.b_3;
             // Sets bit 16 and locks the level before the coins are added; all of it is persisted
@@ -81,7 +81,7 @@ public class PurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onConsumeFailed(BillingClient billing, Purchase purchase) {
+    public void onPurchaseHandled(BillingManager billing, PurchaseEvent purchase) {
         BaseUi ui = this.alertHost;
         PromptDialog.Builder builder = new PromptDialog.Builder(ui);
         builder.setTitle(StringRes.billing_error_title);

@@ -1,7 +1,7 @@
 package h.c.m.store;
 
-import app.notify.billing.BillingClient;
-import app.notify.billing.SkuDetails;
+import billing.BillingManager;
+import billing.SkuDetails;
 import app.ui.ActivityUi;
 import app.ui.PopupDialog;
 import app.board.view.ScreenWithMode;
@@ -41,7 +41,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
         titleTable.L0();
         // The status ordinal picks the content: 0 not available, 1 loading, 2 store error, 3 the
         // product rows; other values add only the header.
-        int ordinal = this.session.iab.status.ordinal();
+        int ordinal = this.session.iab.state.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -95,7 +95,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
         } else {
             addErrorRow(titleTable, StringRes.billing_store_not_available);
         }
-        BillingClient billingClient = session.iab;
+        BillingManager billingClient = session.iab;
         Runnable runnable = this.inventoryRefresher;
         if (runnable == null) {
             k.h.b.e_2.e("inventoryListener");
@@ -109,7 +109,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
     @Override
     public void animateIn(float fromX, float toX) {
         super.animateIn(fromX, toX);
-        BillingClient billingClient = this.session.iab;
+        BillingManager billingClient = this.session.iab;
         Runnable runnable = this.inventoryRefresher;
         if (runnable == null) {
             k.h.b.e_2.e("inventoryListener");
@@ -157,7 +157,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
         headerCell.r(512.0f);
         headerCell.k(15.0f);
         titleTable.L0();
-        int ordinal = this.session.iab.status.ordinal();
+        int ordinal = this.session.iab.state.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {

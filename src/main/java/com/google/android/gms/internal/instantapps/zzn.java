@@ -4,14 +4,14 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shaded.services.client.base.common.internal.safeparcel.AbstractSafeParcelable;
-import shaded.support.parcel.ParcelHelper;
+import common.internal.parcel.SafeParcelableBase;
+import support.parcel.ParcelHelper;
 
 /**
  * Parcelable holding three numeric fields, one account and an account array, written under field
  * ids 2 to 6 so the reader in zzq can match them by id.
  */
-public final class zzn extends AbstractSafeParcelable {
+public final class zzn extends SafeParcelableBase {
     public static final Parcelable.Creator<zzn> CREATOR = new zzq();
     public final int zzam;
     public final long zzan;

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shaded.support.parcel.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 public final class zzq implements Parcelable.Creator {
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shaded.support.parcel.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 public final class zzv implements Parcelable.Creator {
     @Override

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.instantapps;
 import shaded.services.client.base.common.api.ApiClient;
 import shaded.services.client.base.common.api.PendingResult;
 import shaded.services.client.base.tasks.TaskResult;
-import shaded.support.parcel.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 /**
  * Entry points that check arguments and queue the call on the client.

@@ -1,9 +1,9 @@
 package h.g.b.d.h.q;
 
-import h.g.b.d.d.l.w.a;
+import common.internal.parcel.SafeParcelableBase;
 
 /**
  * Adds nothing to a. j0 extends it.
  */
-public abstract class m0 extends a {
+public abstract class m0 extends SafeParcelableBase {
 }

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Supplies a value on demand. */
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,42 @@
+package app.util;
+
+import app.sync.KeyExtractor;
+import app.sync.Merger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** Comparison and list helpers of the sync and merge code. */
+public final class Notifications {
+    public static int compareInts(int a, int b) {
+        return a < b ? -1 : (a == b ? 0 : 1);
+    }
+
+    /**
+     * Joins two lists by key, sorted by key: an element whose key is in both lists is the merger's
+     * result of the pair, any other is kept as it is.
+     */
+    public static <T, K extends Comparable<? super K>> List<T> mergeLists(
+            List<T> a, List<T> b, Merger<T> merger, KeyExtractor<T, K> keys) {
+        Map<K, T> byKey = new TreeMap<>();
+        for (T x : a) byKey.put(keys.apply(x), x);
+        for (T y : b) {
+            K key = keys.apply(y);
+            T x = byKey.get(key);
+            byKey.put(key, x == null ? y : merger.merge(x, y));
+        }
+        return new ArrayList<>(byKey.values());
+    }
+
+    public static <T> List<T> immutableCopy(List<T> list) {
+        return Collections.unmodifiableList(new ArrayList<>(list));
+    }
+
+    /** A new list with the same elements, so holders of the old one see no later change. */
+    public static <T> List<T> snapshot(List<T> list) {
+        return new ArrayList<>(list);
+    }
+}

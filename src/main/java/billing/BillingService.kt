@@ -1,0 +1,4 @@
+package billing
+
+/** The billing manager under the name some callers use. */
+typealias BillingService = BillingManager

@@ -1,0 +1,5 @@
+package billing;
+
+/** A purchase handed to the billing callbacks. */
+public interface PurchaseEvent {
+}
