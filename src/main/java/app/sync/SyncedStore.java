@@ -111,7 +111,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
             header.version_ = updateVersion;
             h.g.e.f_2 stateBytes = update.e();
             builder.m();
-            StateMessage.setPayload((StateMessage) builder.b_3, stateBytes);
+            StateMessage.setPayload((StateMessage) builder.b_3, (com.google.protobuf.ByteString) stateBytes);
             byte[] originalUpdate = ((StateMessage) builder.build()).toByteArray();
             MergeResult mergeResult = mergeWithLocal(originalUpdate);
             byte[] toSave = mergeResult.merged == null ? originalUpdate : mergeResult.merged;

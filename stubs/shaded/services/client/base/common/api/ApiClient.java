@@ -8,7 +8,7 @@ import com.google.android.gms.internal.instantapps.zzad;
 public class ApiClient {
     public static final int API_UNAVAILABLE = 17;
 
-    public <A extends zzad<?>> A enqueue(A call) {
+    public <R> PendingResult<R> enqueue(zzad<R> call) {
         call.setFailedResult(new Status(1, API_UNAVAILABLE, null, null));
         return call;
     }
