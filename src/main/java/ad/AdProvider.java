@@ -137,7 +137,7 @@ public abstract class AdProvider {
 
   public static class AppBrainBannerProvider extends AdProvider {
 
-    public h.b.a adId;
+    public app.interstitial.AdId adId;
 
     public AppBrainBannerProvider(Context context) {
       super(context);
@@ -146,7 +146,7 @@ public abstract class AdProvider {
     @Override
     public void configure(JSONObject config) throws JSONException {
       // A missing "id" throws here, and fromConfig turns that into a NullProvider.
-      this.adId = h.b.a.a(config.getString("id"));
+      this.adId = app.interstitial.AdId.parse(config.getString("id"));
     }
 
     @Override
@@ -162,14 +162,14 @@ public abstract class AdProvider {
 
         @Override
         public View createView() {
-          h.b.f_2.m_2 rp = h.b.f_2.m_2.RESPONSIVE;
-          h.b.f_2.m_2 mp = h.b.f_2.m_2.MATCH_PARENT;
-          h.b.f_2 view = new h.b.f_2(context);
+          app.interstitial.BannerAd.Size rp = app.interstitial.BannerAd.Size.RESPONSIVE;
+          app.interstitial.BannerAd.Size mp = app.interstitial.BannerAd.Size.MATCH_PARENT;
+          app.interstitial.BannerAd view = new app.interstitial.BannerAd(context);
           view.setAdId(adId);
           // A dimension that is set fills the parent (the BannerView has already fixed its size).
           // A zero dimension is responsive.
-          view.h(size.width > 0 ? mp : rp, size.height > 0 ? mp : rp);
-          view.g();
+          view.setSize(size.width > 0 ? mp : rp, size.height > 0 ? mp : rp);
+          view.load();
           return view;
         }
 

@@ -19,12 +19,12 @@ public class AdUnitRegistry {
         if (adId == null) {
             return false;
         }
-        long version = ((RemoteSettings.RemoteSettingsHolder) null).settings.version;
+        long version = RemoteSettings.RemoteSettingsHolder.instance.lastSyncTime;
         // Rebuild the set only when the remote settings changed
         if (this.lastConfigTime != version) {
             this.lastConfigTime = version;
             this.adUnits.clear();
-            String ids = ((RemoteSettings.RemoteSettingsHolder) null).settings.getString("medadids", null);
+            String ids = RemoteSettings.RemoteSettingsHolder.instance.getString("medadids", null);
             if (ids != null) {
                 // Ids are space-separated; ones that fail to parse are skipped.
                 for (String id : ids.split(" ")) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.comeback.AdConfig;
 
-import app.ads.ActivityLifecycle;
+import app.ads.ActivityLifecycleRegistry;
 import app.ads.RemoteSettings;
 
 import app.core.ActivityUtils;
@@ -26,7 +26,7 @@ import java.util.Iterator;
 public class InterstitialLoader {
     public final Activity activity;
     public final AdId adSpace;
-    public final ActivityLifecycle.Callback activityCallback;
+    public final ActivityLifecycleRegistry.LifecycleListener activityCallback;
     public boolean closed;
     public boolean configValid = true;
     public final InterstitialListener listener;
@@ -42,7 +42,7 @@ public class InterstitialLoader {
         this.adSpace = adId;
         this.placementId = placementId;
         this.listener = interstitialListener;
-        ActivityLifecycle.Callback callback = new ActivityLifecycle.Callback() {
+        ActivityLifecycleRegistry.LifecycleListener callback = new ActivityLifecycleRegistry.LifecycleListener() {
             @Override
             public void onResume() {
             }
@@ -58,7 +58,7 @@ public class InterstitialLoader {
         };
         this.activityCallback = callback;
         // Destroying the activity destroys the loader and all its mediated interstitials.
-        ActivityLifecycle.register(activity, callback);
+        ActivityLifecycleRegistry.register(activity, callback);
     }
 
     public static InterstitialLoader create(Activity activity, AdId adId, InterstitialListener interstitialListener) {
@@ -82,7 +82,7 @@ public class InterstitialLoader {
                     }
                     interstitialQueue.loaders.clear();
                     interstitialQueue.current = null;
-                    ActivityLifecycle.unregister(InterstitialLoader.this.activityCallback);
+                    ActivityLifecycleRegistry.unregister(InterstitialLoader.this.activityCallback);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class InterstitialLoader {
                 // Give timed-out loaders a last chance before reporting no fill
                 if (!this.waitScheduled) {
                     this.waitScheduled = true;
-                    long waitMs = ((RemoteSettings.RemoteSettingsHolder) null).settings.getLong("medinwati", 10000L);
+                    long waitMs = RemoteSettings.RemoteSettingsHolder.instance.getLong("medinwati", 10000L);
                     NoFillTimeoutTask noFillTimeoutTask = new NoFillTimeoutTask(this);
                     ActivityUtils.handler.postDelayed(noFillTimeoutTask, waitMs);
                 }

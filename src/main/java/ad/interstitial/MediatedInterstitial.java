@@ -47,8 +47,8 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         this.listener = adapterListener;
         // Both timeouts come from remote settings, falling back to 5000 ms for loading and 3000 ms
         // for opening.
-        this.loadTimeoutMs = ((RemoteSettings.RemoteSettingsHolder) null).settings.getLong("medinloti", 5000L);
-        this.openTimeoutMs = ((RemoteSettings.RemoteSettingsHolder) null).settings.getLong("medinshoti", 3000L);
+        this.loadTimeoutMs = RemoteSettings.RemoteSettingsHolder.instance.getLong("medinloti", 5000L);
+        this.openTimeoutMs = RemoteSettings.RemoteSettingsHolder.instance.getLong("medinshoti", 3000L);
     }
 
     /**
@@ -140,7 +140,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
             MediatedListener mediatedListener = (MediatedListener) this.listener;
             mediatedListener.ignoreNoFill = true;
             MediationEventStore.getInstance().recordClosedTime(mediatedListener.loader.placementId);
-            mediatedListener.loader.listener.onAdClosed();
+            mediatedListener.loader.listener.onAdClicked();
         }
     }
 

@@ -428,7 +428,7 @@ public class MediationEventStore {
     }
 
     public synchronized String createEvent(AdId unit, AdConfig.AdType adType) {
-        AdConfig adConfig = AdFactory.create(unit, adType);
+        AdConfig adConfig = AdapterRegistry.findConfig(unit, adType);
         if (adConfig == null) {
             return null;
         }

@@ -7,11 +7,11 @@ import app.ads.AdConfig;
 import app.ads.InterstitialController;
 import app.ads.RemoteSettings;
 import app.core.AppBootstrap;
-import app.google.proto.GeneratedMessage;
+import com.google.protobuf.GeneratedMessageLite;
 import app.interstitial.AdId;
 import app.interstitial.InterstitialAdBuilder;
 import app.interstitial.InterstitialListener;
-import app.proto.AdProtos;
+import app.comeback.ComebackEvent;
 
 /**
  * AdProvider for AppBrain interstitials.
@@ -75,7 +75,7 @@ public class AppBrainProvider implements Interstitials.Creator {
                 }
             };
             InterstitialAdBuilder builder = InterstitialAdBuilder.create();
-            builder.config.setCreator("i_creator");
+            builder.config.setLabel("i_creator");
             builder.setListener(listener);
             controller = builder;
             // An explicit adId wins; the exit location falls back to AdId.EXIT.
@@ -99,22 +99,22 @@ public class AppBrainProvider implements Interstitials.Creator {
             if (offerwall) {
                 InterstitialController interstitial = controller.controllerSupplier.get();
                 // Offerwall throttle settings from the remote configuration.
-                RemoteSettings settings = RemoteSettings.Holder.instance;
+                RemoteSettings settings = RemoteSettings.RemoteSettingsHolder.instance;
                 // The offerwall interval is in seconds and defaults to 86400, that is one day,
                 // giving 86400000 ms.
                 long interval = settings.getInt("offerwall", 86400) * 1000L;
                 double sampleRate = settings.getDouble("intshsam", 1.0);
-                GeneratedMessage.Builder throttleBuilder = AdProtos.Throttle.newBuilder();
+                GeneratedMessageLite.Builder throttleBuilder = ComebackEvent.Interval.newBuilder();
                 throttleBuilder.copyOnWrite();
-                AdProtos.Throttle intervalTarget = (AdProtos.Throttle) throttleBuilder.instance;
-                intervalTarget.bitField0_ |= 1;
-                intervalTarget.intervalMillis_ = interval;
+                ComebackEvent.Interval intervalTarget = (ComebackEvent.Interval) throttleBuilder.instance;
+                intervalTarget.bitField0 |= 1;
+                intervalTarget.durationMillis_ = interval;
                 throttleBuilder.copyOnWrite();
-                AdProtos.Throttle sampleTarget = (AdProtos.Throttle) throttleBuilder.instance;
-                sampleTarget.bitField0_ |= 2;
-                sampleTarget.sampleRate_ = sampleRate;
+                ComebackEvent.Interval sampleTarget = (ComebackEvent.Interval) throttleBuilder.instance;
+                sampleTarget.bitField0 |= 2;
+                sampleTarget.multiplier_ = sampleRate;
                 // This throttle replaces the one built into the controller for this call only.
-                shown = interstitial.show(context, (AdProtos.Throttle) throttleBuilder.build(), AdConfig.sampleRate(), null);
+                shown = interstitial.showInterstitial(context, (ComebackEvent.Interval) throttleBuilder.build(), AdConfig.sampleRate(), null);
             } else {
                 shown = controller.tryShow(context);
             }

@@ -25,7 +25,7 @@ public class ActivityStopTask implements Runnable {
         tracker.startedActivities.remove(activity);
         // Once no tracked activity is left, store the time of the first such moment.
         if (tracker.startedActivities.isEmpty()) {
-            PrefsReader prefs = ((RemoteSettings.RemoteSettingsHolder) null).config.getPrefs();
+            PrefsReader prefs = RemoteSettings.RemoteSettingsHolder.instance.getPrefs();
             // A stored value of 0 means not yet set; a time that is already stored is kept, so
             // later stops never overwrite it.
             if (prefs.getLong("usrcmbtr_timestamp", 0L) == 0L) {

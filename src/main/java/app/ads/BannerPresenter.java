@@ -80,11 +80,11 @@ public class BannerPresenter implements BannerView {
                 if (result) {
                     // The remote value "nbp" defaults to 0.05, so a detached host fetches a remote
                     // ad about one time in twenty.
-                    boolean sample = !host.isAttached() && Math.random() < RemoteSettings.Holder.values.getDouble("nbp", 0.05);
+                    boolean sample = !host.isAttached() && Math.random() < RemoteSettings.RemoteSettingsHolder.instance.getDouble("nbp", 0.05);
                     final Context context = ContextHelper.unwrap(host.getContext());
                     if (sample) {
                         AdId adId = config.adId;
-                        Integer zoneId = adId != null ? adId.zoneId : null;
+                        Integer zoneId = adId != null ? adId.id : null;
                         if (AdCache.instance == null) {
                             AdCache.instance = new AdCache();
                         }

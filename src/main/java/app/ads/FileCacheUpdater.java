@@ -38,7 +38,7 @@ public class FileCacheUpdater {
       return;
     }
     byte[] response = null;
-    RemoteSettings settings = RemoteSettings.Holder.INSTANCE;
+    RemoteSettings settings = RemoteSettings.RemoteSettingsHolder.instance;
     String urlOnServer = settings.getString(prefKey, null);
     if (urlOnServer != null && overrideValue != null) {
       urlOnServer = overrideValue;

@@ -38,8 +38,8 @@ public class HtmlBannerCallback implements AdJavaScriptInterface.Callbacks {
     public void onClickThrough() {
         // A click-through opens a banner-sized interstitial and then closes the banner itself.
         InterstitialConfig intent = new InterstitialConfig();
-        intent.placement = InterstitialConfig.PLACEMENT_BANNER;
-        intent.setSize(InterstitialConfig.SIZE_BANNER);
+        intent.type = InterstitialConfig.Type.BANNER;
+        intent.theme = InterstitialConfig.Theme.BANNER;
 
         AdConfig.Request request = new AdConfig.Request(new InterstitialRequest(intent), Source.BANNER);
         AdConfig.show(ActivityUtils.findActivity(context), request);

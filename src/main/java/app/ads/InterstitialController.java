@@ -12,7 +12,7 @@ import ad.interstitial.InterstitialLoader;
 import ad.interstitial.InterstitialRequestTask;
 
 import app.comeback.OfferWallSource;
-import app.comeback.Interval;
+import app.comeback.ComebackEvent.Interval;
 import app.core.ActivityUtils;
 import app.core.AppBootstrap;
 import app.core.PrefsEditor;
@@ -110,12 +110,12 @@ public class InterstitialController {
      */
     public final boolean tryPreload(String extraAnalytics) {
         boolean allowed = false;
-        if (AppSettings.interstitials.isEnabled() && AdConfig.isEnabled()) {
+        if (FeatureFlags.instance.isEnabled() && AdConfig.isEnabled()) {
             // A stored load time inside durationMillis blocks the load. Otherwise multiplier is
             // the chance to pass; 0.25 allows about one call in four. A null throttle always
             // passes.
             if (this.showThrottling != null) {
-                PrefsReader prefs = RemoteSettings.Holder.INSTANCE.getPrefs();
+                PrefsReader prefs = RemoteSettings.RemoteSettingsHolder.instance.getPrefs();
                 long lastIntLoadTime = prefs.getLong("last_intload_time", 0);
                 long currentTimeMillis = System.currentTimeMillis();
                 if (lastIntLoadTime > currentTimeMillis) {
@@ -123,11 +123,11 @@ public class InterstitialController {
                     PrefsEditor prefsEditor = new PrefsEditor(prefs);
                     prefsEditor.putLong("last_intload_time", 0);
                     SdkPrefs.applyEdit(prefsEditor);
-                    allowed = Math.random() < this.showThrottling.multiplier;
-                } else if (lastIntLoadTime > currentTimeMillis - this.showThrottling.durationMillis) {
+                    allowed = Math.random() < this.showThrottling.multiplier_;
+                } else if (lastIntLoadTime > currentTimeMillis - this.showThrottling.durationMillis_) {
                     allowed = false;
                 } else {
-                    allowed = Math.random() < this.showThrottling.multiplier;
+                    allowed = Math.random() < this.showThrottling.multiplier_;
                 }
             } else {
                 allowed = true;
@@ -154,7 +154,7 @@ public class InterstitialController {
         AdId adId = this.request.adId;
         // The map is shared by all controllers, so it is changed under the tracker's lock.
         synchronized (preloadedAds) {
-            preloadedAds.backoffByKey.remove(adId);
+            preloadedAds.entries.remove(adId);
         }
         if (this.listener != null) {
             ActivityUtils.mainHandler.post(new Runnable() {
@@ -257,7 +257,7 @@ public class InterstitialController {
                             }
                             AdId adId = InterstitialController.this.request.adId;
                             synchronized (InterstitialController.failedAds) {
-                                InterstitialController.failedAds.backoffByKey.remove(adId);
+                                InterstitialController.failedAds.entries.remove(adId);
                             }
                             InterstitialController.this.setState(InterstitialState.PRELOADED);
                             notify = true;
@@ -326,7 +326,7 @@ public class InterstitialController {
                 }
             }
 
-            public void onAdClosed() {
+            public void onAdClicked() {
                 boolean notify;
                 synchronized (InterstitialController.this) {
                     if (this == InterstitialController.this.wrappedListener) {
@@ -340,7 +340,7 @@ public class InterstitialController {
                     }
                 }
                 if (notify && InterstitialController.this.listener != null) {
-                    InterstitialController.this.listener.onAdClosed();
+                    InterstitialController.this.listener.onAdClicked();
                 }
             }
         };
@@ -415,12 +415,12 @@ public class InterstitialController {
             // Only non-mediated shows are sampled. The load time and offer time are written
             // together under the sampler lock.
             if (this.mediatedAd == null) {
-                Sampler sampler = Sampler.Holder.INSTANCE;
+                Sampler sampler = Sampler.SamplerHolder.INSTANCE;
                 long loadTime = this.lastLoadTime;
                 synchronized (sampler) {
                     show = sampler.shouldSample("last_offer_time", showThrottlingParams);
                     if (show) {
-                        PrefsReader prefs = RemoteSettings.Holder.INSTANCE.getPrefs();
+                        PrefsReader prefs = RemoteSettings.RemoteSettingsHolder.instance.getPrefs();
                         PrefsEditor prefsEditor = new PrefsEditor(prefs);
                         prefsEditor.putLong("last_intload_time", loadTime);
                         prefsEditor.putLong("last_offer_time", System.currentTimeMillis());

@@ -22,7 +22,7 @@ public class InterstitialRequest implements Serializable {
      * A non-interstitial id is logged and replaced by null; null passes through unchanged.
      */
     public static AdId validateAdId(AdId adId) {
-        if (adId == null || adId.isInterstitial) {
+        if (adId == null || adId.interstitial) {
             return adId;
         }
         String msg = "Ad id '" + adId + "' is not an interstitial id. Using no ad id instead.";

@@ -131,7 +131,7 @@ public class OfferWallBridge implements KeepClass {
       @Override
       protected void onPostExecute(ReferrerResponse response) {
         if (response != null) {
-          RemoteSettings.Holder.INSTANCE.applyUpdate(response.getReferrer());
+          RemoteSettings.RemoteSettingsHolder.instance.applyUpdate(response.getReferrer());
         }
       }
     }.execute();
@@ -156,7 +156,7 @@ public class OfferWallBridge implements KeepClass {
           logEntry.finish();
           sendImpression();
           EventLogger.getInstance().recordClick(clickUrl, impressionTag, sl);
-          RemoteSettings.Holder.INSTANCE.incrementCounter("ow_click");
+          RemoteSettings.RemoteSettingsHolder.instance.incrementCounter("ow_click");
         } else {
           LogEntry logEntry = LogUploader.newLogEntry(EventType.OFFERWALL_EVENT, "click_notrack");
           logEntry.addMessage(packageName + " " + clickUrl);
@@ -203,7 +203,7 @@ public class OfferWallBridge implements KeepClass {
 
   @JavascriptInterface
   public String getAdIdString() {
-    return adInfo == null ? "" : adInfo.idString;
+    return adInfo == null ? "" : adInfo.value;
   }
   
   @JavascriptInterface
@@ -249,7 +249,7 @@ public class OfferWallBridge implements KeepClass {
     logEntry2.putCounter(TimingKind.TIME, selectionTime);
     logEntry2.finish();
     
-    RemoteSettings.Holder.INSTANCE.incrementCounter("ow_imp");
+    RemoteSettings.RemoteSettingsHolder.instance.incrementCounter("ow_imp");
 
     String answer;
     if (offerline == null || !offerline.showable) {

@@ -99,7 +99,7 @@ public class OfferwallFragment extends BaseAdFragment {
         // The remote value is a probability from 0 to 1, and the default "0.0" never logs. For
         // example, "0.05" logs on about 5% of starts. A value that doesn't parse throws from the
         // constructor.
-        if (Math.random() < Double.parseDouble(RemoteSettings.Holder.instance.values.get("log_offerwall_chance", "0.0"))) {
+        if (Math.random() < Double.parseDouble(RemoteSettings.RemoteSettingsHolder.instance.stringReader.get("log_offerwall_chance", "0.0"))) {
             LogUploader.logDeferred("random_ow_start");
         }
         if (LogUploader.enabled) {
@@ -188,7 +188,7 @@ public class OfferwallFragment extends BaseAdFragment {
         // Without options the URL supplier cannot run, so the fragment returns no view.
         options = (InterstitialRequest) args.getSerializable("intlop");
         if (options == null) {
-            AppBootstrap.logWarning("Can't show offerwall without options");
+            AppBootstrap.warnMessage("Can't show offerwall without options");
             return null;
         }
         int srcInt = args.getInt("src", Source.UNKNOWN_SOURCE.getNumber());
@@ -441,7 +441,7 @@ public class OfferwallFragment extends BaseAdFragment {
          * The loading spinner hides once page progress exceeds this remote value, default 20 (out
          * of 100).
          */
-        public int minProgress = RemoteSettings.Holder.instance.getInt("ophs", 20);
+        public int minProgress = RemoteSettings.RemoteSettingsHolder.instance.getInt("ophs", 20);
 
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {

@@ -38,7 +38,7 @@ public class PersistentMessageList<V extends w> implements
     if (items == null) {
       items = new ArrayList<V>();
       String vsStr =
-          ((RemoteSettings.RemoteSettingsHolder) null).settings.getPrefs().getString(storageKey, "");
+          RemoteSettings.RemoteSettingsHolder.instance.getPrefs().getString(storageKey, "");
       for (String s : vsStr.split("\n")) {
         V v = Notifications.decode(serializer, s);
         if (v != null) {
@@ -54,7 +54,7 @@ public class PersistentMessageList<V extends w> implements
    */
   public final void enforceMaxSize(String from) {
     if (items.size() > maxSize) {
-      AppBootstrap.logger.error(
+      AppBootstrap.warnMessage(
           new StringBuilder("Collection size was ")
               .append(items.size()).append(", > ")
               .append(maxSize).append(" @").append(from).toString());

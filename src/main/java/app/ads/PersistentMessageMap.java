@@ -31,7 +31,7 @@ public class PersistentMessageMap<V extends w> implements
     if (entries == null) {
       entries = new HashMap<String, V>();
       String vsStr =
-          ((RemoteSettings.RemoteSettingsHolder) null).settings.getPrefs().getString(storageKey, "");
+          RemoteSettings.RemoteSettingsHolder.instance.getPrefs().getString(storageKey, "");
       for (String s : vsStr.split("\n")) {
         // The first space ends the key, so keys must not contain spaces or newlines.
         String[] parts = s.split(" ", 2);

@@ -26,9 +26,9 @@ public class SampleTask extends BackgroundExecutors {
         boolean supported = score >= 5000;
         double weight;
         if (presenter.config.medium) {
-            weight = RemoteSettings.Holder.values.getDouble("bmedsample", 1d);
+            weight = RemoteSettings.RemoteSettingsHolder.instance.getDouble("bmedsample", 1d);
         } else {
-            weight = RemoteSettings.Holder.values.getDouble("bsample", 1d);
+            weight = RemoteSettings.RemoteSettingsHolder.instance.getDouble("bsample", 1d);
         }
         // The remote weight is clamped to 0..1, so out-of-range values mean never or always.
         boolean sample = supported && Math.random() < Math.max(0d, Math.min(1d, weight));

@@ -6,7 +6,7 @@ import app.core.PrefsReader;
 import app.core.SdkPrefs;
 
 public final class Sampler {
-    public Sampler(SamplerConfig config) {
+    public Sampler(Object config) {
     }
 
     public static class SamplerHolder {
@@ -19,7 +19,7 @@ public final class Sampler {
      * interval.multiplier.
      */
     public final boolean shouldSample(String intervalName, ComebackEvent.Interval interval) {
-        if (!SdkSettings.remote.isActive() || !AdConfig.isEnabled()) {
+        if (!FeatureFlags.instance.isEnabled() || !AdConfig.isEnabled()) {
             return false;
         }
         if (interval == null) {
@@ -27,7 +27,7 @@ public final class Sampler {
         }
 
         // lockout check
-        PrefsReader prefs = SdkRuntime.Holder.INSTANCE.getPrefs();
+        PrefsReader prefs = RemoteSettings.RemoteSettingsHolder.instance.getPrefs();
         long nextOpportunity = prefs.getLong(intervalName, 0L);
         long now = System.currentTimeMillis();
         // A time stored in the future, such as one left by a clock change, is reset to 0 and does
@@ -36,12 +36,12 @@ public final class Sampler {
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putLong(intervalName, 0L);
             SdkPrefs.applyEdit(editor);
-        } else if (nextOpportunity > now - interval.durationMillis) {
+        } else if (nextOpportunity > now - interval.durationMillis_) {
             return false; // still within the lockout interval
         }
 
         // sample it
-        if (Math.random() >= interval.multiplier) {
+        if (Math.random() >= interval.multiplier_) {
             return false;
         }
 

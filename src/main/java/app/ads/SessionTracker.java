@@ -48,13 +48,13 @@ public class SessionTracker {
         long elapsed = now - this.lastResumeTime;
         accumulatedTime += elapsed;
         if (storedTotalTime < 0) {
-            storedTotalTime = SdkRuntime.Holder.INSTANCE.getPrefs().getLong("sest_totta", 0L);
+            storedTotalTime = RemoteSettings.RemoteSettingsHolder.instance.getPrefs().getLong("sest_totta", 0L);
         }
         storedTotalTime += elapsed;
         Runnable saveTask = new Runnable() {
             @Override
             public void run() {
-                PrefsReader prefs = SdkRuntime.Holder.INSTANCE.getPrefs();
+                PrefsReader prefs = RemoteSettings.RemoteSettingsHolder.instance.getPrefs();
                 PrefsEditor editor = new PrefsEditor(prefs);
                 // Reads the field when the task runs, so it saves the latest total even if it was
                 // queued earlier.

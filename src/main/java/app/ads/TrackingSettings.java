@@ -158,9 +158,9 @@ public class TrackingSettings {
     // Count 1 gives fullscreen and count 2 a dialog. Any other count keeps the default style.
     if (event.hasCount()) {
       if (event.count == 1) {
-        config.style = InterstitialConfig.Style.FULLSCREEN;
+        config.screenType = InterstitialConfig.ScreenType.FULLSCREEN;
       } else if (event.count == 2) {
-        config.style = InterstitialConfig.Style.DIALOG;
+        config.screenType = InterstitialConfig.ScreenType.DIALOG;
       }
     }
 
@@ -208,7 +208,7 @@ public class TrackingSettings {
     if (event.hasRatio()) {
       ratio = event.ratio;
     } else {
-      ratio = AdConfig.getDefaultRatio();
+      ratio = AdConfig.sampleRate();
     }
 
     InterstitialEventType eventType;
@@ -233,8 +233,8 @@ public class TrackingSettings {
         request, userInterval, null, null, debugLog);
     // prepare and preEmptivelyShow run under the controller's own lock.
     synchronized (controller) {
-      controller.prepare(context);
-      controller.preEmptivelyShow();
+      controller.updateActivity(context);
+      controller.schedulePreload();
     }
     boolean shown = controller.showInterstitial(
         context, sessionInterval, ratio, eventType);

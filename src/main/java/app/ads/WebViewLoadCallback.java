@@ -46,7 +46,7 @@ public class WebViewLoadCallback implements ResultCallback {
 
           AdId adId = cfg.adId;
           if (adId != null) {
-            pb.appendId(adId.numericId);
+            pb.appendId(adId.id);
             pb.appendTag(AdConfig.toTag(cfg.extras));
           }
 

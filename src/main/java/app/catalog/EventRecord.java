@@ -149,7 +149,7 @@ public final class EventRecord extends
             output.X(7, message);
         }
         if (((bitField & 0x00000040) == 0x00000040)) {
-            output.V(8, deviceInfo == null ? ReferrerInfo.defaultInstance
+            output.V(8, deviceInfo == null ? ReferrerInfo.DEFAULT
                     : deviceInfo);
         }
         if (((bitField & 0x00000080) == 0x00000080)) {
@@ -224,12 +224,12 @@ public final class EventRecord extends
         }
         if (((bitField & 0x00000040) == 0x00000040)) {
             size += h.g.e.h_2
-                    .t(8, deviceInfo == null ? ReferrerInfo.defaultInstance
+                    .t(8, deviceInfo == null ? ReferrerInfo.DEFAULT
                             : deviceInfo);
         }
         if (((bitField & 0x00000080) == 0x00000080)) {
             size += h.g.e.h_2
-                    .t(9, appInfo == null ? InstallReferrerDetails.defaultInstance
+                    .t(9, appInfo == null ? InstallReferrerDetails.DEFAULT
                             : appInfo);
         }
         if (((bitField & 0x00000100) == 0x00000100)) {
@@ -367,7 +367,7 @@ public final class EventRecord extends
                                         builder = null;
                                     }
                                     ReferrerInfo parsed = deviceInfo =
-                                            input.p(ReferrerInfo.defaultInstance.p(), registry);
+                                            input.p(ReferrerInfo.DEFAULT.p(), registry);
                                     if (builder != null) {
                                         builder.o(parsed);
                                         deviceInfo = (ReferrerInfo) builder.S();
@@ -383,7 +383,7 @@ public final class EventRecord extends
                                         builder = null;
                                     }
                                     InstallReferrerDetails parsed = appInfo =
-                                            input.p(InstallReferrerDetails.defaultInstance.p(), registry);
+                                            input.p(InstallReferrerDetails.DEFAULT.p(), registry);
                                     if (builder != null) {
                                         builder.o(parsed);
                                         appInfo = (InstallReferrerDetails) builder.S();

@@ -12,15 +12,22 @@ public final class ServerConfig {
 
     public final String[] urls;
     public final int port;
+    public final String path;
 
     public ServerConfig(Builder builder) {
         this.urls = builder.urls.split(",");
         this.port = builder.port;
+        this.path = builder.path;
     }
 
     public static class Builder {
         public final String urls;
         public int port = -1;
+        /** Put between the base URL and the action. */
+        public String path = "/";
+        public String statName;
+        public int statId;
+        public boolean debug;
 
         public Builder(String urls) {
             this.urls = urls;

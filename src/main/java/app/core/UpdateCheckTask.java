@@ -20,7 +20,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-import app.res.StringRes;
+import app.res.R;
 import app.sdk.Notifications;
 
 public class UpdateCheckTask implements Runnable {
@@ -111,8 +111,8 @@ public class UpdateCheckTask implements Runnable {
                     // Same ID, so the same notification will be overwritten if wasn't cleared.
                     int id = 0;
                     CompatBase.getInstance().createChannel(checker.context, "appbrain_channel",
-                            checker.context.getString(StringRes.notification_channel_default_name),
-                            checker.context.getString(StringRes.notification_channel_default_desc),
+                            checker.context.getString(R.string.notification_channel_default_name),
+                            checker.context.getString(R.string.notification_channel_default_desc),
                             NotificationManager.IMPORTANCE_LOW);
                     Intent intent = IntentFactory.intentFor(checker.context, updateUrl);
                     PendingIntent pIntent = PendingIntent.getActivity(checker.context, 0, intent,

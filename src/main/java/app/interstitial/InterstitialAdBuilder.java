@@ -11,8 +11,8 @@ import app.core.AppBootstrap;
 import app.core.LazyValue;
 import app.core.SdkPrefs;
 import app.core.Supplier;
-import app.google.proto.GeneratedMessage;
-import app.proto.AdProtos;
+import com.google.protobuf.GeneratedMessageLite;
+import app.comeback.ComebackEvent;
 
 /**
  * Controller that allows interacting with interstitial ads.
@@ -29,25 +29,25 @@ public class InterstitialAdBuilder {
             final InterstitialRequest request = new InterstitialRequest(config);
             final InterstitialListener listener = config.listener;
             // Throttle settings are taken from the remote configuration.
-            RemoteSettings settings = RemoteSettings.Holder.instance;
+            RemoteSettings settings = RemoteSettings.RemoteSettingsHolder.instance;
             // The remote value is in seconds and is turned into milliseconds here, for example 30
             // becomes 30000; the default of 0 gives no interval.
             long interval = settings.getInt("intldint", 0) * 1000L;
             double sampleRate = settings.getDouble("intldsam", 1.0);
-            GeneratedMessage.Builder builder = AdProtos.Throttle.newBuilder();
+            GeneratedMessageLite.Builder builder = ComebackEvent.Interval.newBuilder();
             // Each field is written through the builder's instance after copyOnWrite, and bit 1
             // marks the interval as set.
             builder.copyOnWrite();
-            AdProtos.Throttle intervalTarget = (AdProtos.Throttle) builder.instance;
-            intervalTarget.bitField0_ |= 1;
-            intervalTarget.intervalMillis_ = interval;
+            ComebackEvent.Interval intervalTarget = (ComebackEvent.Interval) builder.instance;
+            intervalTarget.bitField0 |= 1;
+            intervalTarget.durationMillis_ = interval;
             builder.copyOnWrite();
-            AdProtos.Throttle sampleTarget = (AdProtos.Throttle) builder.instance;
+            ComebackEvent.Interval sampleTarget = (ComebackEvent.Interval) builder.instance;
             // Bit 2 marks the sample rate as set; without the bit the value written would not
             // count as present.
-            sampleTarget.bitField0_ |= 2;
-            sampleTarget.sampleRate_ = sampleRate;
-            AdProtos.Throttle throttle = (AdProtos.Throttle) builder.build();
+            sampleTarget.bitField0 |= 2;
+            sampleTarget.multiplier_ = sampleRate;
+            ComebackEvent.Interval throttle = (ComebackEvent.Interval) builder.build();
             // readyCallback and adsEnabled are read only when the controller is first built, so
             // setting them after that has no effect on it.
             return new InterstitialController(request, throttle, listener, readyCallback, adsEnabled);
@@ -82,8 +82,8 @@ public class InterstitialAdBuilder {
                 // Locking on the controller keeps prepare and start together when loads run on
                 // several threads.
                 synchronized (controller) {
-                    controller.prepare(context);
-                    controller.start();
+                    controller.updateActivity(context);
+                    controller.schedulePreload();
                 }
             }
         };
@@ -146,6 +146,6 @@ public class InterstitialAdBuilder {
     public boolean tryShowWithSample(Context context, double sampleRate) {
         // The first call to show also builds the controller if load was never called.
         InterstitialController controller = controllerSupplier.get();
-        return controller.show(context, null, sampleRate, null);
+        return controller.showInterstitial(context, null, sampleRate, null);
     }
 }

@@ -16,8 +16,8 @@ public class StartupReceiver extends BroadcastReceiver {
      */
     public static void saveOnce(String key) {
         // Only the first key stored is kept; later calls do nothing while a value is present.
-        if (RemoteSettings.Holder.instance.getStoredValue() == null) {
-            RemoteSettings.Holder.instance.storeValue(key);
+        if (RemoteSettings.RemoteSettingsHolder.instance.getReferrer() == null) {
+            RemoteSettings.RemoteSettingsHolder.instance.saveReferrer(key);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import com.zalnonex.game.notifications.ReengagementNotificationsReceiver;
 
-import app.core.Checks;
+import app.core.AppBootstrap;
 
 import app.notify.NotificationConfig;
 
@@ -33,7 +33,7 @@ public class ReengagementManager {
                             NotificationConfig merger) {
             // Request codes double as PendingIntent request codes, so negative values are rejected
             // here and warned about in scheduleWithExtras.
-            Checks.checkState(requestCode >= 0, null);
+            AppBootstrap.checkState(requestCode >= 0, null);
             this.requestCode = requestCode;
             this.merger = merger;
         }
@@ -49,7 +49,7 @@ public class ReengagementManager {
 
     public static ReengagementManager instance = null;
     static public ReengagementManager get() {
-        Checks.checkState(instance != null, "Make sure install is called in your application onCreate()");
+        AppBootstrap.checkState(instance != null, "Make sure install is called in your application onCreate()");
         return instance;
     }
 
@@ -67,7 +67,7 @@ public class ReengagementManager {
         HashSet<Integer> set = new HashSet<>(registrations.keySet());
         set.retainAll(blacklist);
 
-        Checks.checkState(set.isEmpty(), null);
+        AppBootstrap.checkState(set.isEmpty(), null);
         // The application context is kept so the manager never holds on to an activity.
         this.context = context.getApplicationContext();
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -106,19 +106,19 @@ public class ReengagementManager {
     public void scheduleWithExtras(int request_code, int delayInSeconds, Bundle extras) {
 
         if (request_code < 0) {
-            Checks.warn("Request code must be >= 0, but is " + request_code);
+            AppBootstrap.warnMessage("Request code must be >= 0, but is " + request_code);
             return;
         }
 
         boolean containsKey = registrations.containsKey(request_code);
         if (!containsKey) {
-            Checks.warn("No reengagement registered for request-code " + request_code);
+            AppBootstrap.warnMessage("No reengagement registered for request-code " + request_code);
             return;
         }
 
         final Registration registration = registrations.get(request_code);
         final boolean fire = true;
-        Checks.checkState(fire, null);
+        AppBootstrap.checkState(fire, null);
 
         final PendingIntent pendingIntent = createPendingIntent(registration.requestCode, extras);
         // Cancelling first leaves at most one pending alarm per request code.

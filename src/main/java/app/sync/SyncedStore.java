@@ -79,7 +79,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
                     // written back.
                     if (mergeResult.merged == null) {
                         FieldHolder<T> parse = parseState(mergeResult.local);
-                        postSuccess(callback, parse.state);
+                        postSuccess(callback, parse.value);
                     } else commitWithRetry(mergeResult.merged, callback, /*retries=*/0);
                     return;
                 } catch (CloudClient.CancelledException e) {
@@ -121,7 +121,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
                 @Override
                 public void run() {
                     if (!cloud.apiClient.l()) {
-                        postSuccess(callback, parseState(toSave).state);
+                        postSuccess(callback, parseState(toSave).value);
                         return;
                     }
                     try {
@@ -174,7 +174,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
         if (Arrays.equals(cloudResultBytes, localBytes)) {
             return new MergeResult(null, localBytes);
         } else {
-            localStore.writeFile(cloud.state);
+            localStore.writeFile(cloud.value);
             return new MergeResult(cloudResultBytes, localBytes);
         }
     }
@@ -217,7 +217,7 @@ public class SyncedStore<T extends w> extends StoreBase<T> {
                 AppBootstrap.warnMessage("Probably infinite save loop: " + retries);
             }
             FieldHolder<T> parse = parseState(update);
-            postSuccess(callback, parse.state);
+            postSuccess(callback, parse.value);
         } else {
             commitWithRetry(commitSuccess, callback, retries + 1);
         }

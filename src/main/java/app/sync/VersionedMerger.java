@@ -21,11 +21,11 @@ public class VersionedMerger<T extends w> implements BinaryMerger<FieldHolder<T>
     @Override
     public FieldHolder<T> merge(FieldHolder<T> left, FieldHolder<T> right) throws MergeConflictException {
         // states written by a newer version can't be merged
-        boolean ifPrior = version >= left.version && version >= right.version;
+        boolean ifPrior = version >= left.index && version >= right.index;
         if (!ifPrior) {
             throw new MergeConflictException(true);
         }
-        T merge = merger.merge(left.state, right.state);
+        T merge = merger.merge(left.value, right.value);
         return new FieldHolder<>(version, merge);
     }
 }

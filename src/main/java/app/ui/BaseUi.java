@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import com.google.android.gms.internal.ads.zzxq;
 
-import app.core.Checks;
+import app.core.AppBootstrap;
 import app.core.MediationSetup;
 import app.game.GameUi;
 import app.game.widget.OverlayActor;
@@ -242,7 +242,7 @@ public abstract class BaseUi {
      */
     public void dismissDialog(PopupDialog d) {
         if (d.a_4 == null) {
-            Checks.warnMessage("attempt to dismiss dialogActor without stage: " + d.getClass());
+            AppBootstrap.warnMessage("attempt to dismiss dialogActor without stage: " + d.getClass());
             return;
         }
 
@@ -252,13 +252,13 @@ public abstract class BaseUi {
 
         ((h.d.a.l.a.l_2) h.d.a.e_2.b).c();
 
-        Checks.warnIfNotFormatted(currentScreen != null, "Current screen is null when dismissing %s", d);
+        AppBootstrap.warnIfNotFormatted(currentScreen != null, "Current screen is null when dismissing %s", d);
         d.O0(stage.a_4.b, stage.a_4.c);
         d.shown = true;
         // A false result means the dialog was never shown, or was already removed; this is only
         // logged.
         if (!dialogStack.remove(d)) {
-            Checks.warnMessage("dismissed dialog was not in the stack");
+            AppBootstrap.warnMessage("dismissed dialog was not in the stack");
         }
         h.d.a.r.a.b currentDialogOrScreen;
         if (dialogStack.isEmpty()) {
@@ -270,11 +270,11 @@ public abstract class BaseUi {
                 // Both checks can be true for one entry, which would call it.remove() twice on the
                 // same element and throw IllegalStateException.
                 if (dia.a_4 == null) {
-                    Checks.warnMessage("removed dialog found in stack");
+                    AppBootstrap.warnMessage("removed dialog found in stack");
                     it.remove();
                 }
                 if (dia.shown) {
-                    Checks.warnMessage("dismissed dialog found in stack");
+                    AppBootstrap.warnMessage("dismissed dialog found in stack");
                     it.remove();
                 }
             }
@@ -285,7 +285,7 @@ public abstract class BaseUi {
             }
         }
         if (currentDialogOrScreen == null) {
-            Checks.warnMessage("currentDialogOrScreen is null");
+            AppBootstrap.warnMessage("currentDialogOrScreen is null");
         }
         if (currentDialogOrScreen != null) {
             onScreenChanged(currentDialogOrScreen);

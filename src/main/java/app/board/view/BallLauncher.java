@@ -1,7 +1,7 @@
 package app.board.view;
 
 import app.cache.loader.MoveEffects;
-import app.core.Checks;
+import app.core.AppBootstrap;
 import app.game.actors.ActorFactory;
 import app.game.actors.SelectionHighlight;
 import app.game.level.Board;
@@ -209,7 +209,7 @@ public class BallLauncher extends b {
                 _check1 = false;
             }
             if (!_check1) {
-                Checks.warnMessage("p is null -> this might cause a dot to not be deselected");
+                AppBootstrap.warnMessage("p is null -> this might cause a dot to not be deselected");
             }
 
             if (_check1) {

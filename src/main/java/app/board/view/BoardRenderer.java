@@ -156,7 +156,7 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
         int renderCalls = spriteBatch.u - renderCount;
         boolean renderCallsConfirmed = renderCalls <= 5;
         if (!renderCallsConfirmed) {
-            AppBootstrap.reportError("Unexpected increase in render calls during board/slime rendering. Please make sure all board/wall/slime textures are in the same image-file.");
+            AppBootstrap.warnMessage("Unexpected increase in render calls during board/slime rendering. Please make sure all board/wall/slime textures are in the same image-file.");
         }
 
         ((h.d.a.n.r.l_2) batch).w(1, 1, 1, parentAlpha);

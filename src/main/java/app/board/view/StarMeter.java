@@ -1,6 +1,6 @@
 package app.board.view;
 
-import app.core.Checks;
+import app.core.AppBootstrap;
 import h.d.a.r.a.b;
 
 /**
@@ -17,7 +17,7 @@ public class StarMeter extends h.d.a.r.a.k.s {
     public StarMeter(UiFactory context, int min, int max, int initialValue) {
         super();
         // Requiring max > min also keeps the divisor in setValue above zero.
-        Checks.checkStateFormatted(max > min, "max <= min: %s, %s", max, min);
+        AppBootstrap.checkStateFormatted(max > min, "max <= min: %s, %s", max, min);
 
         minThreshold = min;
         maxThreshold = max;

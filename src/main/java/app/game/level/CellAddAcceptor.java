@@ -26,9 +26,9 @@ public class CellAddAcceptor implements ResultCallback {
             PowerType cell = this.cell;
             // adds the power only if it is not stored yet
             synchronized (gameData) {
-                List<PowerType> powers = ((Level2) gameData.builder.instance).getPowerList();
+                List<PowerType> powers = ((Level2) gameData.localState.instance).getMoveKindsList();
                 if (!powers.contains(cell)) {
-                    GeneratedMessageLite.Builder builder = gameData.builder;
+                    GeneratedMessageLite.Builder builder = gameData.localState;
                     // copyOnWrite runs before the change so the builder's own instance is the one
                     // modified.
                     builder.copyOnWrite();

@@ -567,7 +567,7 @@ public class LevelController2 {
 		GameScreen screen = (GameScreen)view;
 		if (active) {
 			if (screen.boosterActor != null) {
-				AppBootstrap.errorMessage("boosterActor must be null");
+				AppBootstrap.warnMessage("boosterActor must be null");
 			}
 			Board board = screen.boardView.model.board;
 			screen.addActor(screen.boosterActor = new BoosterActor(screen.assets, board.width, board.height, screen.layout, booster));

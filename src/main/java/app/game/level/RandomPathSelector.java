@@ -66,7 +66,7 @@ public class RandomPathSelector extends PathStrategy {
         Set<GridPoint> selectAfter = scorer.collectMatches(true);
         boolean hasAny = selectAfter.size() > 0;
         if (!hasAny) {
-            selector.fixZeroMoves(Collections.<GridPoint>emptyList(), true);
+            selector.fixZeroMoves(Collections.<Board.Cell>emptyList(), true);
         }
 
         // Moves pair each ball with its target by index, so the ball list and bestLocations must

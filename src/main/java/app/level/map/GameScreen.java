@@ -424,7 +424,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                 final ActionType type = action.type;
                 // A tile-less action may only be a no-op or the removal of a blaster indicator;
                 // anything else fails the argument check.
-                AppBootstrap.checkArgumentFormatted(type == ActionType.NO_OP || type == removeBlasterIndicator, "illegal action for null tile: %s", action.type);
+                AppBootstrap.checkStateFormatted(type == ActionType.NO_OP || type == removeBlasterIndicator, "illegal action for null tile: %s", action.type);
                 if (action.type == removeBlasterIndicator) {
                     board.blasterLayer.indicators.remove(((CreatorMove) action).creator).getActor().N();
                 }

@@ -96,6 +96,13 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
      * A live view over moveKinds converted on read; it reflects later adds to this same list
      * object.
      */
+    public static void addPower(Level2 level, PowerType value) {
+        if (!level.moveKinds.isModifiable()) {
+            level.moveKinds = mutableCopy(level.moveKinds);
+        }
+        level.moveKinds.addInt(value.value);
+    }
+
     public List<PowerType> getMoveKindsList() {
         return new Internal.ListAdapter<>(this.moveKinds, moveKindConverter);
     }
@@ -490,6 +497,13 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
 
         public int getWidth() {
             return this.instance.width;
+        }
+
+        public Level2.LevelBuilder setWidth(int value) {
+            this.copyOnWrite();
+            this.instance.bitField |= 2;
+            this.instance.width = value;
+            return this;
         }
 
         public LevelBuilder(BuilderToken token) {

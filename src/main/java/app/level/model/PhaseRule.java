@@ -196,6 +196,27 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
             instance.bitField0_ |= 0x8;
             return this;
         }
+        public Builder setBallType(BallType value) {
+            copyOnWrite();
+            instance.ballType = value.value;
+            instance.bitField0_ |= 0x1;
+            return this;
+        }
+
+        public Builder setColor(int value) {
+            copyOnWrite();
+            instance.color = value;
+            instance.bitField0_ |= 0x2;
+            return this;
+        }
+
+        public Builder setHits(int value) {
+            copyOnWrite();
+            instance.hits = value;
+            instance.bitField0_ |= 0x4;
+            return this;
+        }
+
         public Builder withMoveCount(int value) {
             copyOnWrite();
             instance.step = value;

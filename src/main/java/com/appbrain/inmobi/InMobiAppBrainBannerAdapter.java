@@ -12,7 +12,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.listeners.BannerAdEventListener;
 import com.inmobi.sdk.InMobiSdk;
 
-import ad.interstitial.BannerListener;
+import ad.interstitial.MediatedBanner;
 import ad.interstitial.ErrorCode;
 
 import app.core.ActivityUtils;
@@ -83,7 +83,7 @@ public class InMobiAppBrainBannerAdapter implements AppBrainBannerAdapter {
         banner.setListener(new BannerAdEventListener() {
             @Override
             public void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
-                ((BannerListener) listener).onLoaded();
+                ((MediatedBanner) listener).onLoaded();
             }
 
             @Override
@@ -93,12 +93,12 @@ public class InMobiAppBrainBannerAdapter implements AppBrainBannerAdapter {
                 // error.
                 boolean noFill =
                         status.getStatusCode() == InMobiAdRequestStatus.StatusCode.NO_FILL;
-                ((BannerListener) listener).onFailedToLoad(noFill ? ErrorCode.NO_FILL : ErrorCode.ERROR);
+                ((MediatedBanner) listener).onFailedToLoad(noFill ? ErrorCode.NO_FILL : ErrorCode.ERROR);
             }
 
             @Override
             public void onAdClicked(InMobiBanner inMobiBanner, Map<Object, Object> params) {
-                ((BannerListener) listener).onClicked();
+                ((MediatedBanner) listener).onClicked();
             }
         });
         // Returning true means the load was started, not that an ad arrived; the result comes

@@ -37,7 +37,7 @@ public class BackupAgent extends BackupAgentHelper {
     // only restore when no local game file is present yet
     boolean shouldRestore = !new File(primaryFilePath).exists() && !new File(secondaryFilePath).exists();
 
-    AppBootstrap.check(
+    AppBootstrap.warnIfNot(
         shouldRestore,
         "restore attempt even though at least one file exists");
     // Skipping super.onRestore leaves both files untouched.

@@ -59,7 +59,7 @@ public class e_2 extends b {
 
     public void f0(b actor) {
         if (actor.b_3 != null) {
-            if (actor.b_3 == this && s_3.b > 0 && s_3.get(s_3.b - 1) == actor) return;
+            if (actor.b_3 == this) return;
             actor.b_3.q0(actor, false);
         }
         s_3.a(actor);
@@ -120,10 +120,5 @@ public class e_2 extends b {
         b[] copy = new b[s_3.b];
         System.arraycopy(s_3.a, 0, copy, 0, copy.length);
         return copy;
-    }
-
-    @Override
-    public h.d.a.p.k_2 stageToLocal(h.d.a.p.k_2 v) {
-        return super.stageToLocal(v);
     }
 }

@@ -33,6 +33,11 @@ public class h_2 implements h.d.a.h_2 {
     public h_2(h.d.a.s.m0.a viewport, h.d.a.n.r.a batch) {
         this.a_4 = viewport;
         this.b = batch;
+        h.d.a.n.h_2 camera = viewport.a;
+        camera.j = viewport.b;
+        camera.k = viewport.c;
+        camera.a.a_4 = viewport.b / 2;
+        camera.a.b = viewport.c / 2;
         d = new e_2();
         d.Z(this);
     }

@@ -23,13 +23,13 @@ public class ReengagementNotificationsReceiver extends BroadcastReceiver {
     // An initialized manager is taken to mean the app is on screen, so no notification is posted
     // then.
     if (visible) {
-      AppBootstrap.warn("received reengagement event while app is visible");
+      AppBootstrap.warnMessage("received reengagement event while app is visible");
       return;
     }
     ReengagementManager manager = ReengagementManager.get();
     int requestCode = intent.getIntExtra("ren.request_code", -1);
     // Codes must be positive; a missing extra reads as -1 and fails this check.
-    AppBootstrap.assertTrue(requestCode > 0, null);
+    AppBootstrap.checkState(requestCode > 0, null);
     ReengagementManager.Reengagement reengagement = manager.reengagements.get(requestCode);
     // known codes without a pending reengagement are ignored silently
     if (reengagement == null && manager.cancelledCodes.contains(requestCode)) {
@@ -37,7 +37,7 @@ public class ReengagementNotificationsReceiver extends BroadcastReceiver {
     }
     // A code that was neither scheduled nor cancelled is logged and dropped.
     if (reengagement == null) {
-      AppBootstrap.warn("No reengagement found for code: " + requestCode);
+      AppBootstrap.warnMessage("No reengagement found for code: " + requestCode);
       return;
     }
     if (reengagement.shouldShow(intent.getExtras())) {

@@ -5,13 +5,6 @@ public class b0 extends h.d.a.r.a.e_2 {
     public boolean z_2 = true;
     public boolean A;
 
-    public b0() {
-    }
-
-    public b0(h.d.a.r.a.b... actors) {
-        for (h.d.a.r.a.b actor : actors) f0(actor);
-    }
-
     public float getMinWidth() {
         return n();
     }

@@ -7,6 +7,7 @@ public class n_2 extends b0 {
     public float R, S;
     public float T, U;
     public float Y, Z;
+    /** overscrollX, overscrollY (kept; scrolling always stops at the ends) */
     public boolean m0 = true, n0 = true;
     float lastX, lastY;
 
@@ -35,8 +36,8 @@ public class n_2 extends b0 {
     }
 
     void clamp() {
-        P = m0 ? P : Math.max(0, Math.min(P, T));
-        Q = n0 ? Q : Math.max(0, Math.min(Q, U));
+        P = Math.max(0, Math.min(P, T));
+        Q = Math.max(0, Math.min(Q, U));
     }
 
     @Override

@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.os.Build;
+
+import app.comeback.AppMetadata;
+import app.core.InstanceId;
+
+import java.util.List;
+import java.util.Locale;
+
+/** Builds the AppMetadata sent with requests: this app's package facts and, when asked, the device's. */
+public class MetadataFactory {
+    public final boolean withDevice;
+    /** Adds this installation's instance id. */
+    public boolean enabled;
+
+    public MetadataFactory(boolean withDevice) {
+        this.withDevice = withDevice;
+    }
+
+    public AppMetadata create(boolean withInstallTime, List<Long> ids) {
+        app.core.AppMetadata app = app.core.AppMetadata.getInstance();
+        AppMetadata.Builder builder = AppMetadata.newBuilder();
+        builder.setPackageName(app.packageName);
+        builder.setVersionCode(app.versionCode);
+        builder.setLanguage(app.language);
+        builder.setCountry(Locale.getDefault().getCountry());
+        if (withDevice) {
+            builder.setOsLevel(Build.VERSION.SDK_INT);
+            builder.setModel(String.valueOf(Build.MODEL));
+        }
+        if (enabled) {
+            builder.setInstanceId(InstanceId.instanceId.get());
+        }
+        if (withInstallTime) {
+            builder.setInstallTime(app.firstInstallTime);
+        }
+        if (ids != null) {
+            builder.addAllIds(ids);
+        }
+        return builder.build();
+    }
+}
