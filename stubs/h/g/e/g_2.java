@@ -145,6 +145,8 @@ public abstract class g_2 {
     }
 
     // ---- short names ----
+    public static g_2 c(java.io.InputStream input) throws p_2 { return CodedInputStream.readAll(input); }
+    public final byte[] h() throws p_2 { return readBytes().toByteArray(); }
 
     public final int b() { return getBytesUntilLimit(); }
     public final int f(int byteLimit) throws p_2 { return pushLimit(byteLimit); }

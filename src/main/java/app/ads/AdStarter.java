@@ -157,7 +157,7 @@ public class AdStarter {
     }
 
     public static void loadFeedbackConfig() {
-        final StringStore store = Notifications.getStore();
+        final StringStore store = RemoteSettings.RemoteSettingsHolder.instance.stringReader;
 
         // Values missing or unparseable in the remote store fall back to these defaults, for
         // example cutoff 3.9 stars and 3 shows.

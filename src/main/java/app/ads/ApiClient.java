@@ -5,10 +5,10 @@ import app.core.ServerConfig;
 import app.proto.client.ClientRequest;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
+import h.g.e.m_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class ApiClient {
     }
 
     /** Wraps the message as it is; subclasses add the app metadata first. */
-    public ClientRequest.Builder createRequest(GeneratedMessageLite message, String timezone) {
+    public ClientRequest.Builder createRequest(m_2 message, String timezone) {
         ClientRequest.Builder request = ClientRequest.newBuilder();
         request.setPayload(message.toByteString());
         request.setTimezone(timezone);
@@ -48,7 +48,7 @@ public class ApiClient {
 
     /** The answer's bytes, or null when the answer is empty. */
     public byte[] post(MessageLite message, String action) throws IOException, RpcException {
-        byte[] body = createRequest((GeneratedMessageLite) message, TimeZone.getDefault().getID()).build().toByteArray();
+        byte[] body = createRequest((m_2) message, TimeZone.getDefault().getID()).build().toByteArray();
         HttpURLConnection connection = (HttpURLConnection) new URL(config + config.path + action).openConnection();
         try {
             connection.setConnectTimeout(30000);

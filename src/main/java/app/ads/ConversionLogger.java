@@ -1,15 +1,14 @@
 package app.ads;
 
 import app.comeback.AppMetadata;
-import app.events.EventBase;
-import app.events.EventPayload;
-import app.proto.ProtoBuilder;
-import app.proto.fields.ProtoField;
+import app.proto.client.ClientRequest;
+import com.google.protobuf.MessageLite;
+import h.g.e.m_2;
 import app.stats.Origin;
 import app.stats.Route;
 import app.stats.StatsTrace;
 
-public class ConversionLogger extends EventBase {
+public class ConversionLogger extends ApiClient {
   public static ConversionLogger instance;
 
   public synchronized static ConversionLogger getInstance() {
@@ -25,16 +24,16 @@ public class ConversionLogger extends EventBase {
    */
   public final RequestBuilder eventHandler = new RequestBuilder() {
     @Override
-    public void populateRequest(ProtoField builder, AppMetadata metadata) {
+    public void populateRequest(MessageLite.Builder builder, AppMetadata metadata) {
       if (builder instanceof StatsTrace.Builder) {
-        ProtoBuilder.Builder statsBuilder = (StatsTrace.Builder) builder;
+        m_2.b statsBuilder = (StatsTrace.Builder) builder;
         Origin.Builder originBuilder = Origin.newBuilder();
         originBuilder.copyOnWrite();
         Origin.setLocation(originBuilder.instance, metadata);
         statsBuilder.copyOnWrite();
         StatsTrace.setOrigin((StatsTrace) statsBuilder.instance, originBuilder);
       } else if (builder instanceof Route.Builder) {
-        ProtoBuilder.Builder routeBuilder = (Route.Builder) builder;
+        m_2.b routeBuilder = (Route.Builder) builder;
         Origin.Builder originBuilder = Origin.newBuilder();
         originBuilder.copyOnWrite();
         Origin.setLocation(originBuilder.instance, metadata);
@@ -46,11 +45,11 @@ public class ConversionLogger extends EventBase {
 
   public ConversionLogger() {
     // Registers under EventNames.CONVERSION. Use getInstance for the shared logger.
-    super(app.ads.EventNames.CONVERSION);
+    super(Endpoints.CONVERSION);
   }
 
   @Override
-  public EventPayload createRequest(ProtoBuilder clearRequest, String sessionId) {
+  public ClientRequest.Builder createRequest(m_2 clearRequest, String sessionId) {
     // Builds the request through eventHandler, so populateRequest adds the origin.
     return eventHandler.buildDefaultRequest(clearRequest, sessionId);
   }

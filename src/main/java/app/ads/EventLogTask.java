@@ -2,7 +2,7 @@ package app.ads;
 
 import app.comeback.ClientReport;
 import app.comeback.ReferrerInfo;
-import app.proto.ProtoBuilder;
+import h.g.e.m_2;
 
 public class EventLogTask implements Runnable {
   public final EventQueue store;
@@ -21,16 +21,16 @@ public class EventLogTask implements Runnable {
     // Flagged events are limited by a per-flag counter: at zero or below the event is dropped,
     // otherwise one use is consumed. Flags with no counter are not limited.
     if (event.hasFlags()) {
-      Integer counter = store.counters.get(event.flags);
+      Integer counter = store.counters.get(event.flags_);
       if (counter != null) {
         if (counter <= 0) {
           return;
         }
-        store.counters.put(event.flags, counter - 1);
+        store.counters.put(event.flags_, counter - 1);
       }
     }
 
-    ProtoBuilder.Builder report = EventQueue.newReportBuilder(store);
+    m_2.b report = EventQueue.newReportBuilder(store);
     report.copyOnWrite();
     ClientReport.addEvent((ClientReport) report.instance, event);
     store.submit((ClientReport) report.build());

@@ -3,10 +3,10 @@ package app.ads;
 import android.os.SystemClock;
 
 import app.catalog.EventRecord;
-import app.catalog.LogCategory;
-import app.comeback.AppEvent;
-import app.comeback.ClickRecord;
-import app.comeback.EventType;
+import app.catalog.EventType;
+import app.comeback.ComebackEntry;
+import app.comeback.InstallEvent;
+import app.comeback.InstallEventType;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class EventLogger {
     public final ClickTracker clickTracker;
-    public final List<AppEvent> pendingEvents;
+    public final List<InstallEvent> pendingEvents;
 
     public static class Holder {
         public static final EventLogger instance = new EventLogger();
@@ -30,14 +30,14 @@ public class EventLogger {
     private EventLogger() {
         this.clickTracker = new ClickTracker();
         // Wrapped so that adds from any thread are serialized.
-        this.pendingEvents = Collections.synchronizedList(new PersistentMessageList<>("SendAppEvents", AppEvent.PARSER.createSerializer(), 32));
+        this.pendingEvents = Collections.synchronizedList(new PersistentMessageList<>("SendAppEvents", InstallEvent.DEFAULT_INSTANCE.p(), 32));
     }
 
     /**
      * Records both elapsedRealtime and wall time, so intervals survive wall-clock changes.
      */
-    public static AppEvent.Builder buildEvent(String name, EventType eventType, String label, String value) {
-        AppEvent.Builder builder = AppEvent.newBuilder();
+    public static InstallEvent.Builder buildEvent(String name, InstallEventType eventType, String label, String value) {
+        InstallEvent.Builder builder = InstallEvent.newBuilder();
         builder.setName(name);
         builder.setType(eventType);
         builder.setElapsedRealtime(SystemClock.elapsedRealtime());
@@ -47,23 +47,24 @@ public class EventLogger {
         return builder;
     }
 
-    public void logEvent(String name, EventType eventType, String label, String value, boolean finalCheck) {
-        AppEvent.Builder builder = buildEvent(name, eventType, label, value);
+    public void logEvent(String name, InstallEventType eventType, String label, String value, boolean finalCheck) {
+        InstallEvent.Builder builder = buildEvent(name, eventType, label, value);
         // The flag is applied only to FINAL_CHECK events and ignored for every other type.
-        if (eventType == EventType.FINAL_CHECK && finalCheck) {
+        if (eventType == InstallEventType.FINAL_CHECK && finalCheck) {
             builder.setFinalCheck(true);
         }
         enqueueEvent(builder);
     }
 
-    public void enqueueEvent(AppEvent.Builder builder) {
-        AppEvent event = builder.build();
+    public void enqueueEvent(InstallEvent.Builder builder) {
+        InstallEvent event = builder.build();
         // debug message, not logged
         String message = "Created event: " + event;
-        LogUploader.LogEntry entry = LogUploader.newLogEntry(LogCategory.SDK_EVENT, "event_create");
-        EventRecord.Builder details = (EventRecord.Builder) entry.details;
+        LogUploader.LogEntry entry = LogUploader.newLogEntry(EventType.SDK_EVENT, "event_create");
+        EventRecord.Builder details = (EventRecord.Builder) entry.logBuilder;
         if (details != null) {
-            details.setAppEvent(event);
+            details.copyOnWrite();
+            EventRecord.setLocationInfo(details.instance, event);
         }
         entry.finish();
         this.pendingEvents.add(event);
@@ -72,10 +73,10 @@ public class EventLogger {
     public void recordClick(String packageName, String source, String clickId) {
         String prefix = "app already installed: ";
         ClickTracker clickTracker = this.clickTracker;
-        ClickRecord clickRecord = clickTracker.clicks.get(packageName);
+        ComebackEntry clickRecord = clickTracker.entries.get(packageName);
         // Clicks whose record state is 1 or 2 are only logged and flushed, never recorded.
         if (clickRecord != null && (clickRecord.getState() == 1 || clickRecord.getState() == 2)) {
-            LogUploader.LogEntry entry = LogUploader.newLogEntry(LogCategory.SDK_EVENT, "ignore_click");
+            LogUploader.LogEntry entry = LogUploader.newLogEntry(EventType.SDK_EVENT, "ignore_click");
             entry.addMessage(prefix + packageName + ", " + source + ", " + clickId);
             entry.finish();
             ClickFlusher.flush(0);
@@ -91,12 +92,12 @@ public class EventLogger {
             } else {
                 startTime = clickTime;
             }
-            String canceledClickId = clickTracker.buildClickId(startTime, elapsed);
-            getInstance().logEvent(packageName, EventType.CANCELED_CLICK, clickRecord.getSource(), canceledClickId, false);
+            String canceledClickId = clickTracker.summarize(startTime, elapsed);
+            getInstance().logEvent(packageName, InstallEventType.CANCELED_CLICK, clickRecord.getSource(), canceledClickId, false);
         }
-        getInstance().logEvent(packageName, EventType.CLICK, source, clickId, false);
-        Map<String, ClickRecord> clicks = this.clickTracker.clicks;
-        ClickRecord.Builder builder = ClickRecord.newBuilder();
+        getInstance().logEvent(packageName, InstallEventType.CLICK, source, clickId, false);
+        Map<String, ComebackEntry> clicks = this.clickTracker.entries;
+        ComebackEntry.Builder builder = ComebackEntry.newBuilder();
         builder.setClickTime(System.currentTimeMillis());
         builder.setState(0);
         builder.setSource(source);

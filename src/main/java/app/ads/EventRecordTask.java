@@ -2,9 +2,10 @@ package app.ads;
 
 import app.comeback.ClientReport;
 import app.comeback.InstallReferrerDetails;
-import app.proto.ProtoBuilder;
-import app.proto.ProtoListBase;
-import app.proto.ProtoLists;
+import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import h.g.e.m_2;
 
 public class EventRecordTask implements Runnable {
   public final EventQueue store;
@@ -26,21 +27,21 @@ public class EventRecordTask implements Runnable {
   @Override
   public void run() {
     // Adds one details entry to the report's logs, with eventName as token and value as reason.
-    ProtoBuilder.Builder builder = InstallReferrerDetails.newBuilder();
+    m_2.b builder = InstallReferrerDetails.newBuilder();
     builder.copyOnWrite();
     InstallReferrerDetails.setToken((InstallReferrerDetails) builder.instance, eventName);
     builder.copyOnWrite();
     InstallReferrerDetails details = (InstallReferrerDetails) builder.instance;
     // Bit 2 is set together with reason.
-    details.bitField |= 2;
-    details.reason = value;
-    ProtoBuilder.Builder message = EventQueue.newReportBuilder(store);
+    details.bitField0_ |= 2;
+    details.reason_ = value;
+    m_2.b message = EventQueue.newReportBuilder(store);
     message.copyOnWrite();
     ClientReport report = (ClientReport) message.instance;
-    ProtoLists.ProtoList<InstallReferrerDetails> logs = report.logs;
+    Internal.ProtobufList<InstallReferrerDetails> logs = report.logs;
     // Copy the list before adding when it is not mutable.
-    if (!((ProtoListBase) logs).mutable) {
-      report.logs = ProtoBuilder.mutableCopy(logs);
+    if (!((AbstractProtobufList) logs).isMutable) {
+      report.logs = GeneratedMessageLite.mutableCopy(logs);
     }
     report.logs.add((InstallReferrerDetails) builder.build());
     store.submit((ClientReport) message.build());

@@ -11,15 +11,13 @@ import app.catalog.EventPayload;
 import app.catalog.EventRecord;
 import app.catalog.EventType;
 import app.catalog.TimingKind;
-import app.comeback.ClientInfo;
 import app.common.Notifications;
 import app.core.AppBootstrap;
 import app.core.AppMetadata;
 import app.core.BackgroundExecutors;
-import app.core.ErrorLog;
+import app.core.ErrorReporter;
 import app.core.MediationSetup;
 import app.core.ServerConfig;
-import app.remote.ApiClient;
 import h.g.e.f_2;
 import h.g.e.g_2;
 import h.g.e.m_2;
@@ -62,19 +60,19 @@ public class LogUploader {
          * Does nothing unless logReady is set, so logBuilder stays null and every later call on
          * this entry is a no-op.
          */
-        public LogEntry(EventType eventType, String message, LogOptions lo) {
+        public LogEntry(EventType eventType, String message, Object lo) {
             if (logReady) {
                 EventRecord.Builder builder = EventRecord.newBuilder();
                 long uptime = SystemClock.elapsedRealtime();
                 long now = System.currentTimeMillis();
                 builder.m();
                 EventRecord record = builder.b_3;
-                record.bitField0 |= 1;
-                record.timeMillis = now;
+                record.bitField |= 1;
+                record.startTime = now;
                 builder.m();
                 record = builder.b_3;
-                record.bitField0 |= 2;
-                record.uptimeMillis = uptime;
+                record.bitField |= 2;
+                record.endTime = uptime;
                 builder.m();
                 EventRecord.setType(builder.b_3, eventType);
                 builder.m();
@@ -169,7 +167,7 @@ public class LogUploader {
      */
     public static void startLog(boolean deferred, String message) {
         if (deferred && logInitialized) return;
-        Context context = Notifications.appContext;
+        Context context = Notifications.getContext();
         if (context == null) return;
         logInitialized = true;
         String packageName = context.getPackageName();
@@ -188,7 +186,7 @@ public class LogUploader {
             byte[] pbf = g_2.c(file).h();
             // Takes the time of the stored record as lastLogTime. A file that cannot be read or
             // parsed is deleted, and a fresh log may start below.
-            LogUploader.lastLogTime = m_2.y(EventRecord.defaultInstance, pbf).timeMillis;
+            LogUploader.lastLogTime = m_2.y(EventRecord.defaultInstance, pbf).startTime;
             logReady = true;
 
             newLogEntry(EventType.DEBUG, "reopen_log")
@@ -226,7 +224,7 @@ public class LogUploader {
      * is deleted only after a successful call.
      */
     public static synchronized void sendPendingLog() {
-        if (logFile == null || AppMetadata.current == null) return;
+        if (logFile == null || AppMetadata.instance == null) return;
 
         if (!AdConfig.isEnabled()) return;
 
@@ -263,14 +261,14 @@ public class LogUploader {
                     m_2.b builder = EventPayload.newBuilder();
                     builder.m();
                     EventPayload.setData((EventPayload) builder.b_3, data);
-                    ClientInfoBuilder infoBuilder = new ClientInfoBuilder(true);
-                    infoBuilder.extended = true;
-                    ClientInfo info = infoBuilder.build(false, null);
+                    MetadataFactory infoBuilder = new MetadataFactory(true);
+                    infoBuilder.enabled = true;
+                    app.comeback.AppMetadata info = infoBuilder.create(false, null);
                     builder.m();
                     EventPayload.setDetail((EventPayload) builder.b_3, info);
 
                     try {
-                        api.call(builder.build(), "dlreq", EmptyMessage.defaultInstance);
+                        api.send(builder.build(), "dlreq", EmptyMessage.defaultInstance);
                         pendingLogFile.delete();
                         // A successful upload resets the backoff, so the next send may happen
                         // immediately.
@@ -286,7 +284,7 @@ public class LogUploader {
 
             BackgroundExecutors.executor.execute(runnable);
         } catch (Exception e) {
-            ErrorLog.report(e, "Exception reading log file");
+            ErrorReporter.report(e, "Exception reading log file");
 
             pendingLogFile.delete();
             logReady = false;

@@ -29,8 +29,8 @@ public class LogWriteTask implements Runnable {
     EventRecord record = null;
     try {
       record = builder.build();
-      if (record.getAttributes().size() > 0) {
-        String message = record.toString() + "\n" + record.getAttributes();
+      if (record.attributes.size() > 0) {
+        String message = record.toString() + "\n" + record.attributes;
       } else {
         record.toString();
       }

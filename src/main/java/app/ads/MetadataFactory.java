@@ -19,11 +19,11 @@ public class MetadataFactory {
     }
 
     public AppMetadata create(boolean withInstallTime, List<Long> ids) {
-        app.core.AppMetadata app = app.core.AppMetadata.getInstance();
+        app.core.AppMetadata facts = app.core.AppMetadata.getInstance();
         AppMetadata.Builder builder = AppMetadata.newBuilder();
-        builder.setPackageName(app.packageName);
-        builder.setVersionCode(app.versionCode);
-        builder.setLanguage(app.language);
+        builder.setPackageName(facts.packageName);
+        builder.setVersionCode(facts.versionCode);
+        builder.setLanguage(facts.language);
         builder.setCountry(Locale.getDefault().getCountry());
         if (withDevice) {
             builder.setOsLevel(Build.VERSION.SDK_INT);
@@ -33,7 +33,7 @@ public class MetadataFactory {
             builder.setInstanceId(InstanceId.instanceId.get());
         }
         if (withInstallTime) {
-            builder.setInstallTime(app.firstInstallTime);
+            builder.setInstallTime(facts.firstInstallTime);
         }
         if (ids != null) {
             builder.addAllIds(ids);

@@ -321,7 +321,7 @@ public class OfferwallFragment extends BaseAdFragment {
 
         ll.setOrientation(LinearLayout.VERTICAL);
         ll.setGravity(Gravity.CENTER_HORIZONTAL);
-        CompatBase.get().setBackground(ll, bgShape);
+        CompatBase.getInstance().setViewBackground(ll, bgShape);
         ll.setPadding(dp, dp, dp, dp);
         ll.addView(progressBar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ll.addView(tv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -358,7 +358,7 @@ public class OfferwallFragment extends BaseAdFragment {
 
     @Override
     public void onDestroy() {
-        CompatBase.get().releaseWebView(webView);
+        CompatBase.getInstance().pauseWebView(webView);
         if (jsInterface != null) {
             jsInterface.release();
         }
@@ -366,7 +366,7 @@ public class OfferwallFragment extends BaseAdFragment {
 
     @Override
     public void onResume() {
-        CompatBase.get().resumeWebView(webView);
+        CompatBase.getInstance().resumeWebView(webView);
     }
 
     @Override

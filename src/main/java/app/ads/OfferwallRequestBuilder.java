@@ -1,22 +1,20 @@
 package app.ads;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 
 import app.comeback.ClientReport;
-import app.comeback.RequestHeader;
-import app.requests.RequestBuilderBase;
-import app.requests.model.EncodedRequest;
+import app.comeback.AppMetadata;
+import app.proto.client.ClientRequest;
 
 /**
  * Request builder for the OFFERWALL_REQUESTS endpoint. createRequest delegates to the default
  * request built below.
  */
-public class OfferwallRequestBuilder extends RequestBuilderBase {
+public class OfferwallRequestBuilder extends ApiClient {
     public static OfferwallRequestBuilder instance;
     public final RequestBuilder builder = new RequestBuilder() {
         @Override
-        public void populateRequest(MessageLite.Builder request, RequestHeader header) {
+        public void populateRequest(MessageLite.Builder request, AppMetadata header) {
             ((ClientReport.Builder) request).setHeader(header);
         }
     };
@@ -26,7 +24,7 @@ public class OfferwallRequestBuilder extends RequestBuilderBase {
     }
 
     @Override
-    public EncodedRequest.Builder createRequest(GeneratedMessageLite metadata, String tag) {
+    public ClientRequest.Builder createRequest(h.g.e.m_2 metadata, String tag) {
         return builder.buildDefaultRequest(metadata, tag);
     }
 }

@@ -20,7 +20,7 @@ public class OverlayManager {
     public static void disableDebugLog() {
         // Only the remote value "1" disables upload and deletes both log files; any other value
         // changes nothing.
-        String remoteValue = Notifications.remoteConfig().get("disable_debuglog");
+        String remoteValue = RemoteSettings.RemoteSettingsHolder.instance.stringReader.lookup("disable_debuglog");
         if ("1".equals(remoteValue)) {
             LogUploader.enabled = false;
             File logFile = LogUploader.logFile;

@@ -3,6 +3,7 @@ package app.ads;
 import android.util.Base64;
 
 import app.common.data.prefs.Notifications;
+import app.core.AppBootstrap;
 
 import h.g.e.w;
 import h.g.e.y;

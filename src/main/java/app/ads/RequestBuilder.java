@@ -17,7 +17,7 @@ public abstract class RequestBuilder {
     public final MetadataFactory settings;
 
     public abstract void populateRequest(
-            h.g.e.w.a builder, AppMetadata metadata);
+            com.google.protobuf.MessageLite.Builder builder, AppMetadata metadata);
 
     public RequestBuilder() {
         this(null);

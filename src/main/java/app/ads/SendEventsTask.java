@@ -27,7 +27,7 @@ public class SendEventsTask extends BackgroundExecutors {
                 ReferrerResponse response;
                 String msg = "Sending event: " + event;
                 try {
-                    response = ProtoClient.getInstance().send(event, "ev", ReferrerResponse.DEFAULT_INSTANCE.getParserForType());
+                    response = ApiClient.getInstance().send(event, "ev", ReferrerResponse.DEFAULT.getParserForType());
                 } catch (Exception e) {
                     // The first exception ends the pass with false; this event and all later ones
                     // stay pending.
@@ -51,7 +51,7 @@ public class SendEventsTask extends BackgroundExecutors {
         Boolean bool = (Boolean) result;
         long delay = this.delay;
         // After a failed send, retry within 450 seconds at the latest.
-        SyncScheduler.schedule(!bool && (delay < 0 || delay > 450000) ? 450000 : delay);
+        ClickFlusher.flush(!bool && (delay < 0 || delay > 450000) ? 450000 : delay);
         this.onFinished.run();
     }
 }

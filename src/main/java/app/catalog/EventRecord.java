@@ -1,7 +1,7 @@
 package app.catalog;
 
 import app.comeback.InstallReferrerDetails;
-import app.comeback.LocationInfo;
+import app.comeback.InstallEvent;
 import app.comeback.ReferrerInfo;
 import app.comeback.SessionInfo;
 
@@ -47,7 +47,7 @@ public final class EventRecord extends
     public ReferrerInfo deviceInfo;
     public InstallReferrerDetails appInfo;
     public SessionInfo sessionInfo;
-    public LocationInfo locationInfo;
+    public InstallEvent locationInfo;
     public o_2.e_2 values = t.d;
 
     /**
@@ -67,7 +67,7 @@ public final class EventRecord extends
      * @see #locationInfo
      */
     public static void setLocationInfo(
-            EventRecord instance, LocationInfo value) {
+            EventRecord instance, InstallEvent value) {
         // Null is rejected here, yet d() and f() still fall back to the default instance when the
         // field is null with its bit set.
         if (value == null) {
@@ -154,14 +154,14 @@ public final class EventRecord extends
         }
         if (((bitField & 0x00000080) == 0x00000080)) {
             output.V(9, appInfo == null ? InstallReferrerDetails
-                    .defaultInstance : appInfo);
+                    .DEFAULT : appInfo);
         }
         if (((bitField & 0x00000100) == 0x00000100)) {
             output.V(10, sessionInfo == null ? SessionInfo.defaultInstance
                     : sessionInfo);
         }
         if (((bitField & 0x00000200) == 0x00000200)) {
-            output.V(11, locationInfo == null ? LocationInfo
+            output.V(11, locationInfo == null ? InstallEvent
                     .defaultInstance : locationInfo);
         }
         // Values are written unpacked, one tag 12 per element, so an empty list writes nothing.
@@ -239,7 +239,7 @@ public final class EventRecord extends
         }
         if (((bitField & 0x00000200) == 0x00000200)) {
             size += h.g.e.h_2
-                    .t(11, locationInfo == null ? LocationInfo.defaultInstance
+                    .t(11, locationInfo == null ? InstallEvent.defaultInstance
                             : locationInfo);
         }
         {
@@ -410,15 +410,15 @@ public final class EventRecord extends
                                 case 90: {
                                     h.g.e.m_2.b builder;
                                     if ((bitField & 0x200) == 512) {
-                                        builder = (LocationInfo.Builder) locationInfo.b();
+                                        builder = (InstallEvent.Builder) locationInfo.b();
                                     } else {
                                         builder = null;
                                     }
-                                    LocationInfo parsed = locationInfo =
-                                            input.p(LocationInfo.defaultInstance.p(), registry);
+                                    InstallEvent parsed = locationInfo =
+                                            input.p(InstallEvent.defaultInstance.p(), registry);
                                     if (builder != null) {
                                         builder.o(parsed);
-                                        locationInfo = (LocationInfo) builder.S();
+                                        locationInfo = (InstallEvent) builder.S();
                                     }
                                     bitField |= 0x200;
                                     continue;

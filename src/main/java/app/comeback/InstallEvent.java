@@ -12,6 +12,7 @@ import java.io.IOException;
 /** An install tracking event sent to the ad server ("ev"). */
 public final class InstallEvent extends GeneratedMessageLite<InstallEvent, InstallEvent.Builder> implements MessageLiteOrBuilder {
     public static final InstallEvent DEFAULT_INSTANCE = new InstallEvent();
+    public static final InstallEvent defaultInstance = DEFAULT_INSTANCE;
     public static volatile Parser<InstallEvent> PARSER;
     public int bitField0_;
     public String name = "";

@@ -40,7 +40,7 @@ public final class Summary
   }
 
   public static Summary parseFrom(
-      byte[] data) {
+      byte[] data) throws p_2 {
     return m_2.y(
         DEFAULT_INSTANCE, data);
   }

@@ -9,6 +9,10 @@ public class k_2 {
 
     public k_2() {}
 
+    public k_2(k_2 v) {
+        this(v.a_4, v.b);
+    }
+
     public k_2(float x, float y) {
         a_4 = x;
         b = y;

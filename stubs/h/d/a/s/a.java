@@ -43,6 +43,12 @@ public class a<T> implements Iterable<T> {
         return a[index];
     }
 
+    /** first */
+    public T f() {
+        if (b == 0) throw new IllegalStateException("Array is empty.");
+        return a[0];
+    }
+
     public boolean o(T value, boolean identity) {
         for (int i = 0; i < b; i++) {
             if (identity ? a[i] == value : value == null ? a[i] == null : value.equals(a[i])) {

@@ -29,7 +29,7 @@ public class FrameRenderer implements f_2 {
 
 		Matrix4 matrix = new Matrix4();
 		// The matrix spans 0,0 to w,h, the same size as the frame buffer.
-		matrix.e(0, 0, w, h);
+		matrix.setToOrtho2D(0, 0, w, h);
 
 		// Apply the projection, flushing around it while the batch is drawing
 		if (batch.g) {

@@ -120,7 +120,7 @@ public class LevelController implements LevelController2.LevelEventListener {
             Boosters.Booster booster = (Boosters.Booster) available.get(rnd.nextInt(available.b));
             this.game.gameData.adjustSlot(booster, booster.price);
             PowerType type = booster.type;
-            int textResId = Boosters.costs.findByType(type).intValue();
+            int textResId = Boosters.costs.c(type).intValue();
             String typeName = this.game.getString(textResId);
             message = this.game.formatString(StringRes.booster_added, typeName);
         }
@@ -186,7 +186,7 @@ public class LevelController implements LevelController2.LevelEventListener {
                 synchronized (actionQueue) {
                     // The task runs when the refill dialog hides, letting the caller go on after
                     // the player dismisses it.
-                    actionQueue.pending.add(task);
+                    actionQueue.pending.a(task);
                 }
             }
             this.game.currentScreen.show(dialog);

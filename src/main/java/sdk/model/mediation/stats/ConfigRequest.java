@@ -1,6 +1,7 @@
 package sdk.model.mediation.stats;
 
 import app.comeback.AdConfig;
+import app.stats.Origin;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -17,6 +18,7 @@ public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, Con
     public int bitField0_;
     public AdConfig adConfig;
     public String label = "";
+    public Origin origin;
 
     static {
         DEFAULT_INSTANCE.makeImmutable();
@@ -38,10 +40,17 @@ public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, Con
         message.label = value;
     }
 
+    public static void setOrigin(ConfigRequest message, Origin.Builder value) {
+        if (value.build() == null) throw new NullPointerException();
+        message.bitField0_ |= 4;
+        message.origin = value.build();
+    }
+
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) != 0) output.writeMessage(1, (adConfig == null ? AdConfig.DEFAULT_INSTANCE : adConfig));
         if ((bitField0_ & 2) != 0) output.writeString(2, label);
+        if ((bitField0_ & 4) != 0) output.writeMessage(3, (origin == null ? Origin.DEFAULT_INSTANCE : origin));
         unknownFields.writeTo(output);
     }
 
@@ -52,6 +61,7 @@ public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, Con
         size = 0;
         if ((bitField0_ & 1) != 0) size += CodedOutputStream.computeMessageSize(1, (adConfig == null ? AdConfig.DEFAULT_INSTANCE : adConfig));
         if ((bitField0_ & 2) != 0) size += CodedOutputStream.computeStringSize(2, label);
+        if ((bitField0_ & 4) != 0) size += CodedOutputStream.computeMessageSize(3, (origin == null ? Origin.DEFAULT_INSTANCE : origin));
         size += unknownFields.getSerializedSize();
         return memoizedSerializedSize = size;
     }
@@ -73,6 +83,7 @@ public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, Con
                 ConfigRequest other = (ConfigRequest) arg1;
                 adConfig = visitor.visitMessage(adConfig, other.adConfig);
                 label = visitor.visitString((bitField0_ & 2) != 0, label, (other.bitField0_ & 2) != 0, other.label);
+                origin = visitor.visitMessage(origin, other.origin);
                 if (visitor == MergeFromVisitor.INSTANCE) bitField0_ |= other.bitField0_;
                 return this;
             }
@@ -92,6 +103,12 @@ public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, Con
                                 bitField0_ |= 2;
                                 label = input.readString();
                                 break;
+                            case 26: {
+                                Origin parsed = input.readMessage(Origin.DEFAULT_INSTANCE.getParserForType(), registry);
+                                origin = ((bitField0_ & 4) != 0) ? origin.toBuilder().mergeFrom(parsed).buildPartial() : parsed;
+                                bitField0_ |= 4;
+                                break;
+                            }
                             default:
                                 if (!parseUnknownField(tag, input)) return DEFAULT_INSTANCE;
                         }
