@@ -1,19 +1,19 @@
 package ad.interstitial;
 
-import sdk.model.mediation.stats.ResultCode;
+import com.mediation.proto.events.Result;
 
 /**
  * Local failure reasons, each mapped to a ResultCode for reporting.
  */
 public enum ErrorCode {
-    ADAPTER_NOT_FOUND(ResultCode.ADAPTER_NOT_FOUND),
-    NO_FILL(ResultCode.NO_FILL),
-    ERROR(ResultCode.ERROR),
-    TIMEOUT(ResultCode.TIMEOUT);
+    ADAPTER_NOT_FOUND(Result.ADAPTER_NOT_FOUND),
+    NO_FILL(Result.NO_FILL),
+    ERROR(Result.ERROR),
+    TIMEOUT(Result.TIMEOUT);
     
-    public final ResultCode adapterError;
+    public final Result adapterError;
 
-    private ErrorCode(ResultCode adapterErrorCode) {
+    private ErrorCode(Result adapterErrorCode) {
         this.adapterError = adapterErrorCode;
     }
 }

@@ -3,7 +3,7 @@ package ad.interstitial;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import api.ApiException;
+import app.RpcException;
 
 import app.comeback.AdConfig;
 
@@ -36,7 +36,7 @@ public class MediationConfigCache {
     public static final long CACHE_DAY_MS = TimeUnit.DAYS.toMillis(1);
     public static final long CACHE_SHORT_MS = TimeUnit.SECONDS.toMillis(30);
     public static MediationConfigCache instance;
-    public final ApiClient apiClient = ApiClient.getInstance();
+    public final ApiClient apiClient = app.ads.ConversionLogger.getInstance();
     public final Map<String, CachedConfig> configs;
     /**
      * Every entry of this preferences file is treated as a cached config by the constructor.
@@ -130,20 +130,20 @@ public class MediationConfigCache {
                 try {
                     GeneratedMessageLite.Builder requestBuilder = ConfigRequest.newBuilder();
                     AdConfig requestedConfig = adConfig;
-                    requestBuilder.ensureMutable();
-                    ConfigRequest.setAdConfig((ConfigRequest) requestBuilder.message, requestedConfig);
+                    requestBuilder.copyOnWrite();
+                    ConfigRequest.setAdConfig((ConfigRequest) requestBuilder.instance, requestedConfig);
                     // The previous label is sent along when a cache entry exists, fresh or not.
                     if (cachedConfig != null) {
                         String label = cachedConfig.config.label;
-                        requestBuilder.ensureMutable();
-                        ConfigRequest.setLabel((ConfigRequest) requestBuilder.message, label);
+                        requestBuilder.copyOnWrite();
+                        ConfigRequest.setLabel((ConfigRequest) requestBuilder.instance, label);
                     }
-                    byte[] response = MediationConfigCache.this.apiClient.requestConfig((ConfigRequest) requestBuilder.build(), "conf");
+                    byte[] response = MediationConfigCache.this.apiClient.post((ConfigRequest) requestBuilder.build(), "conf");
                     if (response != null) {
                         return Summary.parseFrom(response);
                     }
                     return null;
-                } catch (ApiException | IOException e) {
+                } catch (RpcException | IOException e) {
                     return null;
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.ads.AdsClient;
+import app.ads.ApiClient;
 
 import app.interstitial.AdId;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -32,7 +32,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import net.UploadException;
+import app.RpcException;
 import app.comeback.AdConfig;
 
 import org.json.JSONException;
@@ -167,13 +167,13 @@ public class MediationEventStore {
 
     public final List<Event> events = new ArrayList<>();
     public final SharedPreferences prefs;
-    public final AdsClient uploader;
+    public final ApiClient uploader;
     public boolean sending;
     public boolean pendingResend;
 
     public MediationEventStore() {
         prefs = Notifications.getContext().getSharedPreferences("ab_mediation_evs", Context.MODE_PRIVATE);
-        uploader = AdsClient.getInstance();
+        uploader = app.ads.ConversionLogger.getInstance();
     }
 
     public final Event findEvent(String key) {
@@ -395,13 +395,13 @@ public class MediationEventStore {
                         }
 
                         try {
-                            byte[] response = uploader.upload(batchBuilder.build(), "stat");
+                            byte[] response = uploader.post(batchBuilder.build(), "stat");
                             if (response != null) {
                                 // only checks that the response parses.
                                 Summary.parseFrom(response);
                             }
                             sent.addAll(batchKeys);
-                        } catch (IOException | UploadException e) {
+                        } catch (IOException | RpcException e) {
                             // A failed batch is skipped; its keys stay out of the sent set, so
                             // those events remain stored and are tried again on a later send.
                             continue;

@@ -72,8 +72,8 @@ public class AdCache {
                         }
                         Labels response = null;
                         try {
-                            AdService api = AdService.getInstance();
-                            response = api.send(requestBuilder.build(), "ba", Labels.defaultInstance.getParser());
+                            ApiClient api = ApiClient.getInstance();
+                            response = api.send(requestBuilder.build(), "ba", Labels.DEFAULT_INSTANCE.getParserForType());
                         } catch (Exception e) {
                             // a failed request is delivered as null
                         }

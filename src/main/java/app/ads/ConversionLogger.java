@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLite;
 import h.g.e.m_2;
 import app.stats.Origin;
 import app.stats.Route;
-import app.stats.StatsTrace;
+import sdk.model.mediation.stats.ConfigRequest;
 
 public class ConversionLogger extends ApiClient {
   public static ConversionLogger instance;
@@ -25,13 +25,13 @@ public class ConversionLogger extends ApiClient {
   public final RequestBuilder eventHandler = new RequestBuilder() {
     @Override
     public void populateRequest(MessageLite.Builder builder, AppMetadata metadata) {
-      if (builder instanceof StatsTrace.Builder) {
-        m_2.b statsBuilder = (StatsTrace.Builder) builder;
+      if (builder instanceof ConfigRequest.Builder) {
+        m_2.b statsBuilder = (ConfigRequest.Builder) builder;
         Origin.Builder originBuilder = Origin.newBuilder();
         originBuilder.copyOnWrite();
         Origin.setLocation(originBuilder.instance, metadata);
         statsBuilder.copyOnWrite();
-        StatsTrace.setOrigin((StatsTrace) statsBuilder.instance, originBuilder);
+        ConfigRequest.setOrigin((ConfigRequest) statsBuilder.instance, originBuilder);
       } else if (builder instanceof Route.Builder) {
         m_2.b routeBuilder = (Route.Builder) builder;
         Origin.Builder originBuilder = Origin.newBuilder();

@@ -3,7 +3,6 @@ package app.ads;
 import android.os.Build;
 
 import app.comeback.AppMetadata;
-import app.core.InstanceId;
 
 import java.util.List;
 import java.util.Locale;
@@ -11,7 +10,7 @@ import java.util.Locale;
 /** Builds the AppMetadata sent with requests: this app's package facts and, when asked, the device's. */
 public class MetadataFactory {
     public final boolean withDevice;
-    /** Adds this installation's instance id. */
+    /** Adds the package that installed this app. */
     public boolean enabled;
 
     public MetadataFactory(boolean withDevice) {
@@ -29,8 +28,8 @@ public class MetadataFactory {
             builder.setOsLevel(Build.VERSION.SDK_INT);
             builder.setModel(String.valueOf(Build.MODEL));
         }
-        if (enabled) {
-            builder.setInstanceId(InstanceId.instanceId.get());
+        if (enabled && facts.installer != null) {
+            builder.setInstaller(facts.installer);
         }
         if (withInstallTime) {
             builder.setInstallTime(facts.firstInstallTime);

@@ -120,8 +120,8 @@ public class OfferWallBridge implements KeepClass {
       protected ReferrerResponse doInBackground(Void... params) {
         ReferrerResponse response = null;
         try {
-          response = ProtoClient.getInstance().request(snapshot, "ai",
-              ReferrerResponse.getDefaultInstance());
+          response = ApiClient.getInstance().send(snapshot, "ai",
+              ReferrerResponse.DEFAULT);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class OfferWallBridge implements KeepClass {
         try {
           GZIPInputStream in =
               new GZIPInputStream(new ByteArrayInputStream(Base64.decode(data, 0)));
-          imp = GeneratedMessageLite.parseFrom(Labels.getDefaultInstance(), in);
+          imp = GeneratedMessageLite.parseFrom(Labels.DEFAULT_INSTANCE, in);
         } catch (IOException e) {
           LogUtils.warnMessage("Error decoding imp data " + e.getMessage());
         } catch (IllegalArgumentException e) {

@@ -30,8 +30,8 @@ public class ThrottledLogger {
                         RemoteSettings.RemoteSettingsHolder.instance.getSamplingExponent(category, level);
                 // Passes the report on with a probability of 1 / 2^samplingExponent.
                 if (Math.random() < 1.0 / (1 << samplingExponent)) {
-                    ReportDispatcher dispatcher = ReportDispatcher.getInstance();
-                    dispatcher.executor.post(new ReportTask(dispatcher, message, samplingExponent, 10000L));
+                    EventQueue dispatcher = EventQueue.getInstance();
+                    dispatcher.executor.post(new EventRecordTask(dispatcher, message, samplingExponent, 10000L));
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class AppMetadata extends GeneratedMessageLite<AppMetadata, AppMeta
     public String model = "";
     public String language = "";
     public String country = "";
-    public String instanceId = "";
+    public String installer = "";
     public long installTime = 0L;
     public Internal.LongList ids = emptyLongList();
 
@@ -45,7 +45,7 @@ public final class AppMetadata extends GeneratedMessageLite<AppMetadata, AppMeta
         if ((bitField0_ & 8) != 0) output.writeString(4, model);
         if ((bitField0_ & 16) != 0) output.writeString(5, language);
         if ((bitField0_ & 32) != 0) output.writeString(6, country);
-        if ((bitField0_ & 64) != 0) output.writeString(7, instanceId);
+        if ((bitField0_ & 64) != 0) output.writeString(7, installer);
         if ((bitField0_ & 128) != 0) output.writeInt64(8, installTime);
         for (int i = 0; i < ids.size(); i++) output.writeInt64(9, ids.getLong(i));
         unknownFields.writeTo(output);
@@ -62,7 +62,7 @@ public final class AppMetadata extends GeneratedMessageLite<AppMetadata, AppMeta
         if ((bitField0_ & 8) != 0) size += CodedOutputStream.computeStringSize(4, model);
         if ((bitField0_ & 16) != 0) size += CodedOutputStream.computeStringSize(5, language);
         if ((bitField0_ & 32) != 0) size += CodedOutputStream.computeStringSize(6, country);
-        if ((bitField0_ & 64) != 0) size += CodedOutputStream.computeStringSize(7, instanceId);
+        if ((bitField0_ & 64) != 0) size += CodedOutputStream.computeStringSize(7, installer);
         if ((bitField0_ & 128) != 0) size += CodedOutputStream.computeInt64Size(8, installTime);
         for (int i = 0; i < ids.size(); i++) size += CodedOutputStream.computeInt64Size(9, ids.getLong(i));
         size += unknownFields.getSerializedSize();
@@ -91,7 +91,7 @@ public final class AppMetadata extends GeneratedMessageLite<AppMetadata, AppMeta
                 model = visitor.visitString((bitField0_ & 8) != 0, model, (other.bitField0_ & 8) != 0, other.model);
                 language = visitor.visitString((bitField0_ & 16) != 0, language, (other.bitField0_ & 16) != 0, other.language);
                 country = visitor.visitString((bitField0_ & 32) != 0, country, (other.bitField0_ & 32) != 0, other.country);
-                instanceId = visitor.visitString((bitField0_ & 64) != 0, instanceId, (other.bitField0_ & 64) != 0, other.instanceId);
+                installer = visitor.visitString((bitField0_ & 64) != 0, installer, (other.bitField0_ & 64) != 0, other.installer);
                 installTime = visitor.visitLong((bitField0_ & 128) != 0, installTime, (other.bitField0_ & 128) != 0, other.installTime);
                 ids = visitor.visitLongList(ids, other.ids);
                 if (visitor == MergeFromVisitor.INSTANCE) bitField0_ |= other.bitField0_;
@@ -128,7 +128,7 @@ public final class AppMetadata extends GeneratedMessageLite<AppMetadata, AppMeta
                                 break;
                             case 58:
                                 bitField0_ |= 64;
-                                instanceId = input.readString();
+                                installer = input.readString();
                                 break;
                             case 64:
                                 bitField0_ |= 128;
@@ -209,11 +209,11 @@ public final class AppMetadata extends GeneratedMessageLite<AppMetadata, AppMeta
             return this;
         }
 
-        public Builder setInstanceId(String value) {
+        public Builder setInstaller(String value) {
             copyOnWrite();
             if (value == null) throw new NullPointerException();
             instance.bitField0_ |= 64;
-            instance.instanceId = value;
+            instance.installer = value;
             return this;
         }
 

@@ -22,7 +22,7 @@ import app.catalog.SectionWrapper;
 import app.catalog.EmptyRequest;
 import app.catalog.TrackerType;
 
-import app.net.TrackerClient;
+import app.ads.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ public class StatsReporter implements Runnable {
   public final String prefix = "";
   public final EventQueue eventQueue = new EventQueue(false);
 
-  public TrackerClient tracker = null;
+  public ApiClient tracker = null;
   public final Handler handler;
 
   // in seconds
@@ -104,7 +104,7 @@ public class StatsReporter implements Runnable {
     builder.enabled = true;
     builder.serviceId = 8112;
     ServerConfig config = builder.create();
-    tracker = new TrackerClient(config);
+    tracker = new ApiClient(config);
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Notifications.getContext());
     // Preference values are strings; intervals are in seconds. A non-numeric send, store or buffer
     // value throws here, while sample rate alone falls back to 0.

@@ -211,6 +211,12 @@ public final class Route
     public Builder() {
       super(DEFAULT_INSTANCE);
     }
+
+    public Builder addPoint(Point2 value) {
+      copyOnWrite();
+      Route.addPoint(instance, value);
+      return this;
+    }
   }
 
 }
