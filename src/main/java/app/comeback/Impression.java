@@ -234,7 +234,7 @@ public final class Impression extends GeneratedMessageLite<Impression, Impressio
         }
 
         public boolean hasIndex() {
-            return (instance.bitField0_ & 256) != 0;
+            return (instance.bitField0_ & 128) != 0;
         }
     }
 }

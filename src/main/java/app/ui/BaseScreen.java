@@ -3,9 +3,9 @@ package app.ui;
 import android.opengl.GLES20;
 
 import app.game.GameController;
-import app.game.GameScreen;
+import app.game.GameViewAdapter;
 import app.game.level.LevelController;
-import app.scene.start.StartScene;
+import ui.scene.PairedSpriteScene;
 import app.cache.loader.GameListener;
 
 import com.badlogic.gdx.math.Matrix4;
@@ -151,12 +151,13 @@ public abstract class BaseScreen extends h.d.a.b {
           @Override
           public void run() {
             // Assumes this screen is a GameScreen.
-            LevelController levels = ((GameScreen) BaseScreen.this).session.levelController;
+            LevelController levels = ((GameViewAdapter) BaseScreen.this).controller.actionHandler;
             if (h.g.b.d.d.o.c_2.Q(levels.game.activity)) {
               levels.startLevelRun(levels.game.levelManager.getLevel(1), null);
             } else {
               GameController controller = levels.game;
-              controller.showScene(new StartScene(controller));
+              controller.navigateTo(new PairedSpriteScene(controller));
+
             }
           }
         };

@@ -6,8 +6,8 @@ import com.google.android.gms.internal.ads.zzxq;
 
 import app.core.AppBootstrap;
 import app.core.MediationSetup;
-import app.game.GameUi;
-import app.game.widget.OverlayActor;
+import app.game.MatchScreen;
+import app.board.view.BoardScreen;
 import app.cache.loader.GameListener;
 
 import h.d.a.r.a.k.u;
@@ -157,7 +157,7 @@ public abstract class BaseUi {
      * ClassCastException.
      */
     public final void showScreen(h.d.a.r.a.b actor) {
-        OverlayActor overlay = ((GameUi) this).hud.overlay;
+        BoardScreen overlay = ((MatchScreen) this).game.board;
         // place the actor relative to the overlay when there is one
         if (overlay != null) {
             stage.d.h0(overlay, actor);

@@ -22,7 +22,7 @@ public class ButtonListener extends h.d.a.r.a.l.d_2 {
     if (actor == owner.actionButton && (callback = this.config.buttonCallback) != null) {
       callback.accept(true);
     } else if (actor == owner.extraView) {
-      callback = this.config.dismissCallback;
+      callback = this.config.extraCallback;
       if (callback != null) {
         callback.accept(false);
       }

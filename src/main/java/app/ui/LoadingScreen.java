@@ -42,7 +42,8 @@ public class LoadingScreen extends h.d.a.r.a.e_2 implements GameHost {
       h.d.a.s.m0.a vpi = stage.a_4;
       Q(0, 0, vpi.b, vpi.c);
       layoutWidgets();
-      MoveEffects.apply(this.logo);
+      MoveEffects.buildBounce(this.logo);
+
       this.logo.g_4 = true;
       this.logoText.g_4 = true;
     }

@@ -19,7 +19,7 @@ public class PromptDialog extends PopupDialog {
     public PromptDialog(BaseUi baseUi, Builder builder) {
         super(baseUi, builder.dismissible);
         if (builder.title != null) {
-            titleLabel = baseUi.createTitleLabel(builder.title);
+            titleLabel = baseUi.createTextLabel(builder.title);
             titleLabel.B = true;
             titleLabel.g();
         }
@@ -35,12 +35,12 @@ public class PromptDialog extends PopupDialog {
             footerLabel.B = true;
             footerLabel.g();
         }
-        actionButton = baseUi.createButton(builder.buttonText);
+        actionButton = baseUi.createIconButton(builder.buttonText);
         actionButton.y(new ButtonListener(this, builder));
         if (builder.taskCallback != null) {
             CallbackTask callbackTask = new CallbackTask(this, builder.taskCallback);
-            synchronized (taskQueue) {
-                taskQueue.tasks.add(callbackTask);
+            synchronized (closeActions) {
+                closeActions.pending.a(callbackTask);
             }
         }
         // Alignment flag passed to each row: 2 when an extra view exists, otherwise 1. No code
@@ -139,7 +139,8 @@ public class PromptDialog extends PopupDialog {
          */
         public PromptDialog build() {
             if (buttonText == null) {
-                buttonText = ui.getString(android.R.string.ok);
+                buttonText = ui.getText(android.R.string.ok)
+;
             }
             return new PromptDialog(ui, this);
         }
@@ -159,7 +160,13 @@ public class PromptDialog extends PopupDialog {
             return this;
         }
 
+        public PromptDialog.Builder setMessage(int i) {
+            message = ((ActivityUi) ui).activity.getString(i);
+            return this;
+        }
+
         public PromptDialog.Builder setFooter(int i) {
+
             footer = ((ActivityUi) ui).activity.getString(i);
             return this;
         }

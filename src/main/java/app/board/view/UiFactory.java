@@ -70,7 +70,7 @@ public abstract class UiFactory {
         return s;
     }
 
-    public BaseUi getUiContext() {
+    public BaseUi getContext() {
         AppBootstrap.checkState(context != null,
                 "getUiContext: uiContext must not be null");
         return context;

@@ -2,9 +2,9 @@ package app.games.callbacks;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import app.core.api.results.ApiClient;
+import app.play.services.sdk.common.api.results.ApiClient;
 
-public final class DataHolderResultCallback2 extends GamesClient.SimpleResultCallback<Object> {
+public final class DataHolderResultCallback2 extends GamesServiceClient.SimpleResultCallback<Object> {
  
   public DataHolderResultCallback2(ApiClient api) {
     super(api);
@@ -15,6 +15,6 @@ public final class DataHolderResultCallback2 extends GamesClient.SimpleResultCal
    */
   @Override
   public final void onDataHolderResult(DataHolder data) {
-     resultHolder.setResult(new GamesClient.DataHolderResult(data));
+     resultHolder.setResult(new GamesServiceClient.DataHolderResult(data));
   }
 }

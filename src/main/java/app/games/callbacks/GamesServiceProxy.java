@@ -11,7 +11,7 @@ import com.google.android.gms.games.multiplayer.realtime.RoomEntity;
 import com.google.android.gms.internal.games.zzb;
 import com.google.android.gms.internal.games.zzd;
 
-import app.remote.ListenerHandle;
+import app.play.services.sdk.handles.ListenerHandle;
 import app.games.events.EventPayload;
 import app.games.status.StatusCallback;
 

@@ -3,7 +3,7 @@ package app.games.callbacks;
 import app.games.events.EventListener;
 import app.games.events.EventReceiver;
 
-public final class ResultConsumerAdapter implements GamesClient.ResultConsumer {
+public final class ResultConsumerAdapter implements GamesServiceClient.ResultConsumer {
   public final EventListener handler;
 
   /**

@@ -4,6 +4,7 @@ package h.d.a.l.a;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public class l_2 {
     public int b, c;
     public final b d;
     public float j;
-    public long k = System.nanoTime();
+    public long k = SystemClock.elapsedRealtimeNanos();
     public long l;
     public final h.d.a.p.l_2 n = new h.d.a.p.l_2(5);
     /** continuous rendering; otherwise a frame runs only when requested */
@@ -65,7 +66,7 @@ public class l_2 {
             u = false;
         }
         if (q || r || b == 0 || c == 0) return;
-        long time = System.nanoTime();
+        long time = SystemClock.elapsedRealtimeNanos();
         j = l == 0 ? 0 : (time - k) / 1000000000f;
         k = time;
         n.b(j);

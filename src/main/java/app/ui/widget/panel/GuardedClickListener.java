@@ -4,7 +4,7 @@ import app.game.GameController;
 import h.c.m.store.StoreDialog;
 import app.ui.PopupDialog;
 import app.ui.PromptDialog;
-import app.client.ui.RunnableList;
+import app.ui.ActionQueue;
 import h.d.a.r.a.l.d_2;
 import shared.core.base.alerts.Notifications;
 
@@ -38,6 +38,18 @@ public class GuardedClickListener extends d_2 {
         this.messageId = messageId;
     }
 
+    /**
+     * The store's billing listener does no work of its own; the dialog's hide actions take it off
+     * the billing client again.
+     */
+    public static GuardedClickListener create(final GameController game, PopupDialog target, int cost,
+                                              String itemKey, Runnable action, int messageId) {
+        final Runnable listener = () -> { };
+        return new GuardedClickListener(game, cost, itemKey, action, listener, target,
+                () -> game.iab.listeners.remove(listener), messageId);
+    }
+
+
     @Override
     public void b(d_2.a event, h.d.a.r.a.b actor) {
         // If tryRun succeeds, the action is done and the store is not opened; the prompt shows
@@ -53,15 +65,16 @@ public class GuardedClickListener extends d_2 {
         // re-register the billing listener and the callback, then open the store
         game.iab.listeners.remove(listener);
         game.iab.listeners.add(listener);
-        RunnableList runnables = target.runnables;
+        ActionQueue runnables = target.hideActions;
         // The runnables list is locked for each change, and the callback is removed before it is
         // added back, so it appears only once.
         synchronized (runnables) {
-            runnables.items.o(callback, true);
+            runnables.pending.o(callback, true);
         }
-        runnables = target.runnables;
+        runnables = target.hideActions;
         synchronized (runnables) {
-            runnables.items.a(callback);
+            runnables.pending.a(callback);
+
         }
         game.currentScreen.showDialog(new StoreDialog(game));
     }

@@ -14,6 +14,10 @@ public final class zzd {
         return parcel.readInt() != 0;
     }
 
+    public static void writeBoolean(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
     public static void zza(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
