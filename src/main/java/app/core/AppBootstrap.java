@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.zalnonex.match.OnUpgradeBroadcastReceiver;
 
-import app.board.view.Ball;
+import app.board.view.BoardAssets;
 import app.board.view.BoardScreen;
 import app.board.view.BoosterBar;
 import app.board.view.LevelConfig;
@@ -179,13 +179,13 @@ public final class AppBootstrap {
         levelConfig.ballSize = 148;
         // One packed RGB value for each ball colour.
         levelConfig.ballRgbValues = new int[]{16774656, 15610136, 7565266, 7116574, 13053836};
-        HashMap<Ball.BallState, Integer> ballStateMap = new HashMap<>();
-        // Each Ball.BallState must have an entry, or the completeness check below throws.
-        ballStateMap.put(Ball.BallState.IDLE, 0);
-        ballStateMap.put(Ball.BallState.SELECTED, 1);
-        ballStateMap.put(Ball.BallState.DESTROYING, 3);
-        ballStateMap.put(Ball.BallState.HORIZONTAL, 4);
-        ballStateMap.put(Ball.BallState.VERTICAL, 5);
+        HashMap<BoardAssets.CellState, Integer> ballStateMap = new HashMap<>();
+        // Each BoardAssets.CellState must have an entry, or the completeness check below throws.
+        ballStateMap.put(BoardAssets.CellState.IDLE, 0);
+        ballStateMap.put(BoardAssets.CellState.SELECTED, 1);
+        ballStateMap.put(BoardAssets.CellState.DESTROYING, 3);
+        ballStateMap.put(BoardAssets.CellState.HORIZONTAL, 4);
+        ballStateMap.put(BoardAssets.CellState.VERTICAL, 5);
         levelConfig.ballStateMap = Collections.unmodifiableMap(ballStateMap);
         HashMap<Objective, String> objectiveIconsMap = new HashMap<>();
         // Each Objective must have an icon, or the completeness check below throws.
@@ -206,10 +206,10 @@ public final class AppBootstrap {
         levelConfig.levelScreenBottomMargin = 120;
         levelConfig.boardMargin = 5f;
         BoosterBar.Layout2 toolbarParams = new BoosterBar.Layout2();
-        toolbarParams.barRadius = 5;
-        toolbarParams.barWidth = 5;
-        toolbarParams.borderWidth = 100;
-        toolbarParams.shadingRadius = -10;
+        toolbarParams.boosterPadding = 5;
+        toolbarParams.soundButtonPadding = 5;
+        toolbarParams.soundButtonSize = 100;
+        toolbarParams.rowPadding = -10;
         levelConfig.toolbarParams = toolbarParams;
         levelConfig.tutorialFinger = "booster_moves";
         levelConfig.boardPieceJoker = "booster_joker";
@@ -360,7 +360,7 @@ public final class AppBootstrap {
         // A null map counts as incomplete, the same as a map with a missing key.
         if (props.ballStateMap != null) {
             ballStatesComplete = true;
-            for (Ball.BallState state : Ball.BallState.values()) {
+            for (BoardAssets.CellState state : BoardAssets.CellState.values()) {
                 if (props.ballStateMap.get(state) == null) {
                     ballStatesComplete = false;
                     break;

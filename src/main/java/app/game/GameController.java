@@ -98,9 +98,9 @@ public class GameController {
         MatchScreen matchScreen = new MatchScreen(this, activity, logger);
         matchScreen.skin.j("fontColorButton", h.d.a.n.a.e);
         matchScreen.names = config.bonusNames;
-        matchScreen.smallSize = config.columns;
-        matchScreen.mediumSize = config.speed;
-        matchScreen.largeSize = config.lives;
+        matchScreen.smallSize = config.fontSizeSmall;
+        matchScreen.mediumSize = config.fontSizeNormal;
+        matchScreen.largeSize = config.fontSizeLarge;
         currentScreen = matchScreen;
 
         shaderHelper = new SpriteSceneView(matchScreen, config);
@@ -145,7 +145,7 @@ public class GameController {
     }
 
     public h.d.a.r.a.k.u.a getSkin() {
-        return currentScreen.getSkin();
+        return currentScreen.buildDefaultButtonStyle();
     }
 
     public h.d.a.r.a.l.g_2 getTextureRegion(String region) {

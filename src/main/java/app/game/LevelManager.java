@@ -82,8 +82,8 @@ public class LevelManager {
         featureLevels.clear();
         boosterLevels.clear();
         for (ScoringConfig level: levels) {
-            if (level.hasTimingConfig() && level.getTimingConfig().hasFeatureType()) {
-                Feature timingType = Feature.forNumber(level.getTimingConfig().featureType);
+            if (level.hasTimingConfig() && level.getTimingConfig().hasMode()) {
+                Feature timingType = Feature.forNumber(level.getTimingConfig().mode);
                 // Unknown feature numbers are treated as FEATURE_BLASTER.
                 if (timingType == null) {
                     timingType = Feature.FEATURE_BLASTER;
@@ -95,8 +95,8 @@ public class LevelManager {
             }
             if (level.hasDataConfig()) {
                 // A level with a data config must name a booster type.
-                AppBootstrap.checkStateFormatted(level.getDataConfig().hasBoosterType(), "No booster type in %s", level.baseValue);
-                PowerType boosterType = level.getDataConfig().getBoosterType();
+                AppBootstrap.checkStateFormatted(level.getDataConfig().hasPowerType(), "No booster type in %s", level.baseValue);
+                PowerType boosterType = level.getDataConfig().getPowerType();
                 AppBootstrap.checkStateFormatted(!boosterLevels.containsKey(boosterType), "booster type already present %s", boosterType);
                 boosterLevels.put(boosterType, level.baseValue);
             }
@@ -107,7 +107,7 @@ public class LevelManager {
         // Boosters are available once their introducing level is at or below this one; the level's
         // extra move types are then removed, and timed levels also lose BLASTER and REMOVE_COLOR.
         Set<PowerType> results = keysUnlockedBy(desiredLevel.baseValue, boosterLevels);
-        for (PowerType extra: new h.g.e.o_2.d_2<>(desiredLevel.extraMoveTypes, ScoringConfig.MOVE_TYPE_CONVERTER)) {
+        for (PowerType extra: new h.g.e.o_2.d_2<>(desiredLevel.extraMoveTypes_, ScoringConfig.extraMoveTypes_converter_)) {
             results.remove(extra);
         }
         if (desiredLevel.hasTimingConfig()) {

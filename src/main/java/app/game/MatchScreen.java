@@ -37,13 +37,13 @@ public class MatchScreen extends ActivityUi {
         if (isBoard) {
             // State is refreshed once after enabling the mode and again after setting the view
             // state, so each change gets its own refresh.
-            game.board.modeEnabled = true;
+            game.board.g_4 = true;
             game.board.refreshState();
             game.board.viewState = (aActor instanceof ScreenWithMode ? ((ScreenWithMode)aActor).getMode() : ScreenWithMode.Mode.DEFAULT);
             game.board.refreshState();
         }
         else {
-            game.board.modeEnabled = false;
+            game.board.g_4 = false;
             game.board.refreshState();
         }
 

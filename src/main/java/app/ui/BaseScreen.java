@@ -157,7 +157,6 @@ public abstract class BaseScreen extends h.d.a.b {
             } else {
               GameController controller = levels.game;
               controller.navigateTo(new PairedSpriteScene(controller));
-
             }
           }
         };

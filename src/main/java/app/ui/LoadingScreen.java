@@ -43,7 +43,6 @@ public class LoadingScreen extends h.d.a.r.a.e_2 implements GameHost {
       Q(0, 0, vpi.b, vpi.c);
       layoutWidgets();
       MoveEffects.buildBounce(this.logo);
-
       this.logo.g_4 = true;
       this.logoText.g_4 = true;
     }

@@ -139,8 +139,7 @@ public class PromptDialog extends PopupDialog {
          */
         public PromptDialog build() {
             if (buttonText == null) {
-                buttonText = ui.getText(android.R.string.ok)
-;
+                buttonText = ui.getText(android.R.string.ok);
             }
             return new PromptDialog(ui, this);
         }
@@ -166,7 +165,6 @@ public class PromptDialog extends PopupDialog {
         }
 
         public PromptDialog.Builder setFooter(int i) {
-
             footer = ((ActivityUi) ui).activity.getString(i);
             return this;
         }

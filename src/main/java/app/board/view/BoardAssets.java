@@ -25,7 +25,7 @@ public class BoardAssets {
         assets = context.getContext();
         style = context.config;
 
-        int[] scoreGoals = style.starCounts;
+        int[] scoreGoals = style.ballRgbValues;
         final h.d.a.n.a[] images = new h.d.a.n.a[scoreGoals.length];
         for (int i = 0; i < scoreGoals.length; i++) {
             int value = 0xFF;
@@ -34,15 +34,15 @@ public class BoardAssets {
             images[i] = new h.d.a.n.a((scoreGoals[i] << 8) | value);
         }
 
-        stateIndices = style.scoreGoals;
+        stateIndices = style.ballStateMap;
         cellName = style.textureName;
-        wallName = style.imageName;
-        floorNames = style.tags;
+        wallName = style.wallName;
+        floorNames = style.tiles;
 
         slimeStyle = new BlockActor.Factory(context);
 
-        int tileSize = style.id;
-        floorTiles = assets.getRegion(style.title).g(tileSize, tileSize);
+        int tileSize = style.ballSize;
+        floorTiles = assets.getRegion(style.ballFile).g(tileSize, tileSize);
         highlightTiles = assets.getRegion("highlight").g(tileSize, tileSize);
     }
 
@@ -55,7 +55,7 @@ public class BoardAssets {
             return 0xFAFAFA;
         }
 
-        return style.starCounts[count];
+        return style.ballRgbValues[count];
     }
 
     public enum CellState {

@@ -15,7 +15,7 @@ public class CompletionPanel extends h.d.a.r.a.k.t {
     public h.d.a.r.a.k.t content;
 
     public CompletionPanel(GameController game, Runnable onFinished) {
-        starBurst = new EffectGroup(game.uiFactory.getUiContext().particleEffects);
+        starBurst = new EffectGroup(game.uiFactory.getContext().particleEffects);
 
         this.onFinished = onFinished;
         content = new h.d.a.r.a.k.t();

@@ -1,7 +1,7 @@
 package app.board.view;
 
 import app.level.model.Objective;
-import app.ui.BaseUi.Sound;
+import app.ui.BaseUi.SoundEntry;
 import app.core.AppBootstrap;
 
 import java.util.Map;
@@ -26,76 +26,87 @@ public class LevelConfig {
          */
         public float volume = 0.0f;
 
-        public Sound winSound;
-        public Sound loseSound;
-        public Sound bounceSound;
+        public SoundEntry winner;
+        public SoundEntry select;
+        public SoundEntry deselect;
 
         /**
          * Ding, wood and zip are always created, while the other sounds start null until they are
          * assigned.
          */
-        public final Sound dingSound = new Sound("ding.mp3", 1.0f);
-        public final Sound woodSound = new Sound("wood.mp3", 1.0f);
+        public final SoundEntry dingSound = new SoundEntry("ding.mp3", 1.0f);
+        public final SoundEntry woodSound = new SoundEntry("wood.mp3", 1.0f);
 
-        public Sound breakSound;
-        public Sound hitSound;
-        public Sound clickSound;
+        public SoundEntry ballSplash;
+        public SoundEntry starImpact;
+        public SoundEntry blaster;
 
         public SoundEffects() {
-            zipSound = new Sound("zip.mp3", 1.0f);
+            zipSound = new SoundEntry("zip.mp3", 1.0f);
         }
-        public Sound zipSound;
+        public SoundEntry zipSound;
 
         /**
          * Fails when the sound or its file name is null or the name is empty; name only labels the
          * message.
          */
-        public final void validateSound(Sound sound, String name) {
+        public final void checkSound(SoundEntry sound, String name) {
             AppBootstrap.checkStateFormatted(sound != null, "%s must not be null", name);
-            String soundName = sound.file;
+            String soundName = sound.sound;
             AppBootstrap.checkStateFormatted(soundName != null && !soundName.isEmpty(), "%s file is null or empty", name);
         }
     }
 
-    public int id;
-    public String hint;
+    public int ballSize;
+    public String tutorialFinger;
     public String description;
-    public String title;
-    public String name;
-    public String[] tags;
-    public boolean enabled = true;
+    public String ballFile;
+    public String fontName;
+    public String[] tiles;
+    public boolean showSpecialLabel = true;
 
-    public int lives;
-    public int speed;
-    public TileSet.Style layout;
-    public LevelBackground.Layout backgroundLayout;
-    public float scale;
+    public int fontSizeLarge;
+    public int fontSizeNormal;
+    public BoosterBar.Layout2 toolbarParams;
+    public BoardScreen.LevelSettings statsBarProperties;
+    public float boardMargin;
 
-    public h.d.a.n.a backgroundTexture;
+    public h.d.a.n.a bgColor;
     public String textureName;
-    public String tileTexture;
-    public String borderTexture;
+    public String wallName;
+    public String soundButtonBackground;
 
     public String[] bonusNames;
 
-    public String music;
-    public String effect;
-    public NamePair colorScheme;
+    public String specialLabelBackground;
+    public String boardPieceJoker;
+    public NamePair progressStarImages;
 
-    public int rows;
+    public int levelScreenBottomMargin;
 
-    public h.d.a.n.a difficulty;
-    public h.d.a.n.a accentColor;
+    public h.d.a.n.a pointsColor;
+    public h.d.a.n.a highlightColor;
 
-    public Map<Objective, String> objectiveLabels;
+    public Map<Objective, String> objectiveIconsMap;
 
-    public Map<Scoring.Feature, Integer> scoreGoals;
+    public Map<BoardAssets.CellState, Integer> ballStateMap;
 
     /**
      * Per-level star data, next to the grid size given by rows and columns.
      */
-    public int[] starCounts;
-    public int columns;
+    public int[] ballRgbValues;
+    public int fontSizeSmall;
 
     public SoundEffects sounds;
+
+    public String[] loadingImages;
+    public boolean customBackground;
+    public String backgroundName;
+    public ParticleImages particleImages = new ParticleImages();
+
+    /** Regions of the board's particle effect: the normal and the highlighted one. */
+    public static class ParticleImages {
+        public String primary = "particle";
+        public String secondary = "particle";
+    }
 }

@@ -25,7 +25,7 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
     public final BoardRenderer view;
 
     public LevelScreen(final GameController game, ScoringConfig result) {
-        super(game.uiFactory.getUiContext(),
+        super(game.uiFactory.getContext(),
                 true);
         this.session = game;
         this.screenFactory = game.uiFactory;
@@ -180,7 +180,7 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
     }
 
     @Override
-    public ScreenWithMode.Mode getType() {
+    public ScreenWithMode.Mode getMode() {
         return Mode.PAUSED;
     }
 

@@ -12,12 +12,12 @@ import h.d.a.r.a.b;
 public class MoveAnimation extends h.d.a.r.a.k.b0 {
 
     public static class Config {
-        public final Skin skin;
-        public final Skin altSkin;
+        public final RegionHolder skin;
+        public final RegionHolder altSkin;
         public final float scaleX;
         public final float scaleY;
 
-        public Config(Skin skin, float scaleX, float scaleY) {
+        public Config(RegionHolder skin, float scaleX, float scaleY) {
             this.skin = skin;
             // This constructor always sets altSkin to the same skin.
             this.altSkin = skin;

@@ -27,7 +27,7 @@ public abstract class ObjectiveWidget extends h.d.a.r.a.e_2 {
     public ObjectiveWidget(GameController game, int width, int height, Objective objective) {
         this.app = game;
         resources = game.uiFactory;
-        this.skin = resources.getUiContext();
+        this.skin = resources.getContext();
         this.width = width;
         this.height = height;
 

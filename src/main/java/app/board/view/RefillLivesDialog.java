@@ -150,7 +150,7 @@ public class RefillLivesDialog extends PopupDialog
 	}
 
 	@Override
-	public Mode getType() {
+	public Mode getMode() {
 		return Mode.REFILL_LIVES;
 	}
 

@@ -59,7 +59,7 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
         h.d.a.n.a dimColor = new h.d.a.n.a(baseColor);
         // Backdrop colour with alpha 0.75, so the board stays partly visible.
         dimColor.d = 0.75F;
-        BaseUi ui = game.uiFactory.getUiContext();
+        BaseUi ui = game.uiFactory.getContext();
         h.d.a.n.r.k_2 patch = new h.d.a.n.r.k_2(ui.whiteRegion);
         patch.r(dimColor);
         dimBackground = new h.d.a.r.a.l.l_2(patch);

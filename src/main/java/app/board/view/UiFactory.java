@@ -1,9 +1,9 @@
 package app.board.view;
 
-import app.board.GameController;
+import app.game.GameController;
 import app.level.model.Objective;
 import app.game.level.Boosters;
-import app.board.model.LevelSpec;
+import app.game.level.LevelState;
 import app.res.StringRes;
 import app.ui.BaseUi;
 import app.cache.loader.EffectGroup;
@@ -16,7 +16,7 @@ import app.core.AppBootstrap;
  */
 public abstract class UiFactory {
 
-    public BoardFactory boardFactory;
+    public BoardAssets boardFactory;
     public h.d.a.n.t.q shader;
     public h.d.a.r.a.l.g_2 objectiveBackground;
     public final BaseUi context;
@@ -28,12 +28,12 @@ public abstract class UiFactory {
         this.config = config;
         this.tag = tag;
         BaseUi ui = this.context;
-        ui.theme = this.config.theme;
+        ui.defaultFontName = this.config.fontName;
         ui.buttonStyleName = "btn-blue";
-        ui.toggleStyleName = "btn-blue";
+        ui.fallbackStyleName = "btn-blue";
     }
 
-    public BoardFactory getBoardFactory() {
+    public BoardAssets getBoardFactory() {
         // boardFactory is assigned after construction and must be set before this is called.
         AppBootstrap.checkState(boardFactory != null, "boardFactory not yet initialized");
         return boardFactory;
@@ -44,7 +44,7 @@ public abstract class UiFactory {
      * effect.
      */
     public h.d.a.r.a.k.a createPlayButton(h.d.a.r.a.l.d_2 listener) {
-        final String r = context.getString(StringRes.play);
+        final String r = context.getText(StringRes.play);
 
         h.d.a.r.a.k.t gpgsButtonContainer = new h.d.a.r.a.k.t();
 
@@ -55,15 +55,15 @@ public abstract class UiFactory {
         gpgsButtonContainer.x0(next).q(50.0F);
         gpgsButtonContainer.J0(-1.0F);
 
-        h.d.a.r.a.k.a button = new h.d.a.r.a.k.a(gpgsButtonContainer, context.getDefaultButtonStyle());
+        h.d.a.r.a.k.a button = new h.d.a.r.a.k.a(gpgsButtonContainer, context.buildDefaultButtonStyle());
         button.y(listener);
 
-        MoveEffects.addPressEffect(button, 0.0F);
+        MoveEffects.pulse(button, 0.0F);
         return button;
     }
 
     public String getObjectiveIcon(Objective objective) {
-        String s = config.objectiveIcons.get(objective);
+        String s = config.objectiveIconsMap.get(objective);
         // Each objective needs an icon entry in the config; a missing one is reported with the
         // objective's name.
         AppBootstrap.checkStateFormatted(s != null, "objective icon is null for: %s", objective.name());
@@ -78,15 +78,15 @@ public abstract class UiFactory {
 
     public abstract h.d.a.r.a.k.b<h.d.a.r.a.k.a> addButton(h.d.a.r.a.k.t table, h.d.a.r.a.k.a button, boolean last);
 
-    public abstract SelectionHandler.Effect createEffect(EffectGroup effects, float x, float y, float width, float height);
+    public abstract EffectLayer.EffectHandle createEffect(EffectGroup effects, float x, float y, float width, float height);
 
-    public abstract h.d.a.r.a.k.a createBoosterButton(Boosters.Kind kind);
+    public abstract h.d.a.r.a.k.a createBoosterButton(Boosters.Booster kind);
 
-    public abstract BoardView createBoardView(GameController game, LevelSpec spec, BoardView.Result result);
+    public abstract OutOfMovesDialog createOutOfMovesDialog(GameController game, LevelState spec, OutOfMovesDialog.LevelFailure result);
 
-    public abstract LevelBadge createBadge(int value);
+    public abstract ScoreHud createMovesCounter(int value);
 
-    public abstract h.d.a.n.r.n_2 getRegion(int index, boolean selected);
+    public abstract h.d.a.n.r.n_2 getStarImage(int index, boolean selected);
 
     public static class Insets {
         public float top;

@@ -142,7 +142,7 @@ public class UnlockAreaDialog extends PopupDialog implements ScreenWithMode {
 	}
 
 	@Override
-	public Mode getType() {
+	public Mode getMode() {
 		return Mode.UNLOCK_AREA;
 	}
 

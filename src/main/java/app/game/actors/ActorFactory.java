@@ -1,12 +1,12 @@
 package app.game.actors;
 
-import app.game.play.GameController;
+import app.game.GameController;
 import app.game.level.Boosters;
 import app.game.level.LevelState;
-import app.game.play.view.BoardEffects;
+import app.board.view.EffectLayer;
 import app.board.view.LevelConfig;
 import app.board.view.OutOfMovesDialog;
-import app.game.play.view.Panel;
+import app.board.view.MoveAnimation;
 import app.board.view.RegionHolder;
 import app.board.view.ScoreHud;
 import app.board.view.UiFactory;
@@ -25,14 +25,14 @@ public abstract class ActorFactory extends UiFactory {
   /**
    * The second size is scaled down to 80%, so 3.5 * 0.8 = 2.8.
    */
-  public static final Panel.Style starStyle = new Panel.Style(emptyPanel, 2.5f, 3.5f * 0.8f);
+  public static final MoveAnimation.Config starStyle = new MoveAnimation.Config(emptyPanel, 2.5f, 3.5f * 0.8f);
 
   public ActorFactory(BaseUi context, LevelConfig levelConfig) {
     super(context, levelConfig, new EmptyListener());
   }
 
   @Override
-  public h.d.a.r.a.k.b<h.d.a.r.a.k.a> buildDialogCell(t table, h.d.a.r.a.k.a actor, boolean bottom) {
+  public h.d.a.r.a.k.b<h.d.a.r.a.k.a> addButton(t table, h.d.a.r.a.k.a actor, boolean bottom) {
     // A fixed height of 130 is always applied; the width of 130 is skipped only for the bottom
     // cell.
     h.d.a.r.a.k.b<h.d.a.r.a.k.a> cell = table.x0(actor);
@@ -44,7 +44,7 @@ public abstract class ActorFactory extends UiFactory {
   }
 
   @Override
-  public BoardEffects.ParticleHandle spawnBlaster(EffectGroup effects, float pivotX, float pivotY,
+  public EffectLayer.EffectHandle createEffect(EffectGroup effects, float pivotX, float pivotY,
       float x, float y) {
     // The blaster is scaled and spun about its centre, and its origin is placed at the given
     // pivot.
@@ -67,7 +67,7 @@ public abstract class ActorFactory extends UiFactory {
   }
 
   @Override
-  public h.d.a.r.a.k.a createObjectiveCell(Boosters.Booster booster) {
+  public h.d.a.r.a.k.a createBoosterButton(Boosters.Booster booster) {
     h.d.a.r.a.k.a cell = new h.d.a.r.a.k.a(context.buildDefaultButtonStyle());
     h.d.a.r.a.k.e_2 image = new h.d.a.r.a.k.e_2(context.getDrawable(booster.key), z.stretch, 1);
     // The image fills the cell; negative padding of 5 makes it spill 5 units past each edge.
@@ -79,13 +79,14 @@ public abstract class ActorFactory extends UiFactory {
   }
 
   @Override
-  public OutOfMovesDialog createPlayfield(GameController levelScreen, LevelState level,
-      OutOfMovesDialog.Controller controller) {
+  public OutOfMovesDialog createOutOfMovesDialog(GameController levelScreen, LevelState level,
+      OutOfMovesDialog.LevelFailure controller) {
     return new PlayfieldView(levelScreen, level, controller);
   }
 
   @Override
-  public ScoreHud createMoveCounter(int displayName) {
+  public ScoreHud createMovesCounter(
+int displayName) {
     // The counter shows the passed value and uses the drawable named by the config description.
     ScoreHud scoreHud = new ScoreHud(context);
     scoreHud.scorePanel.setValue(displayName);

@@ -1,6 +1,6 @@
 package app.game.actors;
 
-import app.game.play.view.BoardEffects;
+import app.board.view.EffectLayer;
 import app.ui.BaseUi;
 import app.cache.loader.EffectGroup;
 import h.d.a.s.z;
@@ -8,7 +8,7 @@ import h.d.a.s.z;
 /**
  * Blaster sprite that drags a particle trail and can orbit a point.
  */
-public class Blaster extends h.d.a.r.a.k.e_2 implements BoardEffects.ParticleHandle {
+public class Blaster extends h.d.a.r.a.k.e_2 implements EffectLayer.EffectHandle {
 
   public h.d.a.r.a.a orbitAction;
   public final h.d.a.n.r.g_2.a trailEffect;
@@ -58,7 +58,7 @@ public class Blaster extends h.d.a.r.a.k.e_2 implements BoardEffects.ParticleHan
   }
 
   @Override
-  public h.d.a.r.a.b asActor() {
+  public h.d.a.r.a.b get() {
     return this;
   }
 }

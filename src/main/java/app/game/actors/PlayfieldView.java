@@ -1,6 +1,6 @@
 package app.game.actors;
 
-import app.game.play.GameController;
+import app.game.GameController;
 import app.game.level.LevelState;
 import app.board.view.OutOfMovesDialog;
 
@@ -16,7 +16,7 @@ public class PlayfieldView extends OutOfMovesDialog {
   }
 
   public PlayfieldView(GameController levelScreen, LevelState levelState,
-      OutOfMovesDialog.Controller controller) {
+      OutOfMovesDialog.LevelFailure controller) {
     super(levelScreen, levelState, PANEL_CONFIG, controller);
   }
 }

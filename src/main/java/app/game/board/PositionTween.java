@@ -17,7 +17,7 @@ public class PositionTween extends s
     @Override
     public void e()
     {
-        final SpriteActor sprite = (SpriteActor) b_3;
+        final SpriteActor sprite = (SpriteActor) b;
         startX = sprite.skewX;
         startY = sprite.skewY;
     }
@@ -25,7 +25,7 @@ public class PositionTween extends s
     @Override
     public void f( final float percent )
     {
-        final SpriteActor sprite = (SpriteActor) b_3;
+        final SpriteActor sprite = (SpriteActor) b;
         // Straight-line interpolation, so a percent of 0.5 going from 0 to 0.08 gives 0.04.
         sprite.skewX = ( endX - startX ) * percent + startX;
         sprite.skewY = ( endY - startY ) * percent + startY;

@@ -13,23 +13,23 @@ import app.level.model.Config;
 import app.level.model.Level;
 import app.level.model.LevelRecord;
 import app.level.model.Measurement;
-import app.game.model.PlayerState;
+import app.level.model.Level2;
 import app.level.model.PowerType;
 import app.level.model.Report;
 import app.level.model.Reward;
 import app.level.model.ScoringConfig;
 import app.level.model.Summary;
 import app.res.StringRes;
-import app.social.model.SyncEntry;
+import app.metrics.model.MetricValue;
 import app.social.signin.GamesModels;
 import app.social.signin.SignInManager;
-import app.social.sync.SyncState;
+import app.sync.MetricTable;
 import app.ui.Tag;
 import app.core.AppBootstrap;
 import app.core.MediationSetup;
 import h.g.e.m_2;
-import sampling.SamplingConfig;
-import sampling.SamplingRandom;
+import app.core2.Randoms;
+import app.core2.StatsReporter;
 
 import java.util.Locale;
 
@@ -59,7 +59,7 @@ public class LevelTracker {
      * id and progress would otherwise be null.
      */
     public void finishLevelWith(LevelState levelState, Report.Outcome success, Integer retries, boolean growthEvent) {
-        int levelId = levelState.level.id;
+        int levelId = levelState.level.baseValue;
         AppBootstrap.checkStateFormatted(this.levelId == levelId, "bad levelId: %s, %s", this.levelId, levelId);
         // Wall-clock seconds since startLevel, truncated; 65500 ms gives 65. This is separate from
         // the paused-aware seconds that stopTimer accumulates.
@@ -87,12 +87,12 @@ public class LevelTracker {
         reportBuilder4.m();
         Report m2 = (Report) reportBuilder4.b_3;
         m2.bitField |= 0x80;
-        m2.playTime = playTime;
+        m2.warnings = playTime;
         if (growthEvent) {
             Report.ReportBuilder reportBuilder5 = this.progress;
             // Stars come from the stored stats for this level, so they reflect whatever
             // getLevelStats holds at finish time.
-            int stars = this.levels.getLevelStats(levelId).stars;
+            int stars = this.levels.getLevelStats(levelId).getInfo().count;
             reportBuilder5.m();
             Report m3 = (Report) reportBuilder5.b_3;
             m3.bitField |= 0x100;
@@ -136,9 +136,9 @@ public class LevelTracker {
         int sequence = this.levelId;
         builder.m();
         LevelRecord m = (LevelRecord) builder.b_3;
-        m.presenceBits |= 2;
-        m.sequence = sequence;
-        String displayName = ((SignInManager) this.analytics).getSignInInformation().playerName;
+        m.bitField0_ |= 2;
+        m.sequence_ = sequence;
+        String displayName = ((SignInManager) this.analytics).getSignInInformation().userName;
         if (displayName != null) {
             builder.m();
             LevelRecord.setLabel((LevelRecord) builder.b_3, displayName);
@@ -161,8 +161,8 @@ public class LevelTracker {
             for (Summary.SummaryBuilder stats : levels.levelResults.values()) {
                 if (stats.b_3.hasInfo()) {
                     maxIndex = Math.max(maxIndex, ((Summary) stats.b_3).kind);
-                    secondSum += stats.getInfo().secondValue;
-                    firstSum += stats.getInfo().firstValue;
+                    secondSum += stats.getInfo().count;
+                    firstSum += stats.getInfo().index;
                 }
             }
             m_2.b configBuilder = Config.newBuilder();
@@ -179,34 +179,34 @@ public class LevelTracker {
             m3.bitField |= 4;
             m3.secondTotal = secondSum;
             // Sum over all synced entries except the current one, starting from the current value
-            SyncState syncState = levels.progress;
-            int total = syncState.message.getPrimaryValue();
-            for (SyncEntry entry : syncState.entries.values()) {
-                if (!entry.key.equals(syncState.message.getCurrentId())) {
-                    total += entry.primary;
+            MetricTable syncState = levels.coinBalance;
+            int total = syncState.builder.getCount();
+            for (MetricValue entry : syncState.entries.values()) {
+                if (!entry.name_.equals(syncState.builder.getName())) {
+                    total += entry.count_;
                 }
             }
             configBuilder.m();
             Config m4 = (Config) configBuilder.b_3;
             m4.bitField |= 8;
             m4.primaryTotal = total;
-            SyncState syncState2 = levels.progress;
-            int total2 = syncState2.message.getSecondaryValue();
-            for (SyncEntry entry2 : syncState2.entries.values()) {
-                if (!entry2.key.equals(syncState2.message.getCurrentId())) {
-                    total2 += entry2.secondary;
+            MetricTable syncState2 = levels.coinBalance;
+            int total2 = syncState2.builder.getLimit();
+            for (MetricValue entry2 : syncState2.entries.values()) {
+                if (!entry2.name_.equals(syncState2.builder.getName())) {
+                    total2 += entry2.limit_;
                 }
             }
             configBuilder.m();
             Config m5 = (Config) configBuilder.b_3;
             m5.bitField |= 0x10;
             m5.secondaryTotal = total2;
-            int debtBalance = levels.debtBalance.getCount();
+            int debtBalance = levels.debtBalance.getTotalCount();
             configBuilder.m();
             Config m6 = (Config) configBuilder.b_3;
             m6.bitField |= 0x20;
             m6.debtCount = debtBalance;
-            boolean isLocked = ((PlayerState) levels.localState.b_3).locked;
+            boolean isLocked = ((Level2) levels.localState.b_3).locked;
             configBuilder.m();
             Config m7 = (Config) configBuilder.b_3;
             m7.bitField |= 0x40;
@@ -226,14 +226,14 @@ public class LevelTracker {
      * dropped without being sent.
      */
     public void startLevel(ScoringConfig level, SkillModel.Difficulty difficulty) {
-        this.levelId = level.id;
+        this.levelId = level.baseValue;
         this.startTime = System.currentTimeMillis();
         Report.ReportBuilder report = Report.newBuilder();
-        int number = level.number;
+        int number = level.baseValue;
         report.m();
         Report m = (Report) report.b_3;
         m.bitField |= 1;
-        m.levelNumber = number;
+        m.startTime = number;
         float ratio = difficulty.value;
         report.m();
         Report m2 = (Report) report.b_3;
@@ -262,11 +262,11 @@ public class LevelTracker {
         if (this.timerStart != null) {
             int seconds = (int) ((System.currentTimeMillis() - this.timerStart.longValue()) / 1000);
             Report.ReportBuilder reportBuilder = this.progress;
-            int totalSeconds = ((Report) reportBuilder.b_3).seconds + seconds;
+            int totalSeconds = ((Report) reportBuilder.b_3).errors + seconds;
             reportBuilder.m();
             Report m = (Report) reportBuilder.b_3;
             m.bitField |= 0x40;
-            m.seconds = totalSeconds;
+            m.errors = totalSeconds;
             this.timerStart = null;
         }
     }
@@ -369,13 +369,13 @@ public class LevelTracker {
         // The serialised bytes are taken after printing, so printing cannot change what is sent.
         TextProtoReflector.printFields(record, 0);
         h.g.e.f_2 icon = record.e();
-        SamplingConfig samplingConfig = ((AdController) this.host).activity.sampling;
-        int rank = samplingConfig.rank;
-        if (samplingConfig.enabled == null) {
+        StatsReporter samplingConfig = ((AdController) this.host).activity.sampling;
+        int rank = samplingConfig.sampleRate;
+        if (samplingConfig.tracker == null) {
             sample = false;
         } else {
             // Sampled with probability 1 / 2^rank
-            double nextDouble = SamplingRandom.random.nextDouble();
+            double nextDouble = Randoms.RANDOM.nextDouble();
             // rank 0 always sends, rank 3 sends one in eight, and a negative rank never sends; the
             // shift needs rank below 63.
             sample = nextDouble < (rank < 0 ? 0.0d : 1.0d / (1L << rank));
@@ -398,7 +398,7 @@ public class LevelTracker {
             final AppInfo builtProto = (AppInfo) info.build();
             // Sending is posted to the config's handler, so it runs later on that handler's
             // thread, not inside this call.
-            samplingConfig.handler.post(() -> samplingConfig.send(builtProto));
+            samplingConfig.handler.post(() -> samplingConfig.addEvent(builtProto));
         }
     }
 }

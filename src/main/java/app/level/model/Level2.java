@@ -136,6 +136,14 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
         return (this.bitField & 16) == 16;
     }
 
+    public boolean hasFirstPoint() {
+        return (this.bitField & 1) == 1;
+    }
+
+    public boolean hasSecondPoint() {
+        return (this.bitField & 4) == 4;
+    }
+
     public boolean hasHeight() {
         return (this.bitField & 8) == 8;
     }
@@ -503,6 +511,65 @@ public final class Level2 extends GeneratedMessageLite<Level2, Level2.LevelBuild
             this.copyOnWrite();
             this.instance.bitField |= 2;
             this.instance.width = value;
+            return this;
+        }
+
+        public Level2.LevelBuilder setHeight(int value) {
+            this.copyOnWrite();
+            this.instance.bitField |= 8;
+            this.instance.height = value;
+            return this;
+        }
+
+        public Level2.LevelBuilder setLocked(boolean value) {
+            this.copyOnWrite();
+            this.instance.bitField |= 16;
+            this.instance.locked = value;
+            return this;
+        }
+
+        public Level2.LevelBuilder setFirstPoint(MetricValueList value) {
+            this.copyOnWrite();
+            Level2.setFirstPoint(this.instance, value);
+            return this;
+        }
+
+        public Level2.LevelBuilder setSecondPoint(MetricValueList value) {
+            this.copyOnWrite();
+            Level2.setSecondPoint(this.instance, value);
+            return this;
+        }
+
+        public Level2.LevelBuilder addAllBlockerKinds(Iterable<? extends Integer> values) {
+            this.copyOnWrite();
+            if (!this.instance.blockerKinds.isModifiable()) {
+                this.instance.blockerKinds = mutableCopy(this.instance.blockerKinds);
+            }
+            AbstractMessageLite.addAll(values, this.instance.blockerKinds);
+            return this;
+        }
+
+        public Level2.LevelBuilder addAllRows(Iterable<? extends Summary> values) {
+            this.copyOnWrite();
+            if (!this.instance.rows.isModifiable()) {
+                this.instance.rows = mutableCopy(this.instance.rows);
+            }
+            AbstractMessageLite.addAll(values, this.instance.rows);
+            return this;
+        }
+
+        public Level2.LevelBuilder addAllExtras(Iterable<? extends Progress> values) {
+            this.copyOnWrite();
+            if (!this.instance.extras.isModifiable()) {
+                this.instance.extras = mutableCopy(this.instance.extras);
+            }
+            AbstractMessageLite.addAll(values, this.instance.extras);
+            return this;
+        }
+
+        public Level2.LevelBuilder addMoveKinds(PowerType value) {
+            this.copyOnWrite();
+            Level2.addMoveKind(this.instance, value);
             return this;
         }
 

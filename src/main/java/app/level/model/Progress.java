@@ -107,6 +107,13 @@ public final class Progress extends GeneratedMessageLite<
             progress.score = score;
             return this;
         }
+
+        public app.level.model.Progress.Builder setLevel(int level) {
+            copyOnWrite();
+            instance.bitField0 |= 0x00000001;
+            instance.level = level;
+            return this;
+        }
     }
 
     public boolean hasLevel() {

@@ -194,5 +194,32 @@ public final class Summary extends h.g.e.m_2<Summary, Summary.SummaryBuilder>
         public Timer getInfo() {
             return b_3.getInfo();
         }
+
+        public SummaryBuilder setKind(int value) {
+            m();
+            b_3.bitField |= 0x1;
+            b_3.kind = value;
+            return this;
+        }
+
+        public SummaryBuilder setLevel(int value) {
+            m();
+            b_3.bitField |= 0x4;
+            b_3.level = value;
+            return this;
+        }
+
+        public SummaryBuilder setCount(int value) {
+            m();
+            b_3.bitField |= 0x8;
+            b_3.count = value;
+            return this;
+        }
+
+        public SummaryBuilder setInfo(Timer value) {
+            m();
+            Summary.setInfo(b_3, value);
+            return this;
+        }
     }
 }

@@ -117,6 +117,20 @@ public final class Timer extends GeneratedMessageLite<
             timer.time = time;
             return this;
         }
+
+        public Builder setIndex(int index) {
+            copyOnWrite();
+            instance.bitField0 |= 0x00000001;
+            instance.index = index;
+            return this;
+        }
+
+        public Builder setCount(int count) {
+            copyOnWrite();
+            instance.bitField0 |= 0x00000002;
+            instance.count = count;
+            return this;
+        }
     }
 
     @SuppressWarnings({"unchecked", "fallthrough"})

@@ -1,6 +1,6 @@
 package app.measurement.internal;
 
-import app.util.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 /**
  * Ends one exposure of an ad unit on the worker thread.

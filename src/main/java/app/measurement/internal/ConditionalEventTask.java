@@ -1,6 +1,6 @@
 package app.measurement.internal;
 
-import app.util.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 /**
  * Records the start of an ad unit exposure on the worker thread.

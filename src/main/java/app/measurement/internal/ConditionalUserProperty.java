@@ -3,13 +3,13 @@ package app.measurement.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.internal.parcel.ParcelableBase;
-import app.util.ParcelHelper;
+import common.internal.parcel.SafeParcelableBase;
+import support.parcel.ParcelHelper;
 
 /**
  * Parcelable conditional user property with public, mutable fields.
  */
-public final class ConditionalUserProperty extends ParcelableBase {
+public final class ConditionalUserProperty extends SafeParcelableBase {
   public static final Parcelable.Creator<ConditionalUserProperty> CREATOR =
       new ConditionalUserPropertyCreator();
   public String appId, origin;

@@ -1,6 +1,6 @@
 package app.measurement.internal;
 
-import app.util.ParcelHelper;
+import support.parcel.ParcelHelper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;

@@ -49,7 +49,6 @@ public class GuardedClickListener extends d_2 {
                 () -> game.iab.listeners.remove(listener), messageId);
     }
 
-
     @Override
     public void b(d_2.a event, h.d.a.r.a.b actor) {
         // If tryRun succeeds, the action is done and the store is not opened; the prompt shows
@@ -74,7 +73,6 @@ public class GuardedClickListener extends d_2 {
         runnables = target.hideActions;
         synchronized (runnables) {
             runnables.pending.a(callback);
-
         }
         game.currentScreen.showDialog(new StoreDialog(game));
     }

@@ -25,9 +25,9 @@ public class HeartCountPanel extends h.d.a.r.a.k.a {
     public HeartCountPanel(GameController ui, final d_2 listener) {
         super(ui.getSkin());
         BaseUi style = ui.shaderHelper.getContext();
-        BoardScreen.LevelSettings ls = ui.shaderHelper.config.levelSettings;
+        BoardScreen.LevelSettings ls = ui.shaderHelper.config.statsBarProperties;
         this.stats = ui.gameData;
-        this.heartIcon = new e_2(ui.currentScreen.findRegion("heart"), z.stretch, 1);
+        this.heartIcon = new e_2(ui.currentScreen.getDrawable("heart"), z.stretch, 1);
         this.countLabel = new h_2(String.valueOf(this.stats.getLives()), style.windowStyle);
         this.badge = RefillLivesDialog.createTimerLabel(this.stats, new h_2.a(style.normalFont, h.d.a.n.a.e), "+");
         this.badge.j0(12, 12);
@@ -39,8 +39,8 @@ public class HeartCountPanel extends h.d.a.r.a.k.a {
         this.content.Y(50.0f, 50.0f);
         t topLine = new t();
         topLine.x0(this.countLabel).l(10.0f).m(20.0f);
-        this.heartCell = topLine.x0(this.heartIcon).q(ls.heartSize);
-        x0(topLine).j(ls.padding.top, ls.padding.right, ls.padding.bottom, ls.padding.left);
+        this.heartCell = topLine.x0(this.heartIcon).q(ls.markSize);
+        x0(topLine).j(ls.statsMargin.top, ls.statsMargin.right, ls.statsMargin.bottom, ls.statsMargin.left);
         f0(this.badge);
         f0(this.content);
         this.visible = true;

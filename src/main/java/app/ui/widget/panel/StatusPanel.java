@@ -21,17 +21,17 @@ public class StatusPanel extends h.d.a.r.a.k.a {
     public StatusPanel(GameController ui, final d_2 listener) {
         super(ui.getSkin());
         this.enabled = true;
-        BoardScreen.LevelSettings ls = ui.shaderHelper.config.levelSettings;
+        BoardScreen.LevelSettings ls = ui.shaderHelper.config.statsBarProperties;
         this.stats = ui.gameData;
-        this.icon = new e_2(ui.getTextureRegion(ls.iconKey), z.stretch, 1);
+        this.icon = new e_2(ui.getTextureRegion(ls.bottomLeftImageName), z.stretch, 1);
         this.valueLabel = new h_2("", ui.shaderHelper.getContext().windowStyle);
         this.content = new ScoreBadge(ui.shaderHelper, new ZeroCountSource());
         // The badge is built on a ZeroCountSource, so its count starts at zero.
         this.content.updateCount();
         t topLine = new t();
         topLine.x0(this.valueLabel).m(20.0f);
-        topLine.x0(this.icon).q(ls.iconSize);
-        x0(topLine).j(ls.padding.top, ls.padding.right, ls.padding.bottom, ls.padding.left);
+        topLine.x0(this.icon).q(ls.markSize);
+        x0(topLine).j(ls.statsMargin.top, ls.statsMargin.right, ls.statsMargin.bottom, ls.statsMargin.left);
         this.content.Y(50.0f, 50.0f);
         f0(this.content);
         // forward events only while the panel is enabled

@@ -33,7 +33,7 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
 
     public final MovesBar movesCounter;
 
-    public Hud.ViewState viewState = Hud.ViewState.DEFAULT;
+    public ScreenWithMode.Mode viewState = ScreenWithMode.Mode.DEFAULT;
 
     public BoardScreen(final GameController gc) {
         BaseUi skin;
@@ -103,8 +103,8 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
             livesCell.s = b.N;
             livesCell.p = b.L;
             livesCell
-                .l(constants.counterSpacing)
-                .m(constants.counterSpacing)
+                .l(constants.textHorizontalMargin)
+                .m(constants.textHorizontalMargin)
             ;
 
             b shopCell = infoBar.x0(shopButton);
@@ -114,14 +114,14 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
             x0(infoBar)
                 .f(110)
                 .n(constants.barOffset)
-                .m(constants.barInset)
+                .m(constants.textVerticalMargin)
                 .a(18)
             ;
 
             // Starts a new row so the board view sits below the info bar.
             L0();
             x0(boardView)
-                .d().f(constants.boardHeight)
+                .d().f(constants.circleStarCenterXOffset)
                 .k(10)
                 .m(10)
                 .a(20)
@@ -138,14 +138,14 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
         {
             shopButton.g_4 = viewState.shopEnabled;
             if (viewState.shopEnabled)
-                shopButton.refresh(viewState.shopState);
+                shopButton.updateVisibility(viewState.shopState);
         }
 
         {
             livesCounter.g_4 = viewState.livesEnabled;
             if (viewState.livesEnabled) {
-                livesCounter.highlight = viewState.livesHighlight;
-                livesCounter.refresh();
+                livesCounter.visible = viewState.livesHighlight;
+                livesCounter.updateLayout();
             }
         }
 
@@ -160,7 +160,7 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
             boardView.g_4 = shouldHighlight;
 
             if (shouldHighlight)
-                MoveEffects.bounce(boardView, 1.0f);
+                MoveEffects.buildBounce(boardView);
         }
 
         {
@@ -202,22 +202,22 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
     }
 
     public static class LevelSettings {
-        public String symbol;
+        public String bottomLeftImageName;
 
-        public int limitA;
-        public int starSize;
-        public int limitC;
+        public int boxWidth;
+        public int markSize;
+        public int progressHeight;
 
-        public UiFactory.Insets padding;
+        public UiFactory.Insets statsMargin;
 
-        public int boardHeight;
+        public int circleStarCenterXOffset;
 
         /**
          * -1 marks a spacing value that the theme has not set.
          */
-        public int counterSpacing = -1;
-        public int barInset = -1;
-        public int barOffset = -1;
+        public int textHorizontalMargin = -1;
+        public int textVerticalMargin = -1;
+        public int progressVerticalOffset = -1;
     }
 
     /**
@@ -245,9 +245,9 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
 
             holder.x0(new e_2(ui.drawable(skin.theme.starIcon.name),
                 h.d.a.s.z.stretch, 1
-            )).q(layout.starSize);
-            x0(holder).j(layout.padding.top, layout.padding.left,
-                layout.padding.bottom, layout.padding.right);
+            )).q(layout.markSize);
+            x0(holder).j(layout.statsMargin.top, layout.statsMargin.left,
+                layout.statsMargin.bottom, layout.statsMargin.right);
 
             y(new h.d.a.r.a.l.d_2() {
                 @Override
