@@ -11,7 +11,7 @@ import ad.interstitial.AdUnitRegistry;
 import ad.interstitial.InterstitialLoader;
 import ad.interstitial.InterstitialRequestTask;
 
-import app.comeback.OfferWallSource;
+import app.comeback.Source;
 import app.comeback.ComebackEvent.Interval;
 import app.core.ActivityUtils;
 import app.core.AppBootstrap;
@@ -364,7 +364,7 @@ public class InterstitialController {
     /**
      * When nothing is shown, dismissCallback is still posted, so the caller continues either way.
      */
-    public synchronized boolean showInterstitial(Context context, Interval showThrottlingParams, double skipChance, OfferWallSource forcedOfferWallSource) {
+    public synchronized boolean showInterstitial(Context context, Interval showThrottlingParams, double skipChance, Source forcedOfferWallSource) {
         updateActivity(context);
         if (tryShow(showThrottlingParams, skipChance, forcedOfferWallSource)) {
             return true;
@@ -375,7 +375,7 @@ public class InterstitialController {
         return false;
     }
 
-    public final boolean tryShow(Interval showThrottlingParams, double skipChance, OfferWallSource forcedOfferWallSource) {
+    public final boolean tryShow(Interval showThrottlingParams, double skipChance, Source forcedOfferWallSource) {
         // debug message, not logged
         String message = "showInterstitial, skipChance: " + skipChance + ", forcedOfferWallSource: " + forcedOfferWallSource + ", showThrottlingParams: " + showThrottlingParams;
         // The checks run in order: loading, showing, backoff, preload. Each one refuses without

@@ -49,7 +49,7 @@ public abstract class LevelLoader {
         }
     }
 
-    public Map<Integer, ScoringConfig> loadAllLevels() throws FileNotFoundException {
+    public Map<Integer, ScoringConfig> loadAllLevels() throws IOException {
         InputStream inputStream;
         try {
             i_2 files = (i_2) h.d.a.e_2.e;

@@ -16,7 +16,7 @@ public final class AdsEnabler {
         // The default of 1, like -1 before applying, means ads are on.
         instance.adsTime = SdkPrefs.instance.getSdkPrefs().getLong("ads_time", 1);
         boolean adsEnabled = instance.isAdsEnabled();
-        TrackingSettings.getInstance().adsEnabled = adsEnabled;
+        TrackingSettings.getInstance().enabled = adsEnabled;
         OverlayManager.enabled = adsEnabled;
     }
 

@@ -27,7 +27,7 @@ public class ReengagementManager {
 
     public static class Registration {
         public final int requestCode;
-        public final NotificationConfig merger;
+        public final NotificationConfig config;
 
         public Registration(int requestCode,
                             NotificationConfig merger) {
@@ -35,7 +35,7 @@ public class ReengagementManager {
             // here and warned about in scheduleWithExtras.
             AppBootstrap.checkState(requestCode >= 0, null);
             this.requestCode = requestCode;
-            this.merger = merger;
+            this.config = merger;
         }
 
         public boolean accepts(Bundle extras) {
@@ -127,6 +127,6 @@ public class ReengagementManager {
         // Elapsed realtime keeps counting through sleep and ignores wall-clock changes; the long
         // cast keeps large delays from overflowing, e.g. 3,000,000 s gives 3,000,000,000 ms.
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (long) delayInSeconds * 1000L, pendingIntent);
-        String label = registration.merger.label;
+        String label = registration.config.label;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.core.AppMetadata;
 import app.core.PackageHelper;
 
-import app.ids.Strings;
+import app.res.R;
 
 import ad.Analytics;
 
@@ -39,7 +39,7 @@ public class TrackActivityReceiver extends BroadcastReceiver {
 		int minVersion = intent.getIntExtra("min_version", 0);
 		// Builds older than min_version get sent to the store listing instead of the target.
 		if (AppMetadata.get().versionCode < minVersion) {
-			Toast.makeText(context, Strings.please_update, Toast.LENGTH_LONG).show();
+			Toast.makeText(context, R.string.please_update, Toast.LENGTH_LONG).show();
 			PackageHelper.openStore(context, AppMetadata.get().packageName, "gcm-notification");
 			Analytics.logEvent("notification", "googleplay", label, 1);
 			return;

@@ -23,13 +23,13 @@ public class BarrierEdgeEffect implements Runnable {
 			EffectGroup effects = screen.titleLabel;
 			b actor = barrier;
 			// Spawns at the barrier actor's own coordinates.
-			h.d.a.n.r.g_2.a effect = effects.spawnEffect(actor.i, actor.j, "horizontal.p");
+			h.d.a.n.r.g_2.a effect = effects.addEffect(actor.i, actor.j, "horizontal.p");
 			BoardStage.applyTint(screen, effect, screen.theme.a(barrier.data.color));
 		}
 		if (vertical) {
 			EffectGroup effects = screen.titleLabel;
 			b actor = barrier;
-			h.d.a.n.r.g_2.a effect = effects.spawnEffect(actor.i, actor.j, "vertical.p");
+			h.d.a.n.r.g_2.a effect = effects.addEffect(actor.i, actor.j, "vertical.p");
 			BoardStage.applyTint(screen, effect, screen.theme.a(barrier.data.color));
 		}
 		// Only adds the border when at least one effect was spawned.

@@ -1,35 +1,35 @@
 package app.board.view;
 
 import app.game.GameController;
-import app.board.LevelRepository;
+import app.game.LevelManager;
 import app.game.level.Action;
 import app.game.level.Board;
-import app.board.logic.BoardEngine;
-import app.board.logic.BoardFiller;
-import app.board.logic.BoardPoint;
-import app.board.logic.BoardPoints;
+import app.game.level.LevelEngine;
+import app.game.level.GridFixer;
+import app.game.level.GridPoint;
+import app.game.level.BoardGrid;
 import app.game.level.Boosters;
-import app.board.logic.ChainFinder;
-import app.board.logic.ChainsShownCallback;
-import app.board.logic.ColorPicker;
-import app.board.logic.GameRound;
+import app.game.level.MatchFinder;
+import app.game.level.RunAfterRunnable;
+import app.game.level.RandomState;
+import app.game.level.LevelController2;
 import app.game.level.LevelController;
-import app.board.logic.LevelSession;
-import app.board.logic.RoundStarter;
-import app.board.logic.SpecialSpawner;
-import app.board.logic.progress.AppPreferences;
-import app.board.logic.skill.PlayerSkill;
-import app.skill.model.Difficulty;
-import app.board.model.GameRecord;
-import app.board.model.LevelFeature;
-import app.board.model.LevelGoal;
-import app.level.model.LevelSpec;
-import app.board.model.LevelStats;
+import app.game.level.LevelState;
+import app.game.level.LevelStartRunnable;
+import app.game.level.RandomSpawnPlanner;
+import app.stats.merge.ProgressManager;
+import app.skill.model.SkillConfig;
+import app.skill.model.SkillModel;
+import app.level.model.PendingLifeEvent;
+import app.level.model.Feature;
+import app.level.model.PowerType;
+import app.level.model.Timer;
+import app.level.model.Summary;
 import app.level.model.Objective;
-import app.board.model.PlayerData;
+import app.level.model.Leaderboard;
 import app.level.model.ScoringConfig;
-import app.board.model.Tile;
-import app.board.model.TileType;
+import app.level.model.PhaseRule;
+import app.level.model.BallType;
 import app.board.view.dialogs.LevelStartDialog;
 import app.board.view.dialogs.ScreenFactory;
 import app.level.map.GameScreen;
@@ -38,7 +38,7 @@ import app.platform.InstantAppSupport;
 import app.res.StringRes;
 import app.ui.BaseUi;
 import app.ui.PopupDialog;
-import app.ui.Settings;
+import app.ui.Tag;
 import app.core.AppBootstrap;
 import app.support.Notifications;
 import h.d.a.r.a.k.b;
@@ -69,29 +69,29 @@ public abstract class LevelStartScreen extends PopupDialog {
         uiFactory = game.shaderHelper;
 
         final LevelController levels = game.actionHandler;
-        final AppPreferences prefs = game.levelLoader;
+        final ProgressManager prefs = game.gameData;
         // A null best result means the level was never won, so the plain objective is shown
         // instead of an improvement goal.
-        final LevelSpec currentBest = prefs.getBestResult(levelSpec.number);
+        final Timer currentBest = prefs.getSolvedLevel(levelSpec.baseValue);
         String objective;
         if (currentBest == null) {
             objective = getFormattedObjective(ui, levelSpec);
         } else {
             // A stored best with zero stars is logged and then shown with an empty objective text
             // rather than failing.
-            boolean hasScore = currentBest.stars >= 1;
+            boolean hasScore = currentBest.count >= 1;
             if (!hasScore) AppBootstrap.logError("currentBest without stars");
 
             objective = "";
             if (hasScore) {
-                if (currentBest.stars == 3) {
-                    objective = ui.format(StringRes.improve_best_score, currentBest.score);
-                } else if (currentBest.stars == 2) {
+                if (currentBest.count == 3) {
+                    objective = ui.format(StringRes.improve_best_score, currentBest.index);
+                } else if (currentBest.count == 2) {
                     // With two stars the next target is the three-star score; with one star it is
                     // the two-star score.
-                    objective = ui.format(StringRes.improve_stars, levelSpec.getStarThresholds().threeStarScore);
+                    objective = ui.format(StringRes.improve_stars, levelSpec.getEffectConfig().threeStars);
                 } else {
-                    objective = ui.format(StringRes.improve_stars, levelSpec.getStarThresholds().twoStarScore);
+                    objective = ui.format(StringRes.improve_stars, levelSpec.getEffectConfig().twoStars);
                 }
             }
         }
@@ -122,7 +122,7 @@ public abstract class LevelStartScreen extends PopupDialog {
                 levels2LeftActors.add(Inventory.cardItem);
                 // Cards for boosters not available on this level stay in the list but are
                 // disabled, so they can't be selected.
-                if (!levels.isBoosterAvailable(levelSpec.number, booster.type)) {
+                if (!levels.hasBooster(levelSpec.baseValue, booster.type)) {
                     Inventory.cardItem.enabled = false;
                     Inventory.cardItem.update();
                 } else {
@@ -141,7 +141,7 @@ public abstract class LevelStartScreen extends PopupDialog {
         }
 
         // not supported when running as an instant app
-        if (levelSpec.number > 2 && h.g.b.d.d.o.c_2.Q(game.activity)) {
+        if (levelSpec.baseValue > 2 && h.g.b.d.d.o.c_2.Q(game.activity)) {
             if ((InstantAppSupport) uiFactory != null) {
                 throw new UnsupportedOperationException("Implement this method to support instant app");
             }
@@ -159,22 +159,22 @@ public abstract class LevelStartScreen extends PopupDialog {
                         selectedBoosters.add(levels2LeftActors.get(j).booster);
                     }
                 }
-                int levelNumber = levelSpec.number;
+                int levelNumber = levelSpec.baseValue;
                 GameController owner = levels.game;
-                LevelRepository repository = owner.levelRepository;
+                LevelManager repository = owner.levelManager;
                 BlockActor.Style blockStyle = owner.shaderHelper.getBoardStyles().blockStyle;
                 // Levels are stored zero-based, so level number n is at index n - 1.
                 ScoringConfig spec = repository.levels.get(levelNumber - 1);
                 Board board = Notifications.createBoard(spec, blockStyle);
-                Set features = repository.getFeatures(levelNumber, repository.progress);
-                Set<LevelGoal> goals = repository.getGoals(spec);
-                LevelSession session = new LevelSession(spec, board, features, goals);
-                session.boosters = selectedBoosters;
-                int lifeCount = levels.game.levelLoader.getLifeCount();
+                Set features = repository.keysUnlockedBy(levelNumber, repository.featureLevels);
+                Set<PowerType> goals = repository.getAvailableBoosters(spec);
+                LevelState session = new LevelState(spec, board, features, goals);
+                session.preLevelBoosters = selectedBoosters;
+                int lifeCount = levels.game.gameData.getLives();
                 // With zero or fewer lives the attempt is logged, a message is shown and nothing
                 // else changes: no round setup and no pending life.
                 boolean hasLives = lifeCount > 0;
-                String noLives = "cannot start level " + session.level.number + ", life-count: " + lifeCount;
+                String noLives = "cannot start level " + session.level.baseValue + ", life-count: " + lifeCount;
                 if (!hasLives) {
                     AppBootstrap.logError(noLives);
                 }
@@ -183,27 +183,27 @@ public abstract class LevelStartScreen extends PopupDialog {
                     return;
                 }
 
-                GameRound round = levels.round;
-                round.session = session;
-                BoardEngine engine = round.engine;
+                LevelController2 round = levels.scheduler;
+                round.state = session;
+                LevelEngine engine = round.tileGridController;
                 // The engine and its parts are reused across rounds, so every per-level field is
                 // reassigned here before restart.
                 if (engine == null) {
                     throw new NullPointerException();
                 }
-                engine.board = session.board;
-                engine.objective = session.level.getObjective();
-                ColorPicker colorPicker = engine.colorPicker;
+                engine.board = session.field;
+                engine.objective = session.level.getUnitType();
+                RandomState colorPicker = engine.colorDistribution;
                 ScoringConfig sessionLevel = session.level;
                 if (colorPicker == null) {
                     throw new NullPointerException();
                 }
                 // cumulative color probabilities; without weights all five colors are equally likely
-                List<Integer> weights = sessionLevel.colorWeights;
+                List<Integer> weights = sessionLevel.moveTypes_;
                 // An empty list gives 0.2, 0.4, 0.6, 0.8, 1.0.
                 if (weights.size() == 0) {
                     for (int color = 0; color < 5; color++) {
-                        colorPicker.cumulativeWeights[color] = (color + 1.0) / 5.0;
+                        colorPicker.weights[color] = (color + 1.0) / 5.0;
                     }
                 } else {
                     // A non-empty list must have exactly five entries, one per color.
@@ -217,180 +217,180 @@ public abstract class LevelStartScreen extends PopupDialog {
                     double cumulative = 0.0;
                     for (int color = 0; color < 5; color++) {
                         cumulative += (double) weights.get(color).intValue() / (double) totalWeight;
-                        colorPicker.cumulativeWeights[color] = cumulative;
+                        colorPicker.weights[color] = cumulative;
                     }
                 }
-                engine.boardWatcher.watch(engine.board);
-                engine.points = new BoardPoints(engine.board);
-                engine.highlighter.bind(engine.board, engine.points);
-                engine.chainFinder = new ChainFinder(engine.board, engine.points);
-                engine.filler = new BoardFiller(engine.board, engine.points, engine.random);
-                engine.specialSpawner = new SpecialSpawner(session.level.getSpecials(), engine.points,
-                        session.features.contains(LevelFeature.FEATURE_BLASTER), engine.random);
-                engine.pendingMove = null;
-                engine.busy = false;
-                engine.session = session;
-                engine.restart();
+                engine.matcher.setBoard(engine.board);
+                engine.points = new BoardGrid(engine.board);
+                engine.defaultStrategy.init(engine.board, engine.points);
+                engine.components = new MatchFinder(engine.board, engine.points);
+                engine.filler = new GridFixer(engine.board, engine.points, engine.random);
+                engine.planner = new RandomSpawnPlanner(session.level.getRangeConfig(), engine.points,
+                        session.availableFeatures.contains(Feature.FEATURE_BLASTER), engine.random);
+                engine.activeBooster = null;
+                engine.bonusTime = false;
+                engine.level = session;
+                engine.updateSelectionStrategy();
 
                 GameController gameOwner = levels.game;
                 if ((ScreenFactory) gameOwner.shaderHelper == null) {
                     throw new NullPointerException();
                 }
                 GameScreen screen = new GameScreen(gameOwner);
-                levels.round.listener = screen;
+                levels.scheduler.view = screen;
                 levels.game.showScreen(screen);
 
-                Settings settings = levels.game.host.settings;
-                AppPreferences store = levels.game.levelLoader;
-                List<GameRecord> history;
+                Tag settings = levels.game.uiManager.host;
+                ProgressManager store = levels.game.gameData;
+                List<PendingLifeEvent> history;
                 synchronized (store) {
-                    history = store.gameHistory;
+                    history = store.pendingEvents;
                 }
                 // Skill is rebuilt from the stored history before every round.
-                PlayerSkill.load(settings);
+                SkillConfig.load(settings);
                 float difficultySum = 0.0F;
                 float wins = 0.0F;
                 float expectedWins = 0.0F;
-                for (GameRecord record : history) {
-                    difficultySum += record.difficulty;
+                for (PendingLifeEvent record : history) {
+                    difficultySum += record.value;
                     if (record.won) {
                         wins += 1.0F;
                     }
-                    expectedWins += record.expectedWins;
+                    expectedWins += record.scaleFactor;
                 }
                 float games = history.size();
                 // pad a short history with default games
-                if (history.size() < PlayerSkill.minGames) {
-                    float missing = PlayerSkill.minGames - history.size();
+                if (history.size() < SkillConfig.baseSkillWeight) {
+                    float missing = SkillConfig.baseSkillWeight - history.size();
                     wins += missing;
                     expectedWins += missing;
                     games += missing;
-                    difficultySum += missing * PlayerSkill.defaultDifficulty;
+                    difficultySum += missing * SkillConfig.baseSkill;
                 }
                 float averageDifficulty = difficultySum / games;
                 // Zero when wins match expectation; positive when the player wins more than
                 // expected, which raises skill by winFactor times this.
                 float winAdjustment = wins / expectedWins - 1.0F;
-                float playerSkill = PlayerSkill.winFactor * winAdjustment + averageDifficulty;
+                float playerSkill = SkillConfig.winFactor * winAdjustment + averageDifficulty;
                 h.d.a.e_2.a_4.h("playerskill",
                         String.format("games + bias: %f, wins %f, expected wins %f, avg difficulty %f, adjustment for wins %f, new player skill %f",
                                 games, wins, expectedWins, averageDifficulty, winAdjustment, playerSkill));
-                LevelStats stats = levels.game.levelLoader.getLevelStats(levels.round.session.level.number);
-                boolean finished = stats.wins > 0;
+                Summary stats = levels.game.gameData.getLevelStats(levels.scheduler.state.level.baseValue);
+                boolean finished = stats.count > 0;
                 // Each earlier attempt on this level lowers the offset by attemptPenalty, but
                 // never below minOffset, so repeated failures make the level easier within a
                 // limit.
-                float levelOffset = PlayerSkill.baseOffset - stats.attempts * PlayerSkill.attemptPenalty;
-                float minOffset = PlayerSkill.minOffset;
+                float levelOffset = SkillConfig.levelIncrement - stats.level * SkillConfig.attemptDecrement;
+                float minOffset = SkillConfig.maxLevelDecrement;
                 float difficulty = playerSkill + (levelOffset < minOffset ? minOffset : levelOffset);
-                h.d.a.e_2.a_4.h("g", "attempts: " + stats.attempts + " finished: " + finished + " difficulty: " + difficulty);
-                Difficulty roundDifficulty = new Difficulty(difficulty);
-                levels.difficulty = roundDifficulty;
+                h.d.a.e_2.a_4.h("g", "attempts: " + stats.level + " finished: " + finished + " difficulty: " + difficulty);
+                SkillModel.Difficulty roundDifficulty = new SkillModel.Difficulty(difficulty);
+                levels.pendingResult = roundDifficulty;
 
-                GameRound currentRound = levels.round;
-                currentRound.finished = false;
-                currentRound.tracker.begin(currentRound.session.level, roundDifficulty);
-                ScoringConfig roundLevel = currentRound.session.level;
-                GameScreen gameScreen = (GameScreen) currentRound.listener;
+                LevelController2 currentRound = levels.scheduler;
+                currentRound.inSelection = false;
+                currentRound.eventTracker.startLevel(currentRound.state.level, roundDifficulty);
+                ScoringConfig roundLevel = currentRound.state.level;
+                GameScreen gameScreen = (GameScreen) currentRound.view;
                 gameScreen.roundOver = false;
                 gameScreen.f0(ObjectiveBanner.create(gameScreen.game.shaderHelper, roundLevel, gameScreen.bannerListener));
-                AppPreferences screenStore = gameScreen.game.levelLoader;
+                ProgressManager screenStore = gameScreen.game.gameData;
                 // A hint is only considered after a loss, or when there is no history at all.
-                boolean lastGameWon = screenStore.gameHistory.size() > 0
-                        && screenStore.gameHistory.get(screenStore.gameHistory.size() - 1).won;
-                if (!lastGameWon && !roundLevel.hasTutorial()) {
-                    int number = roundLevel.number;
+                boolean lastGameWon = screenStore.pendingEvents.size() > 0
+                        && screenStore.pendingEvents.get(screenStore.pendingEvents.size() - 1).won;
+                if (!lastGameWon && !roundLevel.hasTimingConfig()) {
+                    int number = roundLevel.baseValue;
                     // The timed hint fires 1.5 seconds in, only on points levels 4 to 15 that have
                     // no tutorial of their own.
-                    if (number >= 4 && number <= 15 && roundLevel.getObjective() == Objective.POINTS) {
+                    if (number >= 4 && number <= 15 && roundLevel.getUnitType() == Objective.POINTS) {
                         gameScreen.x(h.d.a.e_2.I(1.5F, new TutorialHint(gameScreen)));
                     }
                 }
 
                 ArrayList<Action> chains = new ArrayList<>();
-                BoardEngine roundEngine = currentRound.engine;
-                TileType ball = TileType.BALL;
-                roundEngine.score = 0;
-                roundEngine.moves = 0;
-                roundEngine.progress.value = 0.0F;
-                roundEngine.generator.difficulty = roundDifficulty;
+                LevelEngine roundEngine = currentRound.tileGridController;
+                BallType ball = BallType.BALL;
+                roundEngine.blasterCount = 0;
+                roundEngine.diamondCount = 0;
+                roundEngine.timer.value = 0.0F;
+                roundEngine.difficulty.difficulty = roundDifficulty;
                 // Cells with counters are emptied before the fill and their values restored
                 // afterwards, so the fill cannot overwrite them.
                 HashMap counters = new HashMap<>();
-                for (Board.Cell cell : roundEngine.board.getCells()) {
-                    if (cell.getData().hasCounter()) {
-                        counters.put(roundEngine.points.get(cell.getX(), cell.getY()), cell.getData().counter_);
-                        roundEngine.board.clear(cell.getX(), cell.getY());
+                for (Board.Cell cell : roundEngine.board) {
+                    if (cell.getData().hasStep()) {
+                        counters.put(roundEngine.points.cellAt(cell.getStrength(), cell.getSlot()), cell.getData().step);
+                        roundEngine.board.clearCell(cell.getStrength(), cell.getSlot());
                     }
                 }
-                boolean filledAtStart = roundEngine.session.level.filledAtStart;
-                roundEngine.progress.value = 0.0F;
-                List<Board.Cell> markedCells = roundEngine.board.getMarkedCells();
+                boolean filledAtStart = roundEngine.level.level.enabled;
+                roundEngine.timer.value = 0.0F;
+                List<Board.Cell> markedCells = roundEngine.board.getDiamonds();
                 // Marked cells are also emptied first and turned into diamonds after the fill.
-                HashSet<BoardPoint> diamonds = new HashSet<>();
+                HashSet<GridPoint> diamonds = new HashSet<>();
                 for (Board.Cell cell : markedCells) {
-                    diamonds.add(new BoardPoint(cell.getX(), cell.getY()));
-                    roundEngine.board.clear(cell.getX(), cell.getY());
+                    diamonds.add(new GridPoint(cell.getStrength(), cell.getSlot()));
+                    roundEngine.board.clearCell(cell.getStrength(), cell.getSlot());
                 }
                 if (filledAtStart) {
-                    roundEngine.fillBoard(chains, false);
+                    roundEngine.cascade(chains, false);
                 } else {
                     // Without a start fill, every playable cell gets a ball that is colored below.
                     for (int y = 0; y < roundEngine.board.height; y++) {
                         for (int x = 0; x < roundEngine.board.width; x++) {
-                            if (roundEngine.board.isInside(x, y) && !roundEngine.board.isBlocked(x, y)) {
-                                roundEngine.spawnTile(chains, x, y, ball);
+                            if (roundEngine.isFreeCell(x, y)) {
+                                roundEngine.insertTile(chains, x, y, ball);
                             }
                         }
                     }
                 }
                 // marked cells become diamonds
-                for (BoardPoint point : diamonds) {
-                    Board.Cell cell = roundEngine.board.getCell(point.x, point.y);
-                    h.g.e.m_2.b builder = Tile.newBuilder();
-                    TileType diamond = TileType.DIAMOND;
+                for (GridPoint point : diamonds) {
+                    Board.Cell cell = roundEngine.board.getCell(point.column, point.row);
+                    PhaseRule.Builder builder = PhaseRule.newBuilder();
+                    BallType diamond = BallType.DIAMOND;
                     builder.m();
-                    Tile.setType((Tile) builder.b_3, diamond);
-                    cell.setData((Tile) builder.build());
+                    builder.setBallType(diamond);
+                    cell.setData((PhaseRule) builder.build());
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) counters.entrySet()) {
-                    BoardPoint key = (BoardPoint) entry.getKey();
-                    roundEngine.setCounter(roundEngine.board.getCell(key.x, key.y), (Integer) entry.getValue());
+                    GridPoint key = (GridPoint) entry.getKey();
+                    roundEngine.setCounter(roundEngine.board.getCell(key.column, key.row), (Integer) entry.getValue());
                 }
                 // Counter cells are passed so they are left out of the new tiles to be colored.
-                List<Board.Cell> newCells = roundEngine.collectNew(chains, EnumSet.of(ball), counters.keySet());
-                roundEngine.placeTiles(newCells);
-                roundEngine.colorTiles(newCells, roundDifficulty, true);
+                List<Board.Cell> newCells = roundEngine.getInsertedTiles(chains, EnumSet.of(ball), counters.keySet());
+                roundEngine.assignColors(newCells);
+                roundEngine.optimizeColors(newCells, roundDifficulty, true);
                 // A starting board with no chain can't be played, so the round fails here instead.
-                if (!roundEngine.hasChains()) {
+                if (!roundEngine.hasConnections()) {
                     throw new IllegalStateException("No chains at beginning of level!\n" + roundEngine.board);
                 }
-                RoundStarter starter = new RoundStarter(currentRound);
-                GameRound.Listener roundListener = currentRound.listener;
-                ChainsShownCallback callback = new ChainsShownCallback(currentRound, starter);
-                ((GameScreen) roundListener).showChains(chains, callback);
+                LevelStartRunnable starter = new LevelStartRunnable(currentRound);
+                LevelController2.LevelView roundListener = currentRound.view;
+                RunAfterRunnable callback = new RunAfterRunnable(currentRound, starter);
+                ((GameScreen) roundListener).playActions(chains, callback);
 
-                AppPreferences lifeStore = levels.game.levelLoader;
+                ProgressManager lifeStore = levels.game.gameData;
                 if (lifeStore == null) {
                     throw new NullPointerException();
                 }
                 h.d.a.e_2.a_4.d("c", "setPendingLife()");
-                h.g.e.m_2.b dataBuilder = lifeStore.dataBuilder;
+                h.g.e.m_2.b dataBuilder = lifeStore.progress;
                 long currentTimeMillis = System.currentTimeMillis();
                 dataBuilder.m();
-                PlayerData playerData = (PlayerData) dataBuilder.b_3;
+                Leaderboard playerData = (Leaderboard) dataBuilder.b_3;
                 // Bit 8 marks pendingLife as set; the start time is saved with it, after the round
                 // is already shown.
-                playerData.bitField0_ |= 8;
-                playerData.pendingLife_ = currentTimeMillis;
-                lifeStore.save();
+                playerData.bitField0 |= 8;
+                playerData.endTime = currentTimeMillis;
+                lifeStore.saveState();
             }
         };
 
         final h.d.a.r.a.k.a start = uiFactory.createStartButton(listener);
 
         // One star image is lit per star earned on this level.
-        int maxBoostersPlayable = game.levelManager.getStarCount(levelSpec.number);
+        int maxBoostersPlayable = game.gameData.getLevelStats(levelSpec.baseValue).getInfo().count;
         BoardPanel lights = new BoardPanel(game);
         for (int i = 0; i < maxBoostersPlayable; i++) {
             lights.starImages[i].f0(lights.litStars[i]);
@@ -399,12 +399,12 @@ public abstract class LevelStartScreen extends PopupDialog {
         LevelStartDialog dialog = (LevelStartDialog) this;
         t objLtr = new t();
 
-        tmp = objLtr.x0(new h.d.a.r.a.k.e_2(dialog.ui.getDrawable(dialog.uiFactory.objectiveIcon(levelSpec.getObjective())), h.d.a.s.z.stretch, 1));
+        tmp = objLtr.x0(new h.d.a.r.a.k.e_2(dialog.ui.getDrawable(dialog.uiFactory.objectiveIcon(levelSpec.getUnitType())), h.d.a.s.z.stretch, 1));
         tmp.q(80);
         tmp.m(15);
         tmp.k(-10);
 
-        objLtr.x0(dialog.ui.createHeading(dialog.ui.getString(StringRes.level)+" "+levelSpec.number));
+        objLtr.x0(dialog.ui.createHeading(dialog.ui.getString(StringRes.level)+" "+levelSpec.baseValue));
 
         t l1 = new t();
         l1.x0(objLtr);
@@ -480,9 +480,9 @@ public abstract class LevelStartScreen extends PopupDialog {
      * The switch uses objective ordinals 0 to 3; any later objective throws.
      */
     public static String getFormattedObjective(BaseUi game, ScoringConfig spec) {
-        switch (spec.getObjective().ordinal()) {
+        switch (spec.getUnitType().ordinal()) {
             case 0:
-                return game.format(StringRes.score_objective_with_points, spec.targetScore);
+                return game.format(StringRes.score_objective_with_points, spec.scaleValue);
             case 1:
                 return game.getString(StringRes.clear_all_slime);
             case 2:
@@ -490,7 +490,7 @@ public abstract class LevelStartScreen extends PopupDialog {
             case 3:
                 return game.getString(StringRes.destroy_all_bricks);
             default:
-                throw new IllegalStateException("Unknown objective: "+spec.getObjective());
+                throw new IllegalStateException("Unknown objective: "+spec.getUnitType());
         }
     }
 

@@ -60,6 +60,6 @@ public class FollowActorAction extends n_2 {
 
 		// Half of k_4 and l is added after the transform, so this offset ignores scale and
 		// rotation.
-		group.addEffect(tempCoords.a_4 + target.k_4 / 2, tempCoords.b + target.l / 2, source.effectName);
+		group.addEffect(tempCoords.a_4 + target.k_4 / 2, tempCoords.b + target.l / 2, source.key);
 	}
 }

@@ -8,14 +8,14 @@ import h.d.a.n.r.n_2;
  */
 public class PageRequest {
 
-    public final SourcePair sources;
+    public final RegionPair sources;
     public final String key;
 
     /**
      * Neither source nor key is checked, so null values are stored as given.
      */
     public PageRequest(n_2 source, n_2 diffSource, String key) {
-        this.sources = new SourcePair(source, diffSource);
+        this.sources = new RegionPair(source, diffSource);
         this.key = key;
     }
 }

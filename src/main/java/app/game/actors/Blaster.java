@@ -15,7 +15,7 @@ public class Blaster extends h.d.a.r.a.k.e_2 implements EffectLayer.EffectHandle
 
   public Blaster(BaseUi context, EffectGroup effects) {
     super(context.getDrawable("blaster"), z.stretch, 1);
-    this.trailEffect = effects.spawnEffect(0, 0, "trail.p");
+    this.trailEffect = effects.addEffect(0, 0, "trail.p");
     // The trail is created in its hidden state and only becomes visible once the actor gets a
     // parent.
     trailEffect.j();

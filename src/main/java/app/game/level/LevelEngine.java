@@ -1237,6 +1237,10 @@ public class LevelEngine {
     cell.setData(value);
   }
 
+  public final void setCounter(Board.Cell cell, int counter) {
+    cell.setData(cell.getData().toBuilder().withMoveCount(counter).build());
+  }
+
   public interface HitRule {
 
     Action createEvent(HitTimes times, Board board, GridPoint point, int index);

@@ -51,7 +51,7 @@ public class ReengagementNotifications {
 					// The barrier from the alarm extras is saved so BarrierUnlockListener can
 					// apply it on the next sync.
 					@Override
-					public boolean doAcceptExtras(Bundle bundle) {
+					public boolean accepts(Bundle bundle) {
 						int barrier = bundle.getInt("extra_unlock_barrier");
 						PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_unlock_barrier", barrier).commit();
 						return true;
@@ -83,7 +83,7 @@ public class ReengagementNotifications {
 				AppBootstrap.warnMessage("Missing barrier reached time");
 			}
 			int timestamp = timeKnown ?
-					controller.gameData.barrierTimes.get(barrier).progress.score : (int) (System.currentTimeMillis() / 1000);
+					controller.gameData.barrierTimes.get(barrier).instance.score : (int) (System.currentTimeMillis() / 1000);
 			int pastSecondsSinceBarrierPassed = (int) (System.currentTimeMillis() / 1000) - timestamp;
 			String message = "barrier " + barrier + " reached " + pastSecondsSinceBarrierPassed + " seconds ago";
 			// Clamped to 12 hours through 7 days; the 1209600 seconds target is 14 days after the
@@ -102,14 +102,14 @@ public class ReengagementNotifications {
 			ProgressManager gameData = controller.gameData;
 			int refillSeconds;
 			synchronized (gameData) {
-				int regenSeconds = gameData.regenSeconds();
+				int regenSeconds = gameData.getLifeRegenSeconds();
 				if (regenSeconds == 0) {
 					refillSeconds = 0;
 				} else {
 					// This counts one less than the lives still missing, because regenSeconds
 					// already covers the life in progress; each further life adds 1800000 ms,
 					// which is 1800 seconds.
-					int livesUntilFull = 5 - gameData.progress.getLives() - 1;
+					int livesUntilFull = 5 - gameData.progress.getIndex() - 1;
 					refillSeconds = (int) (regenSeconds + livesUntilFull * 1800000L / 1000L);
 				}
 			}
@@ -159,7 +159,7 @@ public class ReengagementNotifications {
 		}
 		
 		// cancel all system alarms.
-		for (int requestCode : instance.scheduledIds) {
+		for (int requestCode : scheduledIds) {
 			instance.alarmManager.cancel(instance.createPendingIntent(requestCode, new Bundle()));
 		}
 	}
@@ -172,8 +172,8 @@ public class ReengagementNotifications {
 
 	public static NotificationConfig buildConfig(String entry, int id, String title, String text) {
 		NotificationConfig.NotificationConfigBuilder builder = new NotificationConfig.NotificationConfigBuilder();
-		builder.smallIcon = AttributeResolver.getDrawable(AttrRes.notification_icon);
-		builder.largeIcon = AttributeResolver.getDrawable(AttrRes.app_bitmap_icon);
+		builder.smallIcon = AttributeResolver.instance.resolveAttr(AttrRes.notification_icon);
+		builder.largeIcon = AttributeResolver.instance.resolveAttr(AttrRes.app_bitmap_icon);
 		builder.activity = MainActivityWithAds.class;
 		builder.label = entry;
 		builder.notificationId = id;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import common.app.util.notify.Notifications;
+import app.common.util.Notifications;
 
 import app.core.AppBootstrap;
 
@@ -30,9 +30,9 @@ public class ReengagementNotificationsReceiver extends BroadcastReceiver {
     int requestCode = intent.getIntExtra("ren.request_code", -1);
     // Codes must be positive; a missing extra reads as -1 and fails this check.
     AppBootstrap.checkState(requestCode > 0, null);
-    ReengagementManager.Reengagement reengagement = manager.reengagements.get(requestCode);
+    ReengagementManager.Registration reengagement = manager.registrations.get(requestCode);
     // known codes without a pending reengagement are ignored silently
-    if (reengagement == null && manager.cancelledCodes.contains(requestCode)) {
+    if (reengagement == null && manager.requestCodes.contains(requestCode)) {
       return;
     }
     // A code that was neither scheduled nor cancelled is logged and dropped.
@@ -40,7 +40,7 @@ public class ReengagementNotificationsReceiver extends BroadcastReceiver {
       AppBootstrap.warnMessage("No reengagement found for code: " + requestCode);
       return;
     }
-    if (reengagement.shouldShow(intent.getExtras())) {
+    if (reengagement.accepts(intent.getExtras())) {
       Notifications.showNotification(manager.context, reengagement.config, intent.getExtras());
     }
   }

@@ -34,7 +34,7 @@ public class InvitePrompt implements Prompt {
                 onConfirm(shouldInvite);
             }
         });
-        builder.cancelCallback = callback;
+        builder.taskCallback = callback;
         builder.show();
     }
 

@@ -6,7 +6,6 @@ import com.zalnonex.match.MainActivityWithAds;
 
 import app.core.ResultCallback;
 
-import h.a.c.a.StringFormatter;
 import app.stats.merge.ProgressManager;
 import app.board.view.UiFactory;
 import app.game.AdController;
@@ -53,9 +52,9 @@ public class PromptManager {
         }
         // A dialog is possible only after a successful last event, at most one dialog per 86400,
         // and from the fifth launch on.
-        if (events.size() > 0 && ((PendingLifeEvent) StringFormatter.getFromEnd(events, 1)).success) {
+        if (events.size() > 0 && ((PendingLifeEvent) events.get(events.size() - 1)).won) {
             if (store.isUnderLimit("dialog", 1, 86400)) {
-                if (this.session.settings.getLaunchCount() >= 5) {
+                if (this.session.settings.getLastUnlocked() >= 5) {
                     shouldShowDialog = true;
                 }
             }
@@ -70,22 +69,22 @@ public class PromptManager {
             }
         }
         if (shouldVote) {
-            if (((AdController) this.session.currentScreen.platform) == null) {
+            if (((AdController) this.session.currentScreen.host) == null) {
                 throw null;
             }
             Analytics.sendEvent("alert", "vote", "", 1L);
             this.ratePrompt.show(callback);
             // Recorded after show is started, under both the "vote" and "dialog" keys.
-            store.record("vote", "dialog");
+            store.recordAction("vote", "dialog");
         } else if (!shouldShowDialog || !store.isUnderLimit("friend_invite", 1, 259200)) {
-            MainActivityWithAds host = ((AdController) this.session.currentScreen.platform).host;
-            if (host.ad != null) {
+            MainActivityWithAds host = ((AdController) this.session.currentScreen.host).host;
+            if (host.inAppAd != null) {
                 host.runOnUiThread(new AdPromptTask(host, callback, true));
             } else {
                 callback.accept(Boolean.FALSE);
             }
         } else {
-            if (((AdController) this.session.currentScreen.platform) == null) {
+            if (((AdController) this.session.currentScreen.host) == null) {
                 throw null;
             }
             Analytics.sendEvent("alert", "invite", "", 1L);
@@ -94,12 +93,12 @@ public class PromptManager {
                     if (shouldInvite) {
                         // A confirmed invite is recorded as "voted", which holds off the rate
                         // prompt for the next 60 days.
-                        session.adsHelper.record("voted");
+                        session.adsHelper.recordAction("voted");
                     }
                     callback.accept(shouldInvite);
                 }
             });
-            store.record("friend_invite", "dialog");
+            store.recordAction("friend_invite", "dialog");
         }
     }
 }

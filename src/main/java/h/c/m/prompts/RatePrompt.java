@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import app.core.ResultCallback;
 
-import app.board.view.DialogRunnable;
+import app.board.view.BoosterDialog;
 import app.game.AdController;
 import app.game.GameController;
 import app.game.level.Boosters;
-import app.ids.Strings;
+import app.R;
 import app.res.StringRes;
 import app.ui.ActionQueue;
 import app.ui.BaseUi;
@@ -30,7 +30,7 @@ public class RatePrompt implements Prompt {
     public void show(final ResultCallback<Boolean> callback) {
         // The booster dialog comes first; only if it reports it was shown does the rate prompt
         // follow, otherwise the caller gets false at once.
-        PopupDialog dialog = DialogRunnable.buildDialog(session, Boosters.extraMoves, new ResultCallback<Boolean>() {
+        PopupDialog dialog = BoosterDialog.createGift(session, Boosters.extraMoves, new ResultCallback<Boolean>() {
             public void accept(Boolean shown) {
                 if (shown) {
                     showRatePrompt(callback);
@@ -49,7 +49,7 @@ public class RatePrompt implements Prompt {
         ActionQueue closeActions = dialog.closeActions;
         // The close action list is guarded by its own lock, so adds are made while holding it.
         synchronized (closeActions) {
-            closeActions.actions.add(onClose);
+            closeActions.pending.a(onClose);
         }
         session.currentScreen.showDialog(dialog);
     }
@@ -84,9 +84,9 @@ public class RatePrompt implements Prompt {
         builder.setTitle(StringRes.feedback_alert_title);
         // The message is read from the platform activity, so the current screen's platform must be
         // an AdController.
-        builder.message = ((AdController) session.currentScreen.platform).activity.getString(Strings.feedback_simple_message);
+        builder.message = ((AdController) session.currentScreen.host).activity.getString(R.string.feedback_simple_message);
         builder.setButton(StringRes.rate, onRate);
-        builder.cancelCallback = callback;
+        builder.taskCallback = callback;
         builder.show();
     }
 }

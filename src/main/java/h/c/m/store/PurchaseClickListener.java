@@ -28,7 +28,7 @@ public class PurchaseClickListener extends h.d.a.r.a.l.d_2 {
             // The purchase flow is started on the billing activity's UI thread, and the store
             // dialog is hidden right after posting it.
             billingClient.activity.runOnUiThread(new PurchaseLauncher(billingClient, productId));
-            this.session.currentScreen.hideDialog(this.dialog);
+            this.session.currentScreen.dismissDialog(this.dialog);
             return;
         }
         // A product with no id stops here with an exception instead of starting a purchase.

@@ -43,9 +43,9 @@ public class PurchaseListener extends BasePurchaseHandler {
         // The SKU description must be a plain integer coin count, or valueOf throws before
         // anything is credited.
         int coins = Integer.valueOf(sku.getDescription());
-        ((AdController) this.session.currentScreen.platform).logEvent("iab", coins);
+        ((AdController) this.session.currentScreen.host).logEvent("iab", coins);
 
-        if (((AdController) this.session.currentScreen.platform) == null) {
+        if (((AdController) this.session.currentScreen.host) == null) {
             throw null;
         }
         Analytics.sendEvent("iab", "purchase", sku.getPrice(), (long) coins);

@@ -81,7 +81,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
                                     sb.append(formattedPrice.substring(idx));
                                     formattedPrice = sb.toString();
                                 }
-                                coinButton.addRow(titleTable, buildCoinButton(new PurchaseClickListener(this, gc, product), Integer.toString(quantity), formattedPrice), true);
+                                coinButton.addButton(titleTable, buildCoinButton(new PurchaseClickListener(this, gc, product), Integer.toString(quantity), formattedPrice), true);
                                 titleTable.L0();
                             }
                         }
@@ -132,7 +132,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
     public final boolean addWatchVideoRow(t table) {
         boolean available = Notifications.isVideoAvailable(this.session);
         if (available) {
-            this.session.shaderHelper.addRow(table, buildCoinButton(new h.d.a.r.a.l.d_2() {
+            this.session.shaderHelper.addButton(table, buildCoinButton(new h.d.a.r.a.l.d_2() {
                 @Override
                 public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                     Notifications.showVideo(StoreDialog.this.session);
@@ -189,7 +189,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
                                     sb.append(formattedPrice.substring(idx));
                                     formattedPrice = sb.toString();
                                 }
-                                coinButton.addRow(titleTable, buildCoinButton(new PurchaseClickListener(this, gc, product), Integer.toString(quantity), formattedPrice), true);
+                                coinButton.addButton(titleTable, buildCoinButton(new PurchaseClickListener(this, gc, product), Integer.toString(quantity), formattedPrice), true);
                                 titleTable.L0();
                             }
                         }
@@ -212,7 +212,7 @@ public class StoreDialog extends PopupDialog implements ScreenWithMode {
     public final h.d.a.r.a.k.a buildCoinButton(h.d.a.r.a.l.d_2 listener, String quantity, String price) {
         h_2 quantityLabel = new h_2(quantity, this.game.labelStyle);
         h_2 priceLabel = new h_2(price, this.game.labelStyle);
-        h.d.a.r.a.k.e_2 coinImage = new h.d.a.r.a.k.e_2(this.session.currentScreen.findRegion("coins"), h.d.a.s.z.stretch, 1);
+        h.d.a.r.a.k.e_2 coinImage = new h.d.a.r.a.k.e_2(this.session.currentScreen.getDrawable("coins"), h.d.a.s.z.stretch, 1);
         t content = new t();
         content.K0(-15.0f);
         content.H0(-15.0f);

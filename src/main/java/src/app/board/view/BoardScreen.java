@@ -6,7 +6,7 @@ import app.game.level.Barriers;
 import app.stats.merge.ProgressManager;
 import app.ui.widget.panel.HeartCountPanel;
 import app.ui.widget.panel.StatusPanel;
-import app.notify.Notifications;
+import c.a.b.a.Notifications;
 import app.res.StringRes;
 import app.ui.BaseUi;
 import app.ui.PromptDialog;
@@ -39,21 +39,21 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
         BaseUi skin;
 
         game = gc;
-        skin = gc.shaderHelper.getUi();
+        skin = gc.shaderHelper.getContext();
 
-        LevelSettings constants = gc.shaderHelper.theme.layout;
+        LevelSettings constants = gc.shaderHelper.config.statsBarProperties;
 
         h.d.a.r.a.l.d_2 livesAction = new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                 // The refill dialog opens only when lives are not full; otherwise a message is
                 // shown instead.
-                if (!gc.gameData.isLivesFull()) {
+                if (!gc.gameData.hasMaxLives()) {
                     RefillLivesDialog d = new RefillLivesDialog(gc, null);
-                    gc.levelManager.showDialog(d);
+                    gc.currentScreen.showDialog(d);
                 } else {
                     String prompt = gc.getString(StringRes.lives_full);
-                    gc.levelManager.showMessage(prompt);
+                    gc.currentScreen.showPendingDialog(prompt);
                 }
             }
         };
@@ -62,30 +62,30 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
         h.d.a.r.a.l.d_2 storeButtonAction = new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
-                gc.levelManager.showDialog(new StoreDialog(gc));
+                gc.currentScreen.showDialog(new StoreDialog(gc));
             }
         };
         shopButton = new StatusPanel(gc, storeButtonAction);
 
-        levelSettings = gc.barriers;
+        levelSettings = gc.settings;
 
         // The bar starts with the star count for the current level; refreshState reads it again
         // each time.
         movesCounter = new MovesBar(
-            gc.shaderHelper, levelSettings.starCount(levelSettings.currentLevel)
+            gc.shaderHelper, levelSettings.sumValues(levelSettings.barrierCount)
         );
 
-        HighlightedBlockActor overBlock = new HighlightedBlockActor(
+        VideoRewardListener overBlock = new VideoRewardListener(
             skin, gc
         );
 
         {
             h.d.a.r.a.k.t icon = new t();
             icon.x0(new e_2(
-                skin.drawable("ic_extra"), h.d.a.s.z.stretch, 1
+                skin.getDrawable("ic_extra"), h.d.a.s.z.stretch, 1
             )).q(64);
 
-            a v = new a(skin.buttonStyle());
+            a v = new a(skin.buildDefaultButtonStyle());
             v.x0(icon).i(-10);
             v.y(overBlock);
             boardView = v;
@@ -113,7 +113,7 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
 
             x0(infoBar)
                 .f(110)
-                .n(constants.barOffset)
+                .n(constants.progressVerticalOffset)
                 .m(constants.textVerticalMargin)
                 .a(18)
             ;
@@ -154,7 +154,7 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
             // cleared first so that repeated refreshes never stack bounce animations.
             boolean shouldHighlight =
                 this.g_4 && viewState.extraEnabled &&
-                    Notifications.shouldShow(game);
+                    Notifications.isVideoAvailable(game);
 
             boardView.z();
             boardView.g_4 = shouldHighlight;
@@ -166,7 +166,7 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
         {
             movesCounter.g_4 = viewState.movesEnabled;
             int count = movesCounter.moveCount =
-                levelSettings.starCount(levelSettings.currentLevel);
+                levelSettings.sumValues(levelSettings.barrierCount);
 
             movesCounter.countLabel
                 .m0(String.valueOf(count));
@@ -230,10 +230,10 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
         public h.d.a.r.a.k.h_2 countLabel;
 
         public MovesBar(UiFactory skin, int moveCount) {
-            super(skin.getUi().buttonStyle());
+            super(skin.getContext().buildDefaultButtonStyle());
 
-            LevelSettings layout = skin.theme.layout;
-            this.ui = skin.getUi();
+            LevelSettings layout = skin.config.statsBarProperties;
+            this.ui = skin.getContext();
             this.moveCount = moveCount;
 
             t holder = new t();
@@ -243,7 +243,7 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
                     "", ui.labelStyle
                 )).l(10).m(10);
 
-            holder.x0(new e_2(ui.drawable(skin.theme.starIcon.name),
+            holder.x0(new e_2(ui.getDrawable(skin.config.progressStarImages.first),
                 h.d.a.s.z.stretch, 1
             )).q(layout.markSize);
             x0(holder).j(layout.statsMargin.top, layout.statsMargin.left,
@@ -257,7 +257,7 @@ public class BoardScreen extends t implements ProgressManager.StateListener {
                     PromptDialog.Builder description =
                         new PromptDialog.Builder(ui);
                     // Reads moveCount at tap time, so later updates from refreshState show up.
-                    description.message = ui.getString(
+                    description.message = ui.getFormattedText(
                         StringRes.stars_button_explanation, MovesBar.this.moveCount);
 
                     description.show();

@@ -1,0 +1,136 @@
+#!/usr/bin/env python3
+"""Writes src/main/assets/levels.dat: an ItemListMessage (field 3 = repeated ScoringConfig) with
+levels 1..235 that pass LevelValidator. Run from the repository root: python3 tools/make_levels.py"""
+import random, struct
+
+N = 235
+POINTS, SLIME, DIAMONDS, BRICKS = 1, 2, 3, 4
+BALL, BLOCKER, BRICK, DIAMOND = 1, 2, 3, 4
+NORMAL, WALL = 1, 2
+# Feature (Grid field 1) introduced at a level: BLASTER, BLOCKER, SLIME, DOUBLE_BLOCKER, DOUBLE_SLIME
+FEATURES = {5: 1, 12: 4, 20: 2, 35: 5, 50: 3}
+# Booster (PowerUpSpec field 1) introduced at a level; in-level ones (3, 4, 6, 7) get an introduction
+BOOSTERS = {7: 0, 9: 6, 14: 1, 17: 3, 23: 2, 27: 4, 31: 7}
+
+
+def varint(v):
+    v &= (1 << 64) - 1
+    out = bytearray()
+    while True:
+        b = v & 0x7F
+        v >>= 7
+        if v:
+            out.append(b | 0x80)
+        else:
+            out.append(b)
+            return bytes(out)
+
+
+def f_int(num, v):
+    return varint(num << 3) + varint(v)
+
+
+def f_msg(num, body):
+    return varint(num << 3 | 2) + varint(len(body)) + body
+
+
+def f_float(num, v):
+    return varint(num << 3 | 5) + struct.pack('<f', v)
+
+
+def objective(n):
+    if n in (20, 50):
+        return SLIME
+    if n < 20 or n in FEATURES:
+        return POINTS
+    if n % 12 == 8:
+        return SLIME
+    if n >= 28 and n % 12 == 4:
+        return BRICKS
+    if n >= 36 and n % 12 == 0:
+        return DIAMONDS
+    return POINTS
+
+
+def level(n, rnd):
+    obj = objective(n)
+    w, h = 5 + n % 3, 6 + (n // 3) % 4
+    cells = [[None] * w for _ in range(h)]  # (ball type, hits) or None for an empty cell
+    kinds = [[NORMAL] * w for _ in range(h)]
+    slime = [[0] * w for _ in range(h)]
+    double_blocker, double_slime = n >= 35, n >= 50
+    # walls: mirrored pairs, never in the top row nor (for diamonds) the bottom row
+    for _ in range(rnd.randint(0, min(3, n // 8))):
+        y = rnd.randint(1, h - 2 if obj == DIAMONDS else h - 1)
+        x = rnd.randint(0, w // 2 - 1)
+        kinds[y][x] = kinds[y][w - 1 - x] = WALL
+    free = [(x, y) for y in range(h) for x in range(w) if kinds[y][x] == NORMAL]
+    if obj == POINTS and n >= 12 and (n % 3 == 0 or n in (12, 35)):
+        for x, y in rnd.sample([c for c in free if c[1] >= 2], 2 + n % 4):
+            cells[y][x] = (BLOCKER, 2 if double_blocker and (n == 35 or rnd.random() < 0.4) else 1)
+    elif obj == SLIME:
+        for x, y in free:
+            if y >= h - 2 - n % 2:
+                slime[y][x] = 2 if double_slime and (n == 50 or rnd.random() < 0.3) else 1
+    elif obj == BRICKS:
+        for x, y in rnd.sample([c for c in free if 2 <= c[1] < h - 1], 3 + n % 3):
+            cells[y][x] = (BRICK, rnd.randint(1, 2 if n < 80 else 3))
+    elif obj == DIAMONDS:
+        for x in rnd.sample(range(w), 2):
+            cells[0][x] = (DIAMOND, 0)
+    moves = 18 + n % 5 + (4 if obj != POINTS else 0)
+    body = f_int(1, n) + f_int(2, obj) + f_int(3, w) + f_int(4, h)
+    for y in range(h):
+        for x in range(w):
+            c = cells[y][x]
+            body += f_msg(5, b'' if c is None else f_int(1, c[0]) + (f_int(3, c[1]) if c[1] else b''))
+    for y in range(h):
+        for x in range(w):
+            body += f_msg(6, f_int(1, kinds[y][x]) + (f_int(2, slime[y][x]) if slime[y][x] else b''))
+    per_move = 500 + min(n, 200)
+    if obj == POINTS:
+        one = moves * per_move // 100 * 100
+        body += f_int(7, one)
+    else:
+        one = moves * per_move // 200 * 100
+    body += f_int(8, moves)
+    if obj == DIAMONDS:
+        body += f_int(9, 4 + n % 3)
+    if n <= 5:
+        for wt in (1, 1, 1, 1, 0):
+            body += f_int(10, wt)
+    stars = f_int(1, one) + f_int(2, one * 5 // 400 * 100) + f_int(3, one * 8 // 500 * 100)
+    body += f_msg(12, stars + (f_int(4, one) if obj != POINTS else b''))
+    if n in FEATURES:
+        body += f_msg(14, f_int(1, FEATURES[n]))
+    if n in BOOSTERS:
+        body += f_msg(20, f_int(1, BOOSTERS[n]) + (f_int(2, 1) if BOOSTERS[n] >= 3 else b''))
+    body += f_float(21, max(0.5, 0.85 - n / 1000))
+    key = [w, h] + [v for y in range(h) for x in range(w) for v in (kinds[y][x], slime[y][x])]
+    key += [c[0] for row in cells for c in row if c is not None and c[0] != BALL]
+    return body, key
+
+
+def java_hash(key):
+    h = 31 + key[0]
+    for v in key[1:]:
+        h = (h * 31 + v) & 0xFFFFFFFF
+    return h
+
+
+def main():
+    out, seen = b'', set()
+    for n in range(1, N + 1):
+        seed = n
+        while True:
+            body, key = level(n, random.Random(seed))
+            if java_hash(key) not in seen:
+                break
+            seed += 1000
+        seen.add(java_hash(key))
+        out += f_msg(3, body)
+    open('src/main/assets/levels.dat', 'wb').write(out)
+    print(len(out), 'bytes,', N, 'levels')
+
+
+main()
