@@ -286,7 +286,7 @@ public class ShareActivity extends Activity {
             Analytics.trackScreen(pageName);
         }
 
-        if (activityIntent.getBooleanExtra("interstitial_on_end", true) && AdsEnabler.isAdsEnabled()) {
+        if (activityIntent.getBooleanExtra("interstitial_on_end", true) && AdsEnabler.instance.isAdsEnabled()) {
             interstitialAd = Interstitials.createInterstitial(this, Interstitials.Location.IN_APP);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.core.CrashReports;
 
-import app.res.Ids;
+import app.ids.Ids;
 import app.res.Layouts;
 import app.res.Strings;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.core.BackgroundExecutors;
 import app.core.CrashLogs;
 
-import app.res.Ids;
+import app.ids.Ids;
 import app.res.Layouts;
 
 import java.io.IOException;

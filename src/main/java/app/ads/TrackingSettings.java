@@ -6,11 +6,11 @@ import android.util.Base64;
 
 import app.comeback.ComebackEvent;
 import app.comeback.EventBatch2;
-import app.comeback.InterstitialEventType;
+import app.comeback.Source;
 import app.core.AppBootstrap;
 import app.interstitial.ComebackMode;
 import app.interstitial.InterstitialConfig;
-import app.proto.ProtoBuilder;
+import h.g.e.m_2;
 import h.g.e.p_2;
 
 import java.util.ArrayList;
@@ -81,9 +81,9 @@ public class TrackingSettings {
         RemoteSettings.RemoteSettingsHolder.instance.getString("actintevts", null);
     if (encodedEvents != null) {
       try {
-        EventBatch2 batch = ProtoBuilder.parseFrom(EventBatch2.DEFAULT_INSTANCE,
+        EventBatch2 batch = m_2.parseFrom(EventBatch2.DEFAULT_INSTANCE,
             Base64.decode(encodedEvents, Base64.URL_SAFE));
-        events.addAll(batch.events);
+        events.addAll(batch.events_);
       } catch (p_2 e) {
         // Ignore.
       } catch (IllegalArgumentException e) {
@@ -106,14 +106,14 @@ public class TrackingSettings {
         }
         if (!found) {
           // copyOnWrite is called before every direct write to a builder's instance.
-          ProtoBuilder.Builder eventBuilder = ComebackEvent.newBuilder();
+          m_2.b eventBuilder = ComebackEvent.newBuilder();
           ComebackEvent.UserComebackParams.Builder paramsBuilder =
               ComebackEvent.UserComebackParams.newBuilder();
           paramsBuilder.copyOnWrite();
           ComebackEvent.UserComebackParams params = paramsBuilder.instance;
           // The bit is set together with the field it accompanies.
-          params.bitField = 1 | params.bitField;
-          params.timestamp = 300000L;
+          params.bitField0 = 1 | params.bitField0;
+          params.timestamp_ = 300000L;
           eventBuilder.copyOnWrite();
           ComebackEvent.setUserComebackParams((ComebackEvent) eventBuilder.instance, paramsBuilder);
           eventBuilder.copyOnWrite();
@@ -123,8 +123,8 @@ public class TrackingSettings {
           ComebackEvent.setLabel((ComebackEvent) eventBuilder.instance, "event_user_comeback");
           eventBuilder.copyOnWrite();
           ComebackEvent newEvent = (ComebackEvent) eventBuilder.instance;
-          newEvent.bitField = 8 | newEvent.bitField;
-          newEvent.ratio = 1.0;
+          newEvent.bitField0 = 8 | newEvent.bitField0;
+          newEvent.ratio_ = 1.0;
           events.add((ComebackEvent) eventBuilder.build());
         }
         break;
@@ -154,72 +154,72 @@ public class TrackingSettings {
    */
   public final boolean showInterstitial(Context context, ComebackEvent event) {
     InterstitialConfig config = new InterstitialConfig();
-    config.setLabel(event.label);
+    config.setLabel(event.label_);
     // Count 1 gives fullscreen and count 2 a dialog. Any other count keeps the default style.
     if (event.hasCount()) {
-      if (event.count == 1) {
+      if (event.count_ == 1) {
         config.screenType = InterstitialConfig.ScreenType.FULLSCREEN;
-      } else if (event.count == 2) {
+      } else if (event.count_ == 2) {
         config.screenType = InterstitialConfig.ScreenType.DIALOG;
       }
     }
 
     // Use the event's own interval when it has one, else the remote defaults.
     ComebackEvent.Interval userInterval;
-    if ((event.bitField & 2) == 2) {
+    if ((event.bitField0 & 2) == 2) {
       userInterval = event.getUserDuration();
     } else {
       RemoteSettings settings = RemoteSettings.RemoteSettingsHolder.instance;
       // Seconds to millis, e.g. "intldint" of 60 gives 60000. Default 0.
       long durationMillis = settings.getInt("intldint", 0) * 1000L;
       double multiplier = settings.getDouble("intldsam", 1.0);
-      ProtoBuilder.Builder intervalBuilder = ComebackEvent.Interval.newBuilder();
+      m_2.b intervalBuilder = ComebackEvent.Interval.newBuilder();
       intervalBuilder.copyOnWrite();
       ComebackEvent.Interval interval = (ComebackEvent.Interval) intervalBuilder.instance;
-      interval.bitField |= 1;
-      interval.durationMillis = durationMillis;
+      interval.bitField0 |= 1;
+      interval.durationMillis_ = durationMillis;
       intervalBuilder.copyOnWrite();
       interval = (ComebackEvent.Interval) intervalBuilder.instance;
-      interval.bitField |= 2;
-      interval.multiplier = multiplier;
+      interval.bitField0 |= 2;
+      interval.multiplier_ = multiplier;
       userInterval = (ComebackEvent.Interval) intervalBuilder.build();
     }
     ComebackEvent.Interval sessionInterval;
-    if ((event.bitField & 4) == 4) {
+    if ((event.bitField0 & 4) == 4) {
       sessionInterval = event.getSessionDuration();
     } else {
       RemoteSettings settings = RemoteSettings.RemoteSettingsHolder.instance;
       // The default of 86400 s gives 86400000 ms, one day.
       long durationMillis = settings.getInt("offerwall", 86400) * 1000L;
       double multiplier = settings.getDouble("intshsam", 1.0);
-      ProtoBuilder.Builder intervalBuilder = ComebackEvent.Interval.newBuilder();
+      m_2.b intervalBuilder = ComebackEvent.Interval.newBuilder();
       intervalBuilder.copyOnWrite();
       ComebackEvent.Interval interval = (ComebackEvent.Interval) intervalBuilder.instance;
-      interval.bitField |= 1;
-      interval.durationMillis = durationMillis;
+      interval.bitField0 |= 1;
+      interval.durationMillis_ = durationMillis;
       intervalBuilder.copyOnWrite();
       interval = (ComebackEvent.Interval) intervalBuilder.instance;
-      interval.bitField = 2 | interval.bitField;
-      interval.multiplier = multiplier;
+      interval.bitField0 = 2 | interval.bitField0;
+      interval.multiplier_ = multiplier;
       sessionInterval = (ComebackEvent.Interval) intervalBuilder.build();
     }
 
     double ratio;
     if (event.hasRatio()) {
-      ratio = event.ratio;
+      ratio = event.ratio_;
     } else {
       ratio = AdConfig.sampleRate();
     }
 
-    InterstitialEventType eventType;
+    Source eventType;
     // Only ordinals 0 and 1 are mapped. Any other reason is logged and shows with a null event
     // type.
     switch (event.getReason().ordinal()) {
       case 0:
-        eventType = InterstitialEventType.USER_COMEBACK_INTERSTITIAL_EVENT;
+        eventType = Source.USER_COMEBACK_INTERSTITIAL_EVENT;
         break;
       case 1:
-        eventType = InterstitialEventType.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
+        eventType = Source.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
         break;
       default:
         AppBootstrap.logError("Missing OfferWallSource for InterstitialEventType "

@@ -35,7 +35,7 @@ public class BackupAgent extends BackupAgentHelper {
       int appVersionCode,
       ParcelFileDescriptor newState) throws IOException {
     // only restore when no local game file is present yet
-    boolean shouldRestore = !new File(primaryFilePath).exists() && !new File(secondaryFilePath).exists();
+    boolean shouldRestore = !new File(getFilesDir(), primaryFilePath).exists() && !new File(getFilesDir(), secondaryFilePath).exists();
 
     AppBootstrap.warnIfNot(
         shouldRestore,
