@@ -59,9 +59,9 @@ def level(n, rnd):
     kinds = [[NORMAL] * w for _ in range(h)]
     slime = [[0] * w for _ in range(h)]
     double_blocker, double_slime = n >= 35, n >= 50
-    # walls: mirrored pairs, never in the top row nor (for diamonds) the bottom row
-    for _ in range(rnd.randint(0, min(3, n // 8))):
-        y = rnd.randint(1, h - 2 if obj == DIAMONDS else h - 1)
+    # walls: one mirrored pair in some rows, never in the top or bottom row nor next to slime
+    rows = list(range(1, h - (3 if obj == SLIME else 1)))
+    for y in rnd.sample(rows, min(len(rows), rnd.randint(0, min(3, n // 8)))):
         x = rnd.randint(0, w // 2 - 1)
         kinds[y][x] = kinds[y][w - 1 - x] = WALL
     free = [(x, y) for y in range(h) for x in range(w) if kinds[y][x] == NORMAL]
@@ -76,9 +76,9 @@ def level(n, rnd):
         for x, y in rnd.sample([c for c in free if 2 <= c[1] < h - 1], 3 + n % 3):
             cells[y][x] = (BRICK, rnd.randint(1, 2 if n < 80 else 3))
     elif obj == DIAMONDS:
-        for x in rnd.sample(range(w), 2):
+        for x in rnd.sample(range(w), 2 + n // 12 % 2):
             cells[0][x] = (DIAMOND, 0)
-    moves = 18 + n % 5 + (4 if obj != POINTS else 0)
+    moves = 18 + n % 5 + (6 if obj != POINTS else 0)
     body = f_int(1, n) + f_int(2, obj) + f_int(3, w) + f_int(4, h)
     for y in range(h):
         for x in range(w):

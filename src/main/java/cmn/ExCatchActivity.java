@@ -13,8 +13,7 @@ import android.widget.TextView;
 import app.core.CrashReports;
 
 import app.ids.Ids;
-import app.res.Layouts;
-import app.res.Strings;
+import app.res.R;
 
 /**
  * Asks the user whether a caught exception's crash report should be sent.
@@ -26,9 +25,9 @@ public class ExCatchActivity extends Activity {
         // The dialog can only be left through its two buttons. Touching outside it and pressing
         // back are both ignored.
         setFinishOnTouchOutside(false);
-        setContentView(Layouts.activity_ex_catch);
+        setContentView(R.layout.activity_ex_catch);
         TextView message = (TextView) findViewById(Ids.excatch_dialog_message);
-        String messageText = getString(Strings.excatch_dialog_message);
+        String messageText = getString(R.string.excatch_dialog_message);
         ClickableSpan span = new ClickableSpan() {
             @Override
             public void onClick(View widget) {

@@ -9,7 +9,7 @@ import app.core.BackgroundExecutors;
 import app.core.CrashLogs;
 
 import app.ids.Ids;
-import app.res.Layouts;
+import app.res.R;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public class ExCatchLogActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_ex_catch_log);
+        setContentView(R.layout.activity_ex_catch_log);
         findViewById(Ids.excatch_log_ok).setOnClickListener(
                 new View.OnClickListener() {
                     @Override

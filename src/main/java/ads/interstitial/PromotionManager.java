@@ -17,7 +17,7 @@ import app.core.AppMetadata;
 import app.core.IntentFactory;
 import app.core.PackagePrefixes;
 
-import app.common.util.Notifications;
+import app.sdk.Notifications;
 
 import app.util.text.format.StringFormatter;
 
@@ -131,6 +131,7 @@ public class PromotionManager {
     public static class PromoTarget {
         public String packageName;
         public String label;
+        public String iconUrl;
         public Runnable callback;
     }
 
@@ -190,7 +191,7 @@ public class PromotionManager {
                     urlBuilder.append(joinChar).append("t=").append(exitCampaign);
                     joinChar = '&';
                 }
-                for (Map.Entry<String, String> entry : Notifications.getExtras().entrySet()) {
+                for (Map.Entry<String, String> entry : Notifications.getExtraParams().entrySet()) {
                     // Extras are appended without URL encoding.
                     urlBuilder.append(joinChar).append(entry.getKey()).append("=").append(entry.getValue());
                     joinChar = '&';

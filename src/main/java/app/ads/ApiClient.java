@@ -56,6 +56,9 @@ public class ApiClient {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/x-protobuf");
+            if (config.hook != null) {
+                config.hook.accept(connection);
+            }
             connection.setFixedLengthStreamingMode(body.length);
             OutputStream out = connection.getOutputStream();
             out.write(body);

@@ -29,13 +29,13 @@ public class EventLogger2 implements EventListener {
       eventBuilder.copyOnWrite();
       ReferrerInfo pending = eventBuilder.instance;
       // Bit 4 goes with timestamp, bit 2 with count.
-      pending.bitField |= 4;
-      pending.timestamp = currentTimeMillis;
+      pending.bitField0_ |= 4;
+      pending.timestamp_ = currentTimeMillis;
       eventBuilder.setName(event);
       eventBuilder.copyOnWrite();
       pending = eventBuilder.instance;
-      pending.bitField |= 2;
-      pending.count = count;
+      pending.bitField0_ |= 2;
+      pending.count_ = count;
       ReferrerInfo eventInfo = eventBuilder.build();
       EventQueue store = EventQueue.getInstance();
       // Submitted on the store's executor with a 10000 ms delay for the next run.

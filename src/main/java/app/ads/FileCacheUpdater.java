@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.support.Notifications;
+import app.base.Notifications;
 
 import app.core.HttpFetcher;
 import app.core.IoUtils;
-import app.core.LogUtils;
+import app.core.AppBootstrap;
 import app.core.MediationSetup;
 import app.core.PrefsEditor;
 
@@ -53,7 +53,7 @@ public class FileCacheUpdater {
         editor.apply();
       }
       if (localFile.exists() && !localFile.delete()) {
-        LogUtils.warnMessage("Couldn't delete file");
+        AppBootstrap.warnMessage("Couldn't delete file");
       }
       inProgress.set(false);
       return;
@@ -84,7 +84,7 @@ public class FileCacheUpdater {
         if (response != null && response.length <= MAX_UPDATE_SIZE) {
           File parentFile = localFile.getParentFile();
           if (!parentFile.isDirectory() && !parentFile.mkdirs()) {
-            LogUtils.warnMessage("Couldn't create directory");
+            AppBootstrap.warnMessage("Couldn't create directory");
           } else {
             // Response is valid, write it to disk.
             FileOutputStream out = null;
@@ -92,13 +92,13 @@ public class FileCacheUpdater {
               out = new FileOutputStream(localFile);
               out.write(response);
             } catch (IOException e) {
-              LogUtils.warnThrowable("writing localUS", e);
+              AppBootstrap.warnThrowable("writing localUS", e);
             }
             IoUtils.closeQuietly(out);
           }
         } else if (localFile.exists() && !localFile.delete()) {
           // Response is empty or too large, remove cache file
-          LogUtils.warnMessage("Couldn't delete file");
+          AppBootstrap.warnMessage("Couldn't delete file");
         }
       }
       PrefsEditor editor = new PrefsEditor(settings.getPrefs());

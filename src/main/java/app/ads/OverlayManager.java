@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.core.Logger;
+import app.core.AppBootstrap;
 import app.core.ResultCallback;
 import app.notifications.Notifications;
 
@@ -22,12 +22,12 @@ public class OverlayManager {
         // changes nothing.
         String remoteValue = RemoteSettings.RemoteSettingsHolder.instance.stringReader.lookup("disable_debuglog");
         if ("1".equals(remoteValue)) {
-            LogUploader.enabled = false;
+            LogUploader.logReady = false;
             File logFile = LogUploader.logFile;
             if (logFile != null) {
                 logFile.delete();
             }
-            File backupFile = LogUploader.backupFile;
+            File backupFile = LogUploader.pendingLogFile;
             if (backupFile != null) {
                 backupFile.delete();
             }
@@ -60,7 +60,7 @@ public class OverlayManager {
                     Notifications.showOverlayAd(activity, image, id, Notifications.overlayCallback);
                 }
             } catch (Exception e) {
-                Logger.report("showoverlay", e);
+                AppBootstrap.warnThrowable("showoverlay", e);
             }
         }
     }

@@ -27,7 +27,7 @@ public class ThrottledLogger {
                 // An exponent of 0 always passes and 3 passes one report in 8; at 31 or more the
                 // shift overflows.
                 int samplingExponent =
-                        RemoteSettings.RemoteSettingsHolder.instance.getSamplingExponent(category, level);
+                        RemoteSettings.RemoteSettingsHolder.instance.getInt(category, level);
                 // Passes the report on with a probability of 1 / 2^samplingExponent.
                 if (Math.random() < 1.0 / (1 << samplingExponent)) {
                     EventQueue dispatcher = EventQueue.getInstance();

@@ -2,6 +2,8 @@ package app.base;
 
 import android.content.Context;
 
+import java.net.HttpURLConnection;
+
 /** Application context and string hashing. */
 public final class Notifications {
     public static Context getContext() {
@@ -15,5 +17,10 @@ public final class Notifications {
             h = (h ^ s.charAt(i)) * 0x100000001b3L;
         }
         return h;
+    }
+
+    /** Sends the platform's user agent with a stats request. */
+    public static void prepareRequest(HttpURLConnection connection) {
+        connection.setRequestProperty("User-Agent", System.getProperty("http.agent", ""));
     }
 }

@@ -19,6 +19,14 @@ public final class AppList extends h.g.e.m_2<AppList, AppList.Builder> implement
      */
     public o_2.f_2<AppInfo> items = (o_2.f_2<AppInfo>) (o_2.f_2) z.c;
 
+    public static AppList parseFrom(java.io.InputStream input) throws p_2 {
+        return h.g.e.m_2.x(DEFAULT_INSTANCE, input);
+    }
+
+    public java.util.List<AppInfo> getItems() {
+        return items;
+    }
+
     public static Builder newBuilder() {
         return DEFAULT_INSTANCE.b();
     }
@@ -122,6 +130,15 @@ public final class AppList extends h.g.e.m_2<AppList, AppList.Builder> implement
 
         public Builder(Stub stub) {
             super(AppList.DEFAULT_INSTANCE);
+        }
+
+        public Builder addAllItems(Iterable<? extends AppInfo> values) {
+            m();
+            if (!((h.g.e.c_2) b_3.items).a_4) {
+                b_3.items = h.g.e.m_2.w(b_3.items);
+            }
+            h.g.e.a.h(values, b_3.items);
+            return this;
         }
     }
 }

@@ -269,5 +269,38 @@ public final class AppSection extends h.g.e.m_2<AppSection, AppSection.Builder> 
         public Builder(Stub stub) {
             super(AppSection.DEFAULT_INSTANCE);
         }
+
+        public Builder setTitle(String value) {
+            m();
+            AppSection.setTitle(b_3, value);
+            return this;
+        }
+
+        public Builder setSubtitle(String value) {
+            m();
+            AppSection.setSubtitle(b_3, value);
+            return this;
+        }
+
+        public Builder setDetails(AppMetadata value) {
+            m();
+            AppSection.setDetails(b_3, value);
+            return this;
+        }
+
+        public Builder setType(TrackerType value) {
+            m();
+            AppSection.setType(b_3, value);
+            return this;
+        }
+
+        public Builder addAllItems(Iterable<? extends AppInfo> values) {
+            m();
+            if (!((h.g.e.c_2) b_3.items).a_4) {
+                b_3.items = h.g.e.m_2.w(b_3.items);
+            }
+            h.g.e.a.h(values, b_3.items);
+            return this;
+        }
     }
 }

@@ -145,5 +145,11 @@ public final class SectionWrapper extends h.g.e.m_2<SectionWrapper, SectionWrapp
         public Builder(Stub stub) {
             super(SectionWrapper.DEFAULT_INSTANCE);
         }
+
+        public Builder setSection(AppSection value) {
+            m();
+            SectionWrapper.setSection(b_3, value);
+            return this;
+        }
     }
 }

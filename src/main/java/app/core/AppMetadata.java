@@ -22,6 +22,7 @@ public final class AppMetadata {
     public final String installer;
     public final String language;
     public final Bundle metaData;
+    public final boolean enabled;
 
     @SuppressWarnings("deprecation")
     public AppMetadata(Context context) {
@@ -42,6 +43,7 @@ public final class AppMetadata {
         installer = pm.getInstallerPackageName(packageName);
         language = Locale.getDefault().getLanguage();
         metaData = appInfo.metaData == null ? new Bundle() : appInfo.metaData;
+        enabled = appInfo.enabled;
     }
 
     public static synchronized AppMetadata getInstance() {
@@ -53,6 +55,11 @@ public final class AppMetadata {
 
     public static AppMetadata get() {
         return getInstance();
+    }
+
+    /** Whether the package manager has this app enabled. */
+    public boolean isEnabled() {
+        return enabled;
     }
 
     /** In seconds since the epoch. */

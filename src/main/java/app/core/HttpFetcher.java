@@ -73,7 +73,7 @@ public class HttpFetcher {
         out.close();
     }
 
-    public HttpResponse fetchGet(String url) {
+    public HttpResponse fetchGet(String url) throws IOException {
         return fetchChecked(url, null, false);
     }
 

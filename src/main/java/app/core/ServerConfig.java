@@ -2,6 +2,9 @@ package app.core;
 
 import android.net.Uri;
 
+import java.net.HttpURLConnection;
+import java.util.function.Consumer;
+
 /**
  * Where a server of the SDK is reached. The configured hosts are never contacted: every request
  * goes to the host named by the "servers.host" system property, this machine by default, keeping
@@ -13,11 +16,14 @@ public final class ServerConfig {
     public final String[] urls;
     public final int port;
     public final String path;
+    /** Called on each connection before it is sent, when set. */
+    public final Consumer<HttpURLConnection> hook;
 
     public ServerConfig(Builder builder) {
         this.urls = builder.urls.split(",");
         this.port = builder.port;
         this.path = builder.path;
+        this.hook = builder.hook;
     }
 
     public static class Builder {
@@ -28,6 +34,7 @@ public final class ServerConfig {
         public String statName;
         public int statId;
         public boolean debug;
+        public Consumer<HttpURLConnection> hook;
 
         public Builder(String urls) {
             this.urls = urls;

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
-import app.ads.EventQueue;
+import app.ads.MetadataFactory;
 
 import app.base.Notifications;
 
@@ -44,7 +44,7 @@ public class StatsReporter implements Runnable {
 
   public final TrackerType statsSender = null;
   public final String prefix = "";
-  public final EventQueue eventQueue = new EventQueue(false);
+  public final MetadataFactory eventQueue = new MetadataFactory(false);
 
   public ApiClient tracker = null;
   public final Handler handler;
@@ -100,10 +100,10 @@ public class StatsReporter implements Runnable {
     ServerConfig.Builder builder = ServerConfig.builder("https://tracker-b.stats.example,https://tracker-c.stats.example");
     builder.hook = Notifications::prepareRequest;
     builder.path = "/api/stats?action=";
-    builder.prefsKey = "server_" + prefix + "tracker";
-    builder.enabled = true;
-    builder.serviceId = 8112;
-    ServerConfig config = builder.create();
+    builder.statName = "server_" + prefix + "tracker";
+    builder.debug = true;
+    builder.statId = 8112;
+    ServerConfig config = builder.build();
     tracker = new ApiClient(config);
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Notifications.getContext());
     // Preference values are strings; intervals are in seconds. A non-numeric send, store or buffer
@@ -125,8 +125,8 @@ public class StatsReporter implements Runnable {
   public AppSection buildStatsRequest() {
     AppSection.Builder request = AppSection.newBuilder();
     request.setTitle("V2");
-    request.setDetails(eventQueue.collect(false, null));
-    request.setSubtitle(AppMetadata.getInstance().identifier);
+    request.setDetails(eventQueue.create(false, null));
+    request.setSubtitle(AppMetadata.getInstance().appId);
     if (statsSender != null) {
       request.setType(statsSender);
     }

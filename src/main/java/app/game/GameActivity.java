@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.zzxq;
 
 import ad.Analytics;
 import ad.BannerView;
-import app.admob.AdStrings;
+import app.res.StringRes;
 import billing.BillingManager;
 import app.core.ActivityUtils;
 import app.core.AppBootstrap;
@@ -35,12 +35,12 @@ import app.social.signin.GamesBridge;
 import app.social.signin.GamesModels;
 import app.social.signin.SignInManager;
 import app.sync.MergingFileStore;
-import app.online.sync.SnapshotStore;
+import app.sync.SyncedStore;
 import app.sync.VersionedMerger;
 import app.res.StringRes;
 import app.ui.BaseActivity;
 import app.ui.BaseScreen;
-import app.ui.GameContext;
+import app.ui.BaseUi;
 import app.ui.PopupDialog;
 import app.ui.PromptDialog;
 import billing.client.BillingService;
@@ -97,14 +97,14 @@ public abstract class GameActivity extends BaseActivity {
       GameController controller = gameController;
       if (controller != null) {
         // Grants 10 coins; the dialog below shows the same 10, so change both together.
-        controller.coins.add(10, "rewarded_video");
+        controller.actionHandler.onLevelFinished(10, "rewarded_video");
         // Dialogs must be built on the engine main thread, not the ad callback thread.
         h.d.a.e_2.a_4.p(new Runnable() {
           @Override public void run() {
-            GameContext context = gameController.ui.getContext();
+            BaseUi context = gameController.shaderHelper.getContext();
             PromptDialog.Builder builder = new PromptDialog.Builder(context);
             builder.setTitle(StringRes.title_coins_added);
-            builder.message = gameController.getString(StringRes.message_coins_earned, 10);
+            builder.message = gameController.formatString(StringRes.message_coins_earned, 10);
             builder.show();
           }
         });
@@ -117,18 +117,18 @@ public abstract class GameActivity extends BaseActivity {
     // Assumes gameHelper was set to a SignInManager in onCreate; any other type fails the cast.
     SignInManager gpgSignIn = (SignInManager) gameHelper;
     gpgSignIn.gameHelper.onActivityResult(request, response, data);
-    GamesBridge bridge = (GamesBridge) gpgSignIn.gamesBridge;
+    GamesBridge bridge = (GamesBridge) gpgSignIn.callbacks;
     // The bridge handles results under its own lock so they do not interleave with other users of
     // it.
     synchronized (bridge.bridge) {
-      bridge.bridge.handleResult(request, response, data);
+      bridge.bridge.onActivityResult(request, response, data);
     }
   }
 
   @Override public void onCreate(Bundle icicle) {
     super.onCreate(icicle);
     MainActivityWithAds activity = (MainActivityWithAds) this;
-    String appId = activity.getString(AdStrings.admob_app_id);
+    String appId = activity.getString(StringRes.admob_app_id);
     // The ads SDK is initialized with the app id before any ad controller or banner is created.
     zzxq.zzpw().zza(activity, appId, null, null);
 
@@ -149,7 +149,7 @@ public abstract class GameActivity extends BaseActivity {
     syncManager =
         new ProgressManager(new DeviceLocalStore(this,
                 this,
-                Leaderboard.getDefaultInstance().getParserForType(),
+                Leaderboard.DEFAULT_INSTANCE.p(),
                 deviceLocalPath()), StatsMerger.statsMerger, version,
             GameVariant.FRUIT_MATCH.minVersion);
     // Registered right after construction so the DEVICE_LOCAL state is not missed.
@@ -158,17 +158,17 @@ public abstract class GameActivity extends BaseActivity {
     String syncedStatePath = prefixedPath("syncedstate");
     SignInManager signInManager = new SignInManager(activity, activity, runnableQueue);
     VersionedMerger versionedMerger = new VersionedMerger<>(StatsMerger.statsMerger);
-    y syncedParser = Level2.defaultInstance.getParserForType();
+    y syncedParser = Level2.defaultInstance.p();
     // The synced store holds Level2 messages and merges with the same merger the snapshot store
     // uses.
-    MergingFileStore local = new SyncedStore(activity,
+    MergingFileStore local = new app.game.SyncedStore(activity,
         activity,
-        Level2.getDefaultInstance().getParserForType(),
+        Level2.defaultInstance.p(),
         syncedPath(),
         versionedMerger.merger);
     // Remote snapshots are merged into the local synced file through the versioned merger.
-    syncManager.remoteStore = new SnapshotStore<>(signInManager.context,
-        signInManager.getClientCallbackHandler(), syncedStatePath, local, versionedMerger,
+    syncManager.remoteStore = new SyncedStore<>(signInManager.activity,
+        signInManager.getApiClient(), syncedStatePath, local, versionedMerger,
         syncedParser);
 
     this.gameHelper = signInManager;
@@ -201,7 +201,7 @@ public abstract class GameActivity extends BaseActivity {
     com.badlogic.gdx.Gdx.app.setLogLevel(1);
 
     // Resume runs off the UI thread so onCreate is not blocked.
-    new Thread(gameController::resume).start();
+    new Thread(gameController::onResume).start();
     // Create the linear layout
     LinearLayout rootView = new LinearLayout(this);
     rootView.setOrientation(LinearLayout.VERTICAL);

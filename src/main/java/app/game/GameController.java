@@ -20,14 +20,14 @@ import h.c.m.store.PurchaseListener;
 import app.board.view.BoardScreen;
 import app.board.view.LevelConfig;
 import app.board.view.UiFactory;
-import app.game.view.UiFactoryListener;
+import app.board.view.BoardAssets;
 import billing.BillingManager;
 import billing.ConnectTask;
 import billing.ReadyRunnable;
 import app.res.StringRes;
 import ui.scene.SpriteSceneView;
 import app.social.signin.GamesModels;
-import app.social.signin.PlayGamesModels;
+import app.social.signin.SignInManager;
 import app.ui.ActivityUi;
 import app.ui.BaseUi;
 import app.ui.PopupDialog;
@@ -35,7 +35,7 @@ import app.ui.ResetFlagTask;
 import app.ui.Tag;
 import app.cache.loader.PageCache;
 import app.cache.loader.PageRequest;
-import app.ui.loader.ShaderFactory;
+import app.cache.loader.MoveEffects;
 
 import java.util.Iterator;
 
@@ -88,7 +88,7 @@ public class GameController {
             ActionStore adsHelper,
             Tag logger
     ) {
-        final LevelConfig config = GameConfig.getInstance().levelConfig;
+        final LevelConfig config = GameConfig.getInstance().config;
         this.activity = activity;
         this.gameData = gameData;
         this.settings = gameData.lifeTimer;
@@ -97,7 +97,7 @@ public class GameController {
 
         MatchScreen matchScreen = new MatchScreen(this, activity, logger);
         matchScreen.skin.j("fontColorButton", h.d.a.n.a.e);
-        matchScreen.names = config.bonusNames;
+        matchScreen.names = config.loadingImages;
         matchScreen.smallSize = config.fontSizeSmall;
         matchScreen.mediumSize = config.fontSizeNormal;
         matchScreen.largeSize = config.fontSizeLarge;
@@ -168,26 +168,26 @@ public class GameController {
         UiFactory factory = shaderHelper;
         // Graphics may be initialized only once, because a second call fails this check on the
         // shader.
-        AppBootstrap.checkState(factory.grayScaleShader == null, "gray-scale-shader already initialized");
-        factory.listener = new UiFactoryListener(factory);
-        factory.grayScaleShader = ShaderFactory.createGrayScaleShader();
-        BaseUi ui = factory.ui;
+        AppBootstrap.checkState(factory.shader == null, "gray-scale-shader already initialized");
+        factory.boardFactory = new BoardAssets(factory);
+        factory.shader = MoveEffects.grayscaleShader();
+        BaseUi ui = factory.context;
         ui.skin.p("dialogBackground", ui.getDrawable("big-bg"), h.d.a.r.a.l.g_2.class);
         ui.skin.p("dialogImageBackground", ui.getDrawable("score_bg"), h.d.a.r.a.l.g_2.class);
         LevelConfig factoryConfig = factory.config;
         // The background drawable is set only for configs with a custom background; otherwise it
         // is cleared to null.
-        if (factoryConfig.customBackground) {
-            factory.background = factory.ui.getDrawable(factoryConfig.backgroundName);
+        if (factoryConfig.showSpecialLabel) {
+            factory.objectiveBackground = factory.context.getDrawable(factoryConfig.specialLabelBackground);
         } else {
-            factory.background = null;
+            factory.objectiveBackground = null;
         }
 
         LevelConfig.ParticleImages images = shaderHelper.config.particleImages;
         particles = new PageRequest(getFont(images.primary), getFont(images.secondary), "particle.p");
 
         // start the games sign-in helper
-        PlayGamesModels playGames = (PlayGamesModels) connector;
+        SignInManager playGames = (SignInManager) connector;
         boolean connectOnStart = playGames.prefs.getBoolean("connectOnStart", false);
         h.g.c.b gameHelper = playGames.gameHelper;
         // Whether to connect on start comes from a stored preference and defaults to false.

@@ -43,26 +43,26 @@ public class SoltaTiaLoader extends e_2 {
 		String placement = "soltatia";
 
 		// Pick the first promotion whose app is not installed, in list or shuffled order
-		PromotionManager.PromoList promoList = manager.promoList;
+		PromotionManager.PromotionList promoList = manager.state;
 		List<PromotionManager.PromoTarget> targets;
-		if (!promoList.entries.isEmpty()) {
+		if (!promoList.promotions.isEmpty()) {
 			// At most one target is kept, so the capacity is min(1, size).
-			ArrayList<PromotionManager.PromoTarget> selected = new ArrayList<>(Math.min(1, promoList.entries.size()));
-			ArrayList<Integer> order = new ArrayList<>(promoList.entries.size());
-			for (int i = 0; i < promoList.entries.size(); i++) {
+			ArrayList<PromotionManager.PromoTarget> selected = new ArrayList<>(Math.min(1, promoList.promotions.size()));
+			ArrayList<Integer> order = new ArrayList<>(promoList.promotions.size());
+			for (int i = 0; i < promoList.promotions.size(); i++) {
 				order.add(Integer.valueOf(i));
 			}
 			// Indexes are shuffled rather than entries, so the manager's list keeps its order.
-			if (promoList.order == PromotionManager.Order.RANDOM) {
+			if (promoList.selectMode == PromotionManager.SelectMode.RANDOM) {
 				Collections.shuffle(order);
 			}
 			for (Integer index : order) {
-				PromotionManager.PromoEntry entry = promoList.entries.get(index);
+				PromotionManager.Promotion entry = promoList.promotions.get(index);
 				if (!PackageHelper.isInstalled(entry.packageName)) {
 					PromotionManager.PromoTarget target = new PromotionManager.PromoTarget();
 					String packageName = entry.packageName;
 					target.packageName = packageName;
-					String iconUrl = entry.iconUrl;
+					String iconUrl = entry.imageUrl;
 					// Without an icon URL the name in the built address is the short name when
 					// PackagePrefixes gives one, else the full package name.
 					if (iconUrl == null) {

@@ -61,6 +61,14 @@ public final class Summary
     return samples.size();
   }
 
+  public Sample getSamples(int index) {
+    return samples.get(index);
+  }
+
+  public float getWeights(int index) {
+    return weights.getFloat(index);
+  }
+
   @Override
   public void d(h.g.e.h_2 output) {
     // Fields go out in field-number order 1 to 5, matching the sizes summed in f.

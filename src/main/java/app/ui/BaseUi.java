@@ -253,7 +253,7 @@ public abstract class BaseUi {
         ((h.d.a.l.a.l_2) h.d.a.e_2.b).c();
 
         AppBootstrap.warnIfNotFormatted(currentScreen != null, "Current screen is null when dismissing %s", d);
-        d.O0(stage.a_4.b, stage.a_4.c);
+        d.animateIn(stage.a_4.b, stage.a_4.c);
         d.shown = true;
         // A false result means the dialog was never shown, or was already removed; this is only
         // logged.

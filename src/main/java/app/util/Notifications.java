@@ -39,4 +39,11 @@ public final class Notifications {
     public static <T> List<T> snapshot(List<T> list) {
         return new ArrayList<>(list);
     }
+
+    /** Stacks the title label over its value in the table. */
+    public static void attach(h.d.a.r.a.k.t table, h.d.a.r.a.b label, h.d.a.r.a.b value) {
+        table.x0(label);
+        table.L0();
+        table.x0(value);
+    }
 }

@@ -20,12 +20,12 @@ public class PairedSpriteScene extends HomeScreen {
     }
 
     @Override
-    public void layoutScene() {
-        super.layoutScene();
-        ScreenUtils.fitLogo(topSprite, logoScale);
+    public void d0() {
+        super.d0();
+        ScreenUtils.fitLogo(topSprite, k_4);
         // The top sprite is placed so its top edge meets l.
         topSprite.W(0, l - topSprite.l);
-        ScreenUtils.fitLogo(bottomSprite, logoScale);
+        ScreenUtils.fitLogo(bottomSprite, k_4);
         // The bottom sprite sits at a fixed offset of -78 below the origin.
         bottomSprite.W(0, -78);
     }

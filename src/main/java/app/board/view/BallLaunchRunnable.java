@@ -8,12 +8,12 @@ public class BallLaunchRunnable implements Runnable {
     /**
      * The runner is unused; only the action is kept.
      */
-    public BallLaunchRunnable(ObjectiveRunner runner, Action target) {
+    public BallLaunchRunnable(BoardStage runner, Action target) {
         action = target;
     }
 
     @Override
     public void run() {
-        action.actor.s(true);
+        ((BlockActor) action.target).setTintEnabled(true);
     }
 }

@@ -46,9 +46,9 @@ public class BallLauncher extends b {
         dots = new ArrayList<>();
 
         Object tint = h.d.a.n.a.e;
-        LevelConfig.Sounds sounds = game.config.sounds;
-        startColor = sounds.clickSound;
-        endColor = sounds.hitSound;
+        LevelConfig.SoundEffects sounds = game.config.sounds;
+        startColor = sounds.select;
+        endColor = sounds.deselect;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BallLauncher extends b {
         if (this.dots.size() > 0) {
             List<GridPoint> dots = this.dots;
             Board.Cell firstCell = this.board.getCell(dots.get(0).column, dots.get(0).row);
-            if (firstCell.getData().isColored()) {
+            if (firstCell.getData().hasColor()) {
                 int oldColor = firstCell.getData().color;
             }
             h.d.a.n.a tint = h.d.a.n.a.e;
@@ -192,7 +192,7 @@ public class BallLauncher extends b {
      */
     public void addDot(int _x, int _y) {
         dots.add(new GridPoint(_x, _y));
-        game.getContext().playSound(startColor);
+        game.getContext().playSoundEntry(startColor);
         setDotSelected(_x, _y, true);
     }
 

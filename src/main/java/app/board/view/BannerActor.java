@@ -26,6 +26,6 @@ public class BannerActor extends h.d.a.r.a.k.t {
         u0();
         // Padding follows the height, so a 400 high banner gets a 5 pad.
         float padding = l / 80F;
-        panel.setPadding(padding);
+        panel.k0(padding);
     }
 }

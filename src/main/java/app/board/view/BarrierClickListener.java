@@ -28,14 +28,14 @@ public class BarrierClickListener extends h.d.a.r.a.l.d_2 {
 		// A locked barrier only shows a toast; no dialog is opened.
 		if (state == Barriers.BarrierState.BARRIER_LOCKED) {
 			String msg = game.getString(StringRes.barrier_locked_toast);
-			game.currentScreen.y(msg);
+			game.currentScreen.showPendingDialog(msg);
 			return;
 		}
 		// Any state other than locked or unlockable ignores the click.
 		if (state != Barriers.BarrierState.BARRIER_UNLOCKABLE) {
 			return;
 		}
-		UnlockAreaDialog dialog = new UnlockAreaDialog(game, barrierIndex, new UnlockAreaDialog.UnlockCallback() {});
-		game.currentScreen.x(dialog);
+		UnlockAreaDialog dialog = new UnlockAreaDialog(game, barrierIndex, new UnlockAreaDialog.UnlockCallback() { public void unlock() { game.actionHandler.unlockBarrier(barrierIndex); } });
+		game.currentScreen.showDialog(dialog);
 	}
 }

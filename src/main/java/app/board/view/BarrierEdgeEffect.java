@@ -24,17 +24,17 @@ public class BarrierEdgeEffect implements Runnable {
 			b actor = barrier;
 			// Spawns at the barrier actor's own coordinates.
 			h.d.a.n.r.g_2.a effect = effects.addEffect(actor.i, actor.j, "horizontal.p");
-			BoardStage.applyTint(screen, effect, screen.theme.a(barrier.data.color));
+			BoardStage.tintEffect(screen, effect, screen.theme.colorFor(barrier.data.color));
 		}
 		if (vertical) {
 			EffectGroup effects = screen.titleLabel;
 			b actor = barrier;
 			h.d.a.n.r.g_2.a effect = effects.addEffect(actor.i, actor.j, "vertical.p");
-			BoardStage.applyTint(screen, effect, screen.theme.a(barrier.data.color));
+			BoardStage.tintEffect(screen, effect, screen.theme.colorFor(barrier.data.color));
 		}
 		// Only adds the border when at least one effect was spawned.
 		if (horizontal || vertical) {
-			screen.actorGroup.t(screen.borderColor);
+			screen.assets.playSoundEntry(screen.borderColor);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.board.view;
 
-import app.board.view.impl.DefaultUiFactory;
+import app.game.actors.ActorFactory;
 import app.game.GameController;
 import app.game.level.Barriers;
 import app.res.StringRes;
@@ -20,7 +20,7 @@ public abstract class BarrierWidget {
 		unlockText = game.getString(StringRes.barrier_unlock);
 		lockedText = game.getString(StringRes.barrier_locked);
 
-		BaseUi context = ((DefaultUiFactory) game.shaderHelper).ui;
+		BaseUi context = ((ActorFactory) game.shaderHelper).context;
 		a btn = new a(context.buildButtonStyle(context.getDrawable("btn-red")));
 		h.d.a.r.a.b lockImage = new e_2(game.shaderHelper.getContext().getDrawable("lock"), stretch, 1);
 		b lockImageCell = btn.x0(lockImage);
@@ -52,7 +52,7 @@ public abstract class BarrierWidget {
 		button = btn;
 		button.y(new BarrierClickListener(this, game, barrierIndex));
 
-		barrierImage = new e_2(game.currentScreen.n("barrier"), stretch, 1);
+		barrierImage = new e_2(game.currentScreen.getDrawable("barrier"), stretch, 1);
 		this.index = barrierIndex;
 
 		group = new h.d.a.r.a.e_2();

@@ -22,7 +22,7 @@ public class BlockerEffects {
             super(stage, 1.0F);
 
             this.assets = context.getContext();
-            this.sound = context.config.sounds.blocker;
+            this.sound = context.config.sounds.woodSound;
 
             h.d.a.n.r.n_2 atlasRegion = assets.getRegion("blocker");
             int cellWidth = atlasRegion.f;
@@ -76,7 +76,7 @@ public class BlockerEffects {
             super(stage, 0.7F);
 
             this.assets = context.getContext();
-            this.sound = context.config.sounds.blocker;
+            this.sound = context.config.sounds.woodSound;
 
             h.d.a.n.r.n_2 atlasRegion = assets.getRegion("blocker-hard");
             int cellWidth = atlasRegion.f;
@@ -195,7 +195,7 @@ public class BlockerEffects {
                         float toY = centerY + dy * speed * duration;
                         float gravity = -1500.0F * duration;
 
-                        h.d.a.r.a.a fly = MoveEffects.trajectory(centerX, centerY, toX, toY + gravity, 3000.0F, duration);
+                        h.d.a.r.a.a fly = MoveEffects.wave(centerX, centerY, toX, toY + gravity, 3000.0F, duration);
                         parallel.d.a(fly);
                         if (parallel.a_4 != null) {
                             fly.c(parallel.a_4);

@@ -45,7 +45,7 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
         this.cellQuad.minWidth = layout.scaleX;
         this.cellQuad.minHeight = layout.scaleY;
 
-        for (Board.Element element : board) {
+        for (Board.Cell element : board) {
             BlockActor blockActor = (BlockActor) element;
             blockActor.Y(layout.scaleX, layout.scaleY);
             h.d.a.r.a.j.g_2 position = h.d.a.e_2.e0(columnX(blockActor.row), rowY(blockActor.column));
@@ -100,7 +100,7 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
         if (!board.inBounds(column, row) || !board.cellStates[row * board.width + column].marked) {
             ((h.d.a.n.r.l_2) batch).w(1, 1, 1, parentAlpha);
         } else {
-            h.d.a.n.a color = context.config.borderTexture;
+            h.d.a.n.a color = context.config.highlightColor;
             ((h.d.a.n.r.l_2) batch).w(color.a_4, color.b, color.c, parentAlpha);
         }
     }
@@ -123,13 +123,13 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
         // board seems to continue past its lower edge.
         for (int row = -1; cellY(row) < b_3.l - 130; row--) {
             for (int column = 0; column < width; column++) {
-                Board.Tile state = board.getCellState(column, 0);
+                Board.CellState state = board.getCellState(column, 0);
                 drawCell(batch, parentAlpha, state, column, row);
             }
         }
         for (int row = 0; row < height; row++) {
             for (int column = 0; column < width; column++) {
-                Board.Tile state = board.getCellState(column, row);
+                Board.CellState state = board.getCellState(column, row);
                 drawCell(batch, parentAlpha, state, column, row);
 
                 if (state.count > 0) {
@@ -183,7 +183,7 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
     /**
      * Wall cells are not drawn here; drawWalls handles them afterwards.
      */
-    public final void drawCell(h.d.a.n.r.a batch, float parentAlpha, Board.Tile state, int column, int row) {
+    public final void drawCell(h.d.a.n.r.a batch, float parentAlpha, Board.CellState state, int column, int row) {
         tintCell(batch, parentAlpha, column, row);
 
         CellType type = state.type;

@@ -1,8 +1,8 @@
 package app.board.view;
 
-import app.board.GameController;
+import app.game.GameController;
 import app.game.level.Boosters;
-import app.board.model.LevelFlow;
+import app.game.level.LevelController;
 import app.stats.merge.ProgressManager;
 import h.d.a.r.a.k.b;
 
@@ -17,18 +17,18 @@ public class BoosterBar extends h.d.a.r.a.k.t implements ProgressManager.StateLi
 
     public final GameController game;
     public final h.d.a.r.a.k.a soundButton;
-    public final List<Booster> boosters;
+    public final List<BoosterPanel> boosters;
 
     public BoosterBar(final GameController game) {
 
         this.game = game;
         // Registered here and again whenever the bar is added to a stage; Z removes it when the
         // bar leaves the stage.
-        game.progress.addListener(this);
+        game.gameData.addListener(this);
 
         soundButton = createSoundButton(game);
 
-        Layout2 r1 = game.uiFactory.config.boosterBarLayout;
+        Layout2 r1 = game.shaderHelper.config.toolbarParams;
         b muteButtonCell = x0(soundButton);
         muteButtonCell.r(r1.soundButtonSize);
         muteButtonCell.f(r1.soundButtonSize);
@@ -40,34 +40,34 @@ public class BoosterBar extends h.d.a.r.a.k.t implements ProgressManager.StateLi
         // Booster buttons are sized from the sound button size; deltaY is half the size
         // difference, taken off the row padding so both kinds of button sit on the same centre
         // line.
-        float BOOSTER_BUTTON_WIDTH_HEIGHT = Booster.scaledSize(r1.soundButtonSize);
+        float BOOSTER_BUTTON_WIDTH_HEIGHT = BoosterPanel.sdisplayScale(r1.soundButtonSize);
         int muteButtonSize = r1.soundButtonSize;
         float effectiveIconWidth = muteButtonSize;
         float deltaY = (BOOSTER_BUTTON_WIDTH_HEIGHT - effectiveIconWidth) / 2.0F;
 
         boosters = new ArrayList<>();
-        for (final Boosters.Entry entry : Boosters.ALL) {
-            final Booster booster = new Booster(game, entry);
-            Booster.Listener listener = new Booster.Listener() {
+        for (final Boosters.InfoBooster entry : Boosters.infoBoosters) {
+            final BoosterPanel booster = new BoosterPanel(game, entry);
+            BoosterPanel.SelectionListener listener = new BoosterPanel.SelectionListener() {
                 // Only one booster can be active at a time; a click while another is active just
                 // unchecks this button.
                 @Override
-                public void onToggle(boolean activate) {
-                    boolean active = game.levelFlow.controller.boosterState.activeBooster != null;
+                public void onSelectedChanged(boolean activate) {
+                    boolean active = game.actionHandler.scheduler.tileGridController.activeBooster != null;
                     if (active) {
                         h.d.a.e_2.a_4.h("h1", "booster already active -> ignore click and reset activation state");
-                        booster.setActivated(false);
+                        booster.setSelected(false);
                     } else {
-                        game.levelFlow.controller.activateBooster(entry, activate);
+                        game.actionHandler.scheduler.setBoosterActivated(entry, activate);
                     }
                 }
             };
             booster.listeners.add(listener);
 
-            LevelFlow flow = game.levelFlow;
+            LevelController flow = game.actionHandler;
             // The count is read per level id and booster kind when the bar is built; later changes
             // arrive through onStateChanged.
-            booster.count = flow.getBoosterCount(flow.controller.level.definition.id, entry.kind);
+            booster.interactive = flow.scheduler.state.availableBoosters.contains(entry.type);
             booster.refresh();
             boosters.add(booster);
 
@@ -86,30 +86,30 @@ public class BoosterBar extends h.d.a.r.a.k.t implements ProgressManager.StateLi
      * sound-on and sound-off.
      */
     public static h.d.a.r.a.k.a createSoundButton(final GameController game) {
-        UiFactory n1 = game.uiFactory;
-        h.d.a.r.a.k.f_2.a style = new h.d.a.r.a.k.f_2.a(n1.context.getButtonStyle(n1.config.soundButtonStyle));
+        UiFactory n1 = game.shaderHelper;
+        h.d.a.r.a.k.f_2.a style = new h.d.a.r.a.k.f_2.a(n1.context.buildNamedButtonStyle(n1.config.soundButtonBackground));
         style.b = style.a;
         style.o = n1.context.getDrawable("sound-on");
         style.r = n1.context.getDrawable("sound-off");
         final h.d.a.r.a.k.f_2 button = new h.d.a.r.a.k.f_2(style);
-        float muteButtonIconSize = button.u0;
+        boolean muteButtonIconSize = button.u0;
         // checked means muted
-        button.Q0(!game.media.soundEnabled, muteButtonIconSize);
+        button.Q0(!game.currentScreen.soundEnabled, muteButtonIconSize);
         button.y(new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                 // The button's checked flag, which means muted, is read after the click, so sound
                 // on is its negation; the choice is both applied and saved under SoundEnabled.
                 boolean soundEnabled = !button.q0;
-                game.media.setSoundEnabled(soundEnabled);
-                game.settings.preferences.edit().putBoolean("SoundEnabled", soundEnabled).apply();
+                game.currentScreen.setSoundEnabled(soundEnabled);
+                game.sharedPrefs.prefs.edit().putBoolean("SoundEnabled", soundEnabled).apply();
             }
         });
         return button;
     }
 
     public final void refreshBoosters() {
-        for (Booster booster : boosters) {
+        for (BoosterPanel booster : boosters) {
             booster.refresh();
         }
     }
@@ -120,9 +120,9 @@ public class BoosterBar extends h.d.a.r.a.k.t implements ProgressManager.StateLi
         // attached.
         super.Z(stage);
         if (stage == null) {
-            game.progress.removeListener(this);
+            game.gameData.removeListener(this);
         } else {
-            game.progress.addListener(this);
+            game.gameData.addListener(this);
         }
     }
 

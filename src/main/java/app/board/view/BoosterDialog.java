@@ -49,11 +49,11 @@ public class BoosterDialog extends PopupDialog implements GameDialog {
         sb.n(-30.0f);
         sb.k(-5f);
         t1.x0(info).a(16);
-        final h.d.a.r.a.k.a button = new h.d.a.r.a.k.a(t1, c.getButtonStyle());
-        button.y(Notifications.createPurchaseListener(c, dialog, cost, iconName, onUse, desc));
-        MoveEffects.attach(button, MoveEffects.pulse(1.5f, 0.025f));
+        final h.d.a.r.a.k.a button = new h.d.a.r.a.k.a(t1, c.getSkin());
+        button.y(app.ui.widget.panel.GuardedClickListener.create(c, dialog, cost, iconName, onUse, desc));
+        MoveEffects.centerAndAct(button, MoveEffects.wobble(1.5f, 0.025f));
         // b.price is shown as the count. With price 1 the "x" count label is left out.
-        dialog.setUp(c, b, button, b.price, c.getString(b.nameId));
+        dialog.setUp(c, b, button, b.price, c.getString(b.titleRes));
         return dialog;
     }
 
@@ -63,26 +63,26 @@ public class BoosterDialog extends PopupDialog implements GameDialog {
     public static BoosterDialog createGift(GameController c, Boosters.Booster b, ResultCallback<Boolean> callback) {
         final BoosterDialog dialog = new BoosterDialog(c);
         final BaseUi context = c.shaderHelper.getContext();
-        h.d.a.r.a.k.u acceptButton = context.createTextButton(c.getString(StringRes.accept_gift));
+        h.d.a.r.a.k.u acceptButton = context.createIconButton(c.getString(StringRes.accept_gift));
         acceptButton.y(new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                 // A gift always adds exactly one booster. The dialog is closed before the
                 // confirmation prompt is shown.
-                c.gameData.addBoosters(b, 1);
-                dialog.close();
+                c.gameData.adjustSlot(b, 1);
+                dialog.hide();
                 PowerType type = b.type;
-                String name = c.getString(Boosters.NAME_IDS.c(type).intValue());
+                String name = c.getString(b.titleRes);
                 String text = c.formatString(StringRes.booster_added, name);
                 PromptDialog.Builder builder = new PromptDialog.Builder(context);
                 builder.message = text;
-                builder.addButton(StringRes.ok, callback);
+                builder.setButton(StringRes.ok, callback);
                 PromptDialog prompt = builder.build();
-                EffectGroup effects = new EffectGroup(context.particles);
+                EffectGroup effects = new EffectGroup(context.listener);
                 prompt.f0(effects);
                 c.currentScreen.showDialog(prompt);
                 // Particles are spawned after the prompt is shown, at half its k_4 and l.
-                effects.spawn(prompt.k_4 / 2.0F, prompt.l / 2.0F, "particle.p");
+                effects.addEffect(prompt.k_4 / 2.0F, prompt.l / 2.0F, "particle.p");
             }
         });
         dialog.setUp(c, b, acceptButton, 1, c.getString(StringRes.gift_title));
@@ -92,8 +92,8 @@ public class BoosterDialog extends PopupDialog implements GameDialog {
     public static void useBooster(GameController c, Boosters.Booster b, BoosterDialog dialog, BoosterPanel panel) {
         // This adds b.price boosters, the amount shown in the buy dialog. Selecting comes after
         // adding, so setSelected sees the new count.
-        c.gameData.addBoosters(b, b.price);
-        dialog.close();
+        c.gameData.adjustSlot(b, b.price);
+        dialog.hide();
         panel.setSelected(true);
     }
 
@@ -101,10 +101,10 @@ public class BoosterDialog extends PopupDialog implements GameDialog {
      * Fills the dialog with title, booster icon, optional count, description and button.
      */
     public final void setUp(GameController c, Boosters.Booster b, h.d.a.r.a.k.a button, int count, String title) {
-        h.d.a.r.a.k.h_2 titleLabel = LabelHelper.createTitle(title);
+        h.d.a.r.a.k.h_2 titleLabel = game.createLabel(title);
         titleLabel.B = true;
         titleLabel.g();
-        h.d.a.r.a.k.h_2 descLabel = LabelHelper.createText(c.getString(b.descriptionId));
+        h.d.a.r.a.k.h_2 descLabel = game.createTextLabel(c.getString(b.descRes));
         descLabel.B = true;
         descLabel.g();
         h.d.a.r.a.k.t content = this.contentTable;
@@ -115,13 +115,13 @@ public class BoosterDialog extends PopupDialog implements GameDialog {
         titleCell.r(512.0F);
         content.L0();
         h.d.a.r.a.k.t iconRow = new h.d.a.r.a.k.t();
-        iconRow.M0(c.shaderHelper.panelBackground);
-        h.d.a.r.a.k.b iconCell = iconRow.x0(new h.d.a.r.a.k.e_2(c.getIcon(b.iconId), h.d.a.s.z.stretch, 1));
+        iconRow.M0(c.shaderHelper.objectiveBackground);
+        h.d.a.r.a.k.b iconCell = iconRow.x0(new h.d.a.r.a.k.e_2(c.getTextureRegion(b.key), h.d.a.s.z.stretch, 1));
         iconCell.r(250.0F);
         iconCell.f(250.0F);
         // A count of exactly 1 gets no "x" label.
         if (count != 1) {
-            h.d.a.r.a.k.b countCell = iconRow.x0(LabelHelper.createTitle("x " + count));
+            h.d.a.r.a.k.b countCell = iconRow.x0(game.createLabel("x " + count));
             countCell.r(150.0F);
             countCell.q = h.d.a.r.a.k.b.O;
         }
@@ -133,7 +133,7 @@ public class BoosterDialog extends PopupDialog implements GameDialog {
         descCell.a(1);
         descCell.r(400.0F);
         content.L0();
-        h.d.a.r.a.k.b<h.d.a.r.a.k.a> buttonCell = c.shaderHelper.addButtonRow(content, button, true);
+        h.d.a.r.a.k.b<h.d.a.r.a.k.a> buttonCell = c.shaderHelper.addButton(content, button, true);
         buttonCell.k(40.0F);
         buttonCell.n(40.0F);
         b0(500.0F);

@@ -2,7 +2,7 @@ package app.board.view;
 
 import app.game.GameController;
 import app.game.level.Boosters;
-import app.game.level.Level;
+import app.game.level.LevelState;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class BoosterPanel extends h.d.a.r.a.e_2 {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                 // Clicks do nothing while the state is inSelection or active.
-                if (!game.actionHandler.state.inSelection && !game.actionHandler.state.active) {
+                if (!game.actionHandler.scheduler.inSelection && !game.actionHandler.scheduler.active) {
                     if (game.gameData.getBoosterCount(booster) > 0) {
                         setSelected(!selected);
                     } else {
@@ -73,7 +73,7 @@ public class BoosterPanel extends h.d.a.r.a.e_2 {
         if (interactive) {
             super.C(batch, parentAlpha);
         } else {
-            h.d.a.n.t.q oldShader = game.shaderHelper.disabledShader;
+            h.d.a.n.t.q oldShader = game.shaderHelper.shader;
             // Draws the whole panel with the disabled shader
             h.d.a.n.r.l_2 spriteBatch = (h.d.a.n.r.l_2) batch;
             spriteBatch.y(oldShader);
@@ -88,7 +88,7 @@ public class BoosterPanel extends h.d.a.r.a.e_2 {
         // 82.5.
         float size = Math.min(k_4, l) * 0.35F;
         float offset = 0.25F * size;
-        float sceneScale = context.config.scale;
+        float sceneScale = context.config.boardMargin;
 
         button.Q(offset, offset - sceneScale, k_4 - offset * 2, l - offset * 2);
         icon.Q(0.0F, l - size, size, size);
@@ -128,7 +128,7 @@ public class BoosterPanel extends h.d.a.r.a.e_2 {
         checkIcon.g_4 = selected;
         boolean disabled = false;
         if (interactive) {
-            Level level = game.actionHandler.state.level;
+            LevelState level = game.actionHandler.scheduler.state;
             // A level with an introduction disables the button. A non-interactive panel is always
             // disabled.
             if (level != null && level.hasIntroduction()) {

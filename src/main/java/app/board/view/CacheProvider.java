@@ -16,7 +16,7 @@ public class CacheProvider extends h.d.a.s.v {
         super(16, Integer.MAX_VALUE);                                   // Initial capacity/maximum capacity.
         this.owner = bs;
         // One style built from the owner's font is shared by every label this pool creates.
-        this.cache = new h.d.a.r.a.k.h_2.a(owner.assets.font, h.d.a.n.a.e);
+        this.cache = new h.d.a.r.a.k.h_2.a(owner.assets.normalFont, h.d.a.n.a.e);
     }
 
     @Override

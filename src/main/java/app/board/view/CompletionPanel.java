@@ -1,6 +1,6 @@
 package app.board.view;
 
-import app.board.GameController;
+import app.game.GameController;
 import app.game.level.Boosters;
 import app.cache.loader.EffectGroup;
 import h.d.a.r.a.k.b;
@@ -15,12 +15,12 @@ public class CompletionPanel extends h.d.a.r.a.k.t {
     public h.d.a.r.a.k.t content;
 
     public CompletionPanel(GameController game, Runnable onFinished) {
-        starBurst = new EffectGroup(game.uiFactory.getContext().particleEffects);
+        starBurst = new EffectGroup(game.shaderHelper.getContext().listener);
 
         this.onFinished = onFinished;
         content = new h.d.a.r.a.k.t();
 
-        h.d.a.r.a.k.a a1 = game.uiFactory.createBoosterButton(Boosters.DEFAULT_KIND);
+        h.d.a.r.a.k.a a1 = game.shaderHelper.createBoosterButton(Boosters.extraMoves);
         b boosterCell = content.x0(a1);
         boosterCell.r(160.0F);
         boosterCell.f(160.0F);

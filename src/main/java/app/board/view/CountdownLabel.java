@@ -22,7 +22,7 @@ public class CountdownLabel extends h_2 {
 	public void w(float delta) {
 		super.w(delta);
 
-		long timeInSeconds = progressManager.getSecondsUntilNextLife();
+		long timeInSeconds = progressManager.getLifeRegenSeconds();
 
 		// Formats as mm:ss with zero padding, for example 125 seconds gives 02:05; minutes above
 		// 99 show more digits.

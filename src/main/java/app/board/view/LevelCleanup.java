@@ -16,13 +16,13 @@ public class LevelCleanup implements Runnable {
     @Override
     public void run() {
         LevelScreen2 screen2 = screen;
-        MoveEffects.c(screen2.homeButton);
+        MoveEffects.resetRunning(screen2.homeButton);
         a secondButton = screen2.nextButton;
         // The next button is null on the level where none is shown.
         if (secondButton != null) {
-            MoveEffects.c(secondButton);
+            MoveEffects.resetRunning(secondButton);
         }
-        MoveEffects.c(screen2.retryButton);
-        MoveEffects.c(screen2.shareButton);
+        MoveEffects.resetRunning(screen2.retryButton);
+        MoveEffects.resetRunning(screen2.shareButton);
     }
 }

@@ -16,14 +16,14 @@ public class LevelCleanupWithExtra implements Runnable {
     @Override
     public void run() {
         // The extra popup is shown before the buttons move.
-        owner.baseUi.x(extraActor);
-        MoveEffects.c(owner.homeButton);
+        owner.game.showDialog(extraActor);
+        MoveEffects.resetRunning(owner.homeButton);
         // The next button is null on the level where none is shown.
         a secondButton = owner.nextButton;
         if (secondButton != null) {
-            MoveEffects.c(secondButton);
+            MoveEffects.resetRunning(secondButton);
         }
-        MoveEffects.c(owner.retryButton);
-        MoveEffects.c(owner.shareButton);
+        MoveEffects.resetRunning(owner.retryButton);
+        MoveEffects.resetRunning(owner.shareButton);
     }
 }

@@ -1,13 +1,13 @@
 package app.board.view;
 
-import app.board.GameController;
+import app.game.GameController;
 import app.level.model.CellSpec;
-import app.board.data.LevelEvents;
+import app.level.model.Report;
 import app.level.model.Objective;
 import app.level.model.ScoringConfig;
 import app.game.level.LevelController;
-import app.board.model.LevelFlow;
-import app.board.view.impl.DefaultUiFactory;
+import app.game.level.LevelController2;
+import app.game.actors.ActorFactory;
 import app.board.view.impl.StarRating;
 import app.res.StringRes;
 import app.ui.PopupDialog;
@@ -22,34 +22,35 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
     public final GameController session;
     public final UiFactory screenFactory;
     public final LevelController controller;
-    public final BoardRenderer view;
+    public final StarRating view;
 
     public LevelScreen(final GameController game, ScoringConfig result) {
-        super(game.uiFactory.getContext(),
+        super(game.shaderHelper.getContext(),
                 true);
         this.session = game;
-        this.screenFactory = game.uiFactory;
-        this.controller = game.levelFlow.controller;
+        this.screenFactory = game.shaderHelper;
+        this.controller = game.actionHandler;
 
         // The star rating is built from the result's star count once, and refreshed again in v0.
-        int starCount = result.stars;
-        view = new StarRating((DefaultUiFactory) screenFactory, this, starCount);
+        int starCount = game.settings.getLevelValue(result.baseValue);
+        view = new StarRating((ActorFactory) screenFactory, this, starCount);
         view.init();
+        final app.ui.BaseUi ui = this.game;
 
-        final h.d.a.r.a.k.h_2 headlineLabel = ui.createTitleLabel(game.getString(StringRes.paused));
+        final h.d.a.r.a.k.h_2 headlineLabel = ui.createTextLabel(game.getString(StringRes.paused));
         headlineLabel.B = true;
         headlineLabel.g();
 
-        String outcomeText = ResultFormatter.format(ui, result);
+        String outcomeText = LevelStartScreen.getFormattedObjective(ui, result);
         h.d.a.r.a.k.h_2 outcome = ui.createLabel(outcomeText);
 
         h.d.a.r.a.k.t levelObjective = new h.d.a.r.a.k.t();
-        UiFactory factory = session.uiFactory;
-        if (factory.config.showObjectiveBackground) {
+        UiFactory factory = session.shaderHelper;
+        if (factory.config.showSpecialLabel) {
             levelObjective.M0(factory.objectiveBackground);
         }
 
-        Objective o = result.getObjective();
+        Objective o = result.getUnitType();
         h.d.a.r.a.k.h_2.a style = ui.labelStyle;
         final float SLIME_MIN_HEIGHT = 70;
         final float DROP_OBJECT_MIN_HEIGHT = 70;
@@ -61,24 +62,24 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
         // shows the diamond total, and anything else shows the score with a text label in place of
         // an icon.
         if (Objective.CLEAR_SLIME.equals(o)) {
-            icon = new h.d.a.r.a.k.e_2(session.media.getDrawable("slime"), h.d.a.s.z.stretch, 1);
+            icon = new h.d.a.r.a.k.e_2(session.currentScreen.getDrawable("slime"), h.d.a.s.z.stretch, 1);
             minHeight = SLIME_MIN_HEIGHT;
             minWidth = 70;
 
             // Counts cells with any slime left, not the slime amount; two cells with slime 3 and 1
             // give 2.
             int cnt = 0;
-            for (CellSpec c : result.cells) {
-                if (c.slime > 0) {
+            for (CellSpec c : result.conditionRules_) {
+                if (c.variant > 0) {
                     cnt++;
                 }
             }
 
             text = new h.d.a.r.a.k.h_2(String.valueOf(cnt), style);
         } else if (Objective.DIAMONDS.equals(o)) {
-            icon = new h.d.a.r.a.k.e_2(session.media.getDrawable("drop-object"), h.d.a.s.z.stretch, 1);
+            icon = new h.d.a.r.a.k.e_2(session.currentScreen.getDrawable("drop-object"), h.d.a.s.z.stretch, 1);
 
-            text = new h.d.a.r.a.k.h_2(String.valueOf(result.diamonds), style);
+            text = new h.d.a.r.a.k.h_2(String.valueOf(result.capValue), style);
             minHeight = DROP_OBJECT_MIN_HEIGHT;
             minWidth = 70;
         } else {
@@ -87,7 +88,7 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
             minWidth = icon.k_4;
             minHeight = icon.l;
 
-            text = new h.d.a.r.a.k.h_2(String.valueOf(result.score), style);
+            text = new h.d.a.r.a.k.h_2(String.valueOf(result.scaleValue), style);
         }
 
         // The icon cell gets its minimum size from the branch above; minWidth is final, so each
@@ -112,13 +113,13 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                 LevelController levelController = LevelScreen.this.controller;
-                LevelController.Listener listener = levelController.listener;
-                int levelNumber = levelController.level.number;
-                LevelFlow flow = (LevelFlow) listener;
-                flow.quit(true);
-                flow.game.tracker.trackLevelEnd(flow.controller.level, LevelEvents.Outcome.ABORT);
-                flow.close();
-                levelController.pauseVisible = false;
+                LevelController2.LevelEventListener listener = levelController.scheduler.listener;
+                int levelNumber = levelController.scheduler.state.level.baseValue;
+                LevelController flow = (LevelController) listener;
+                flow.storeFailure(true);
+                flow.game.uiManager.finishLevel(flow.scheduler.state, Report.Outcome.ABORT);
+                flow.showResult();
+                levelController.scheduler.active = false;
             }
         });
         // Retry restarts the level and records the abandoned attempt as aborted.
@@ -126,8 +127,8 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                 LevelController levelController = LevelScreen.this.controller;
-                ((LevelFlow) levelController.listener).restart(true, LevelEvents.Outcome.ABORT);
-                levelController.pauseVisible = false;
+                ((LevelController) levelController.scheduler.listener).onGameEnd(true, Report.Outcome.ABORT);
+                levelController.scheduler.active = false;
             }
         });
         // Continue resumes the clock before the dialog is closed, so play is running again by the
@@ -136,9 +137,9 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
                 LevelController levelController = LevelScreen.this.controller;
-                levelController.pauseVisible = false;
-                levelController.clock.resume();
-                game.media.closeDialog(LevelScreen.this);
+                levelController.scheduler.active = true;
+                levelController.scheduler.eventTracker.startTimer();
+                game.currentScreen.dismissDialog(LevelScreen.this);
             }
         });
         // Vertical spacing unit; the headline and button rows are padded by twice this value, 20.
@@ -174,8 +175,8 @@ public class LevelScreen extends PopupDialog implements ScreenWithMode {
     @Override
     public void hideAndFinish() {
         LevelController levelController = controller;
-        levelController.pauseVisible = false;
-        levelController.clock.resume();
+        levelController.scheduler.active = true;
+        levelController.scheduler.eventTracker.startTimer();
         super.hideAndFinish();
     }
 

@@ -2,7 +2,7 @@ package app.board.view;
 
 import app.game.GameController;
 import app.core.ResultCallback;
-import common.app.base.helpers.Notifications;
+import c.a.b.a.Notifications;
 import h.d.a.r.a.b;
 
 public final class LevelStartConsumer implements ResultCallback {
@@ -19,7 +19,7 @@ public final class LevelStartConsumer implements ResultCallback {
         GameController game = context;
         b card = levelCard;
         Boolean result = (Boolean) libGDXBoard;
-        Notifications.refresh(game);
+        Notifications.showVideo(game);
         card.N();
     }
 }

@@ -30,11 +30,10 @@ import app.level.model.Leaderboard;
 import app.level.model.ScoringConfig;
 import app.level.model.PhaseRule;
 import app.level.model.BallType;
-import app.board.view.dialogs.LevelStartDialog;
-import app.board.view.dialogs.ScreenFactory;
+import app.game.actors.TutorialStage;
+import app.game.actors.ActorFactory;
 import app.level.map.GameScreen;
-import app.board.view.game.TutorialHint;
-import app.platform.InstantAppSupport;
+import app.level.map.TipAction;
 import app.res.StringRes;
 import app.ui.BaseUi;
 import app.ui.PopupDialog;
@@ -65,8 +64,9 @@ public abstract class LevelStartScreen extends PopupDialog {
      * launches the round when tapped.
      */
     public LevelStartScreen(final GameController game, final ScoringConfig levelSpec) {
-        super(game.shaderHelper.getTheme(), false);
+        super(game.shaderHelper.getContext(), false);
         uiFactory = game.shaderHelper;
+        final BaseUi ui = uiFactory.getContext();
 
         final LevelController levels = game.actionHandler;
         final ProgressManager prefs = game.gameData;
@@ -85,13 +85,13 @@ public abstract class LevelStartScreen extends PopupDialog {
             objective = "";
             if (hasScore) {
                 if (currentBest.count == 3) {
-                    objective = ui.format(StringRes.improve_best_score, currentBest.index);
+                    objective = ui.getFormattedText(StringRes.improve_best_score, currentBest.index);
                 } else if (currentBest.count == 2) {
                     // With two stars the next target is the three-star score; with one star it is
                     // the two-star score.
-                    objective = ui.format(StringRes.improve_stars, levelSpec.getEffectConfig().threeStars);
+                    objective = ui.getFormattedText(StringRes.improve_stars, levelSpec.getEffectConfig().threeStars);
                 } else {
-                    objective = ui.format(StringRes.improve_stars, levelSpec.getEffectConfig().twoStars);
+                    objective = ui.getFormattedText(StringRes.improve_stars, levelSpec.getEffectConfig().twoStars);
                 }
             }
         }
@@ -103,7 +103,7 @@ public abstract class LevelStartScreen extends PopupDialog {
         objectiveButton.j0(1, 1);
         t levels2 = new t();
         t levels2Left = new t();
-        final List<BoosterButton> levels2LeftActors = new ArrayList<>();
+        final List<BoosterPanel> levels2LeftActors = new ArrayList<>();
         b tmp;
 
         // Booster cards are built only when this check on the activity is false; otherwise the
@@ -123,11 +123,11 @@ public abstract class LevelStartScreen extends PopupDialog {
                 // Cards for boosters not available on this level stay in the list but are
                 // disabled, so they can't be selected.
                 if (!levels.hasBooster(levelSpec.baseValue, booster.type)) {
-                    Inventory.cardItem.enabled = false;
-                    Inventory.cardItem.update();
+                    Inventory.cardItem.interactive = false;
+                    Inventory.cardItem.refresh();
                 } else {
-                    Inventory.cardItem.enabled = true;
-                    Inventory.cardItem.update();
+                    Inventory.cardItem.interactive = true;
+                    Inventory.cardItem.refresh();
                     boughtAny= true;
                 }
             }
@@ -142,7 +142,7 @@ public abstract class LevelStartScreen extends PopupDialog {
 
         // not supported when running as an instant app
         if (levelSpec.baseValue > 2 && h.g.b.d.d.o.c_2.Q(game.activity)) {
-            if ((InstantAppSupport) uiFactory != null) {
+            if (uiFactory != null) {
                 throw new UnsupportedOperationException("Implement this method to support instant app");
             }
             throw new NullPointerException();
@@ -162,7 +162,7 @@ public abstract class LevelStartScreen extends PopupDialog {
                 int levelNumber = levelSpec.baseValue;
                 GameController owner = levels.game;
                 LevelManager repository = owner.levelManager;
-                BlockActor.Style blockStyle = owner.shaderHelper.getBoardStyles().blockStyle;
+                Board.BoardFactory blockStyle = BlockActor.FACTORY;
                 // Levels are stored zero-based, so level number n is at index n - 1.
                 ScoringConfig spec = repository.levels.get(levelNumber - 1);
                 Board board = Notifications.createBoard(spec, blockStyle);
@@ -179,7 +179,7 @@ public abstract class LevelStartScreen extends PopupDialog {
                     AppBootstrap.logError(noLives);
                 }
                 if (!hasLives) {
-                    levels.game.host.showMessage("You cannot start the level as you don't have any lives.");
+                    levels.game.currentScreen.showPendingDialog("You cannot start the level as you don't have any lives.");
                     return;
                 }
 
@@ -233,12 +233,12 @@ public abstract class LevelStartScreen extends PopupDialog {
                 engine.updateSelectionStrategy();
 
                 GameController gameOwner = levels.game;
-                if ((ScreenFactory) gameOwner.shaderHelper == null) {
+                if ((ActorFactory) gameOwner.shaderHelper == null) {
                     throw new NullPointerException();
                 }
                 GameScreen screen = new GameScreen(gameOwner);
                 levels.scheduler.view = screen;
-                levels.game.showScreen(screen);
+                levels.game.navigateTo(screen);
 
                 Tag settings = levels.game.uiManager.host;
                 ProgressManager store = levels.game.gameData;
@@ -292,8 +292,8 @@ public abstract class LevelStartScreen extends PopupDialog {
                 currentRound.eventTracker.startLevel(currentRound.state.level, roundDifficulty);
                 ScoringConfig roundLevel = currentRound.state.level;
                 GameScreen gameScreen = (GameScreen) currentRound.view;
-                gameScreen.roundOver = false;
-                gameScreen.f0(ObjectiveBanner.create(gameScreen.game.shaderHelper, roundLevel, gameScreen.bannerListener));
+                gameScreen.ready = false;
+                gameScreen.f0(MessagePopup.ofObjective(gameScreen.game.shaderHelper, roundLevel, gameScreen.resumeAction));
                 ProgressManager screenStore = gameScreen.game.gameData;
                 // A hint is only considered after a loss, or when there is no history at all.
                 boolean lastGameWon = screenStore.pendingEvents.size() > 0
@@ -303,7 +303,7 @@ public abstract class LevelStartScreen extends PopupDialog {
                     // The timed hint fires 1.5 seconds in, only on points levels 4 to 15 that have
                     // no tutorial of their own.
                     if (number >= 4 && number <= 15 && roundLevel.getUnitType() == Objective.POINTS) {
-                        gameScreen.x(h.d.a.e_2.I(1.5F, new TutorialHint(gameScreen)));
+                        gameScreen.x(h.d.a.e_2.I(1.5F, new TipAction(gameScreen)));
                     }
                 }
 
@@ -387,24 +387,24 @@ public abstract class LevelStartScreen extends PopupDialog {
             }
         };
 
-        final h.d.a.r.a.k.a start = uiFactory.createStartButton(listener);
+        final h.d.a.r.a.k.a start = uiFactory.createPlayButton(listener);
 
         // One star image is lit per star earned on this level.
         int maxBoostersPlayable = game.gameData.getLevelStats(levelSpec.baseValue).getInfo().count;
         BoardPanel lights = new BoardPanel(game);
         for (int i = 0; i < maxBoostersPlayable; i++) {
-            lights.starImages[i].f0(lights.litStars[i]);
+            lights.columnGroups[i].f0(lights.columnLabels[i]);
         }
 
-        LevelStartDialog dialog = (LevelStartDialog) this;
+        TutorialStage dialog = (TutorialStage) this;
         t objLtr = new t();
 
-        tmp = objLtr.x0(new h.d.a.r.a.k.e_2(dialog.ui.getDrawable(dialog.uiFactory.objectiveIcon(levelSpec.getUnitType())), h.d.a.s.z.stretch, 1));
+        tmp = objLtr.x0(new h.d.a.r.a.k.e_2(dialog.game.getDrawable(dialog.uiFactory.getObjectiveIcon(levelSpec.getUnitType())), h.d.a.s.z.stretch, 1));
         tmp.q(80);
         tmp.m(15);
         tmp.k(-10);
 
-        objLtr.x0(dialog.ui.createHeading(dialog.ui.getString(StringRes.level)+" "+levelSpec.baseValue));
+        objLtr.x0(dialog.game.createTextLabel(dialog.game.getText(StringRes.level)+" "+levelSpec.baseValue));
 
         t l1 = new t();
         l1.x0(objLtr);
@@ -456,14 +456,14 @@ public abstract class LevelStartScreen extends PopupDialog {
 
     public static class LevelCard extends t {
         public final h_2 titleLabel;
-        public final BoosterButton cardItem;
+        public final BoosterPanel cardItem;
 
         public LevelCard(GameController game, Boosters.Booster booster) {
-            titleLabel = new h_2(game.getText(booster.titleRes), game.shaderHelper.getTheme().labelStyle);
+            titleLabel = new h_2(game.getString(booster.titleRes), game.shaderHelper.getContext().labelStyle);
             titleLabel.B = true;
             titleLabel.g();
             titleLabel.j0(1, 1);
-            cardItem = new BoosterButton(game, booster);
+            cardItem = new BoosterPanel(game, booster);
             b tmp = x0(titleLabel);
             tmp.r(185.45454F);
             tmp.d();
@@ -482,13 +482,13 @@ public abstract class LevelStartScreen extends PopupDialog {
     public static String getFormattedObjective(BaseUi game, ScoringConfig spec) {
         switch (spec.getUnitType().ordinal()) {
             case 0:
-                return game.format(StringRes.score_objective_with_points, spec.scaleValue);
+                return game.getFormattedText(StringRes.score_objective_with_points, spec.scaleValue);
             case 1:
-                return game.getString(StringRes.clear_all_slime);
+                return game.getText(StringRes.clear_all_slime);
             case 2:
-                return game.getString(StringRes.collect_all_diamonds);
+                return game.getText(StringRes.collect_all_diamonds);
             case 3:
-                return game.getString(StringRes.destroy_all_bricks);
+                return game.getText(StringRes.destroy_all_bricks);
             default:
                 throw new IllegalStateException("Unknown objective: "+spec.getUnitType());
         }

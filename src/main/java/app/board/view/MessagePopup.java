@@ -1,7 +1,7 @@
 package app.board.view;
 
-import app.board.view.impl.DefaultMessagePopup;
-import app.board.view.impl.DefaultUiFactory;
+import app.game.actors.ObjectiveDialog;
+import app.game.actors.ActorFactory;
 import app.level.model.Objective;
 import app.level.model.ScoringConfig;
 import app.ui.BaseUi;
@@ -57,8 +57,8 @@ public abstract class MessagePopup extends t {
 	}
 
 	public static MessagePopup ofMessage (UiFactory gridProvider, String message, Runnable runnable) {
-		DefaultUiFactory factory = (DefaultUiFactory) gridProvider;
-		return new DefaultMessagePopup(factory.ui, message, null, runnable);
+		ActorFactory factory = (ActorFactory) gridProvider;
+		return new ObjectiveDialog(factory.context, message, null, runnable);
 	}
 
 	public static MessagePopup ofObjective (UiFactory gridProvider, ScoringConfig settings, Runnable callback) {
@@ -76,17 +76,17 @@ public abstract class MessagePopup extends t {
 				break;
 		}
 
-		String message = ObjectivePanel.objectiveText(gridProvider.getContext(), settings);
+		String message = LevelStartScreen.getFormattedObjective(gridProvider.getContext(), settings);
 		Objective title = settings.getUnitType();
-		DefaultUiFactory factory = (DefaultUiFactory) gridProvider;
-		return new DefaultMessagePopup(factory.ui, message, title, callback);
+		ActorFactory factory = (ActorFactory) gridProvider;
+		return new ObjectiveDialog(factory.context, message, title, callback);
 	}
 
 	@Override
 	public void C(h.d.a.n.r.a a_3, float alpha) {
 		// Tints the batch black with up to 40% of the dim layer's opacity before drawing the
 		// popup.
-		float a_4 = DimLayer.opacity * 0.4f;
+		float a_4 = r_2.d * 0.4f;
 		h.d.a.n.r.l_2 batch = (h.d.a.n.r.l_2) a_3;
 		batch.w(0, 0, 0, a_4);
 		super.C(batch, alpha);

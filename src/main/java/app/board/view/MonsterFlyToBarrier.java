@@ -23,10 +23,10 @@ public class MonsterFlyToBarrier
 		// Assumes the action is a CreatorMove; any other action type fails with a
 		// ClassCastException here.
 		GridPoint creator_1 = ((CreatorMove)action).creator;
-		GridPoint dest = stage.grid.a(creator_1.column, creator_1.row);
+		GridPoint dest = new GridPoint(creator_1.column, creator_1.row);
 		// Removing the effect from the map means each spawned effect is reused by at most one
 		// flight.
-		BlockLayer.EffectHandle start = stage.blocks.effects.remove(dest);
+		EffectLayer.EffectHandle start = stage.blocks.effects.remove(dest);
 		float sy;
 		float sx;
 		// No effect exists at the creator cell yet, so one is spawned at that cell's position.
@@ -36,25 +36,25 @@ public class MonsterFlyToBarrier
 			start = stage.blocks.spawnEffect(sx, sy);
 		}
 		else {
-			sx = start.getActor().i;
-			sy = start.getActor().j;
+			sx = start.get().i;
+			sy = start.get().j;
 		}
 		start.stop();
 		// Subtracting half the actor's size makes the flight land centred on the block rather than
 		// at its corner.
-		float ex = this.block.i-start.getActor().k_4/2;
-		float ey = this.block.j-start.getActor().l/2;
+		float ex = this.block.i-start.get().k_4/2;
+		float ey = this.block.j-start.get().l/2;
 		h.d.a.r.a.j.n_2 end = h.d.a.e_2.F0(new Runnable() {
 			@Override public void run () {
 				BoardStage stage = MonsterFlyToBarrier.this.stage;
-				stage.actorGroup.t(stage.landedBlock);
+				stage.assets.playSoundEntry(stage.tint);
 				MonsterFlyToBarrier.this.block.setTintEnabled(true);
-				MonsterFlyToBarrier.this.block.x(MoveEffects.bounce(15, 0.1f));
+				MonsterFlyToBarrier.this.block.x(MoveEffects.shake(15, 0.1f));
 			}
 		});
 		// Fly, then land the block, wait 0.1 s, then remove the flying actor.
-		h.d.a.r.a.j.q move = h.d.a.e_2.P0(MoveEffects.flyTo(sx, sy, ex, ey, 3000, 1),
+		h.d.a.r.a.j.q move = h.d.a.e_2.P0(MoveEffects.wave(sx, sy, ex, ey, 3000, 1),
 			end, h.d.a.e_2.O(0.1f), h.d.a.e_2.y0());
-		start.getActor().x(move);
+		start.get().x(move);
 	}
 }

@@ -13,7 +13,7 @@ public class ObjectiveRow
 	public final Objective objective;
 	public int progress;
 	public final h_2 counterLabel;
-	public final ObjectiveProgressBar progressBar;
+	public final Slider progressBar;
 	public final int index;
 
 	public ObjectiveRow (BaseUi ui, Objective objective, int index) {
@@ -43,10 +43,10 @@ public class ObjectiveRow
 
 		g_2 bgImage = ui.getDrawable("progress-bg2");
 		g_2 fillImage = ui.getDrawable("progress-fill-half");
-		ObjectiveProgressBar.BarStyle style = new ObjectiveProgressBar.BarStyle(bgImage, fillImage);
+		Slider.SliderStyle style = new Slider.SliderStyle(bgImage, fillImage);
 		// The bar runs from 0 to index, matching the counter text.
-		progressBar = new ObjectiveProgressBar(0, index, false, style);
-		progressBar.showMode = ObjectiveProgressBar.ShowMode.MOVE_IN;
+		progressBar = new Slider(0, index, false, style);
+		progressBar.showMode = Slider.ShowMode.MOVE_IN;
 		progressBar.c0(10);
 		progressBar.Q(123, 10, 117, 28);
 

@@ -1,6 +1,6 @@
 package app.board.view;
 
-import app.board.GameController;
+import app.game.GameController;
 import app.level.model.Objective;
 import app.ui.BaseUi;
 import app.cache.loader.MoveEffects;
@@ -26,14 +26,14 @@ public abstract class ObjectiveWidget extends h.d.a.r.a.e_2 {
 
     public ObjectiveWidget(GameController game, int width, int height, Objective objective) {
         this.app = game;
-        resources = game.uiFactory;
+        resources = game.shaderHelper;
         this.skin = resources.getContext();
         this.width = width;
         this.height = height;
 
         String uiId = this.resources.getObjectiveIcon(objective);
-        this.activeImage = this.skin.getButtonStyle(uiId);
-        this.greyImage = this.skin.createButtonStyle(this.skin.getDrawable("level-grey"));
+        this.activeImage = this.skin.buildNamedButtonStyle(uiId);
+        this.greyImage = this.skin.buildButtonStyle(this.skin.getDrawable("level-grey"));
         // The grey style reuses one drawable for both of its states.
         this.greyImage.h = greyImage.a;
 
@@ -55,7 +55,7 @@ public abstract class ObjectiveWidget extends h.d.a.r.a.e_2 {
      * Returns false and does nothing when the state is unchanged; otherwise starts or stops one
      * pulse action and returns true.
      */
-    public boolean setHighlighted(boolean highlight) {
+    public boolean setPulsating(boolean highlight) {
         if (highlighted == highlight) {
             return false;
         }
@@ -77,8 +77,8 @@ public abstract class ObjectiveWidget extends h.d.a.r.a.e_2 {
             if (animatedAction != null) {
                 O(animatedAction);
             }
-            h.d.a.r.a.a a = MoveEffects.createPulse(0.75F, 0.025F);
-            MoveEffects.apply(this, a);
+            h.d.a.r.a.a a = MoveEffects.wobble(0.75F, 0.025F);
+            MoveEffects.centerAndAct(this, a);
             animatedAction = a;
         }
 

@@ -1,14 +1,13 @@
 package app.board.view;
 
-import app.board.view.impl.DefaultUiFactory;
-import app.board.view.play.PlayView;
+import app.game.actors.ActorFactory;
+import app.level.map.GameScreen;
 import app.game.GameController;
 import app.game.level.LevelController2;
-import app.game.level.LevelFailureHandler;
 import app.game.level.LevelState;
 import app.res.StringRes;
 import app.stats.merge.ProgressManager;
-import app.store.CoinPurchase;
+import app.ui.widget.panel.GuardedClickListener;
 import app.ui.BaseUi;
 import app.ui.PopupDialog;
 import h.d.a.r.a.k.a;
@@ -27,7 +26,7 @@ public abstract class OutOfMovesDialog
 		h.d.a.s.z stretch = h.d.a.s.z.stretch;
 		this.game2 = gameController.shaderHelper;
 		this.moves = moves;
-		this.gameState = gameController.progress;
+		this.gameState = gameController.gameData;
 		// Registered so the coin button can refresh while the dialog is building; animateIn
 		// removes it again.
 		gameState.addListener(this);
@@ -49,7 +48,7 @@ public abstract class OutOfMovesDialog
 		titleCell.m(20);
 		titleTable.L0();
 
-		h.d.a.r.a.b sadBrick = new e_2(ui.getDrawable("sad-monsters"), stretch, 1);
+		h.d.a.r.a.b sadBrick = new e_2(game.getDrawable("sad-monsters"), stretch, 1);
 		float width = sadBrick.k_4;
 		float height = sadBrick.l;
 		b brickCell = titleTable.x0(sadBrick);
@@ -66,29 +65,29 @@ public abstract class OutOfMovesDialog
 		titleTable.L0();
 
 		// Buy 3 more moves for 35 coins
-		final h.d.a.r.a.l.d_2 badApes = CoinPurchase.createListener(gameController,
+		final h.d.a.r.a.l.d_2 badApes = GuardedClickListener.create(gameController,
 				this, 35, "more_moves", new Runnable() {
 					@Override
 					public void run() {
 						// Assumes the controller is a LevelFailureHandler; other implementations
 						// fail with a ClassCastException.
-						LevelController2 level = ((LevelFailureHandler) controller).level;
-						level.state.movesLeft += 3;
+						LevelController2 level = ((app.game.level.LevelFailure) controller).controller;
+						level.state.addedMoves += 3;
 						LevelController2.LevelView view = level.view;
 						Runnable afterMoves = LevelController2.onMovesAdded;
-						PlayView playView = (PlayView) view;
+						GameScreen playView = (GameScreen) view;
 						// The queued follow-up runs only once the bonus-moves effect calls back,
 						// not right away.
-						playView.f0(new BonusMovesEffect(playView.ui, () -> playView.queueAction(afterMoves)));
+						playView.f0(new BonusMovesEffect(playView.ui, () -> playView.animateMovesThen(afterMoves)));
 						// Hides the dialog without hideAndFinish, so a purchase does not fail the
 						// level.
 						hide();
 					}
 				}, 0);
 
-		h_2 moreMoresLabel = new h_2("+3 moves", ui.labelStyle);
-		h_2 costLabel = new h_2(" 35", ui.labelStyle);
-		e_2 gemImage = new e_2(ui.getDrawable("coins"), stretch, 1);
+		h_2 moreMoresLabel = new h_2("+3 moves", game.labelStyle);
+		h_2 costLabel = new h_2(" 35", game.labelStyle);
+		e_2 gemImage = new e_2(game.getDrawable("coins"), stretch, 1);
 		gemImage.j0(h.d.a.s.z.fit);
 		t little = new t();
 		little.K0(-20);
@@ -103,26 +102,26 @@ public abstract class OutOfMovesDialog
 		b costCell = little.x0(costLabel);
 		costCell.a(16);
 
-		a panel = new a(little, ui.buildDefaultButtonStyle());
+		a panel = new a(little, game.buildDefaultButtonStyle());
 		panel.y(badApes);
 		rewardPanel = panel;
 
 		boolean row = true;
 		String giveUpText = gameController.getString(StringRes.give_up);
-		BaseUi factoryUi = ((DefaultUiFactory) game2).ui;
+		BaseUi factoryUi = ((ActorFactory) game2).context;
 		u giveUp = new u(giveUpText, factoryUi.buildButtonStyle(factoryUi.getDrawable("btn-red")));
 		giveUp.y(new h.d.a.r.a.l.d_2 (){
 			@Override
 			public void b (h.d.a.r.a.l.d_2.a e_1, h.d.a.r.a.b actor) {
 				OutOfMovesDialog dialog = OutOfMovesDialog.this;
 				dialog.hide();
-				((LevelFailureHandler) dialog.controller).failLevel();
+				((app.game.level.LevelFailure) dialog.controller).failLevel();
 			}
 		});
 
-		game2.addDialogCell(titleTable, rewardPanel, true);
+		game2.addButton(titleTable, rewardPanel, true);
 		titleTable.L0();
-		b<a> giveUpCell = game2.addDialogCell(titleTable, giveUp, row);
+		b<a> giveUpCell = game2.addButton(titleTable, giveUp, row);
 		giveUpCell.n(60);
 		giveUpCell.g(300);
 		titleTable.L0().n(60);
@@ -140,7 +139,7 @@ public abstract class OutOfMovesDialog
 	public void hideAndFinish() {
 		// Dismissing the dialog any other way counts as giving up and fails the level.
 		super.hideAndFinish();
-		((LevelFailureHandler) controller).failLevel();
+		((app.game.level.LevelFailure) controller).failLevel();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ package app.board.view;
  * Damped oscillation that settles at the target value.
  */
 public class OvershootInterpolation extends h.d.a.p.d_2 {
-    public OvershootInterpolation(LevelCallback k) {}
+    public OvershootInterpolation(PraiseDialog k) {}
 
     @Override
     public float a(float a) {

@@ -3,7 +3,7 @@ package app.board.view;
 import app.game.GameController;
 import app.game.actors.ActorFactory;
 import app.game.actors.CornerMonster;
-import app.game.data.LivesState;
+import app.level.model.Leaderboard;
 import app.res.StringRes;
 import app.stats.merge.ProgressManager;
 import app.ui.PopupDialog;
@@ -51,8 +51,8 @@ public class RefillLivesDialog extends PopupDialog
 
 		titleTable.L0();
 
-		final d_2 refillListener = Notifications
-				.createClickListener(context,
+		final d_2 refillListener = app.ui.widget.panel.GuardedClickListener
+				.create(context,
 						this, COINS, "refill_lives",
 						new Runnable() {
 							@Override
@@ -63,12 +63,12 @@ public class RefillLivesDialog extends PopupDialog
 								synchronized (manager) {
 									// Refills to exactly five lives, clears flag bit 2 and resets
 									// the timer to zero before saving.
-									manager.stateBuilder.setLives(5);
-									final h.g.e.m_2.b builder = manager.stateBuilder;
+									manager.progress.setIndex(5);
+									final h.g.e.m_2.b builder = manager.progress;
 									builder.m();
-									final LivesState state = (LivesState) builder.b_3;
-									state.flags &= ~2;
-									state.nextLifeTime = 0L;
+									final Leaderboard state = (Leaderboard) builder.b_3;
+									state.bitField0 &= ~2;
+									state.total = 0L;
 									manager.saveState();
 								}
 								// onComplete may be null; it runs before the dialog hides.
@@ -118,7 +118,7 @@ public class RefillLivesDialog extends PopupDialog
 
 		final h_2.a labelStyle = new h_2.a(
 				game.normalFont, h.d.a.n.a.e);
-		labelStyle.c = this.host.playIcon;
+		labelStyle.c = this.host.objectiveBackground;
 		final String text2 = new StringBuilder("   ").
 				append(game.getText(StringRes.new_life)).
 				append("   \n").toString();
@@ -163,8 +163,8 @@ public class RefillLivesDialog extends PopupDialog
 	}
 
 	@Override
-	public void layout() {
-		super.layout();
+	public void v0() {
+		super.v0();
 		refillController.onLevelFinish();
 	}
 }

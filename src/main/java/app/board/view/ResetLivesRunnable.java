@@ -3,13 +3,13 @@ package app.board.view;
 public class ResetLivesRunnable implements Runnable {
     public final BlockActor target;
 
-    public ResetLivesRunnable(ObjectiveRunner runner, BlockActor block) {
+    public ResetLivesRunnable(BoardStage runner, BlockActor block) {
         target = block;
     }
 
     @Override
     public void run() {
         // -1 clears the block's highlight.
-        target.highlightIndex = -1;
+        target.hitCount = -1;
     }
 }

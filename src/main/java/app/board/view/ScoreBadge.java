@@ -10,11 +10,11 @@ public class ScoreBadge extends h.d.a.r.a.k.t {
     public final CountSource counter;
 
     public ScoreBadge(UiFactory gui, CountSource counter) {
-        h.d.a.r.a.k.h_2.a tmp = gui.j().t;
+        h.d.a.r.a.k.h_2.a tmp = gui.getContext().labelStyle;
         label = new h.d.a.r.a.k.h_2("", tmp);
         label.j0(1, 1);
         this.counter = counter;
-        M0(((ActorFactory) gui).context.n("purple-circle-2"));
+        M0(((ActorFactory) gui).context.getDrawable("purple-circle-2"));
         x0(label).k(9);
     }
 

@@ -7,7 +7,7 @@ import app.game.level.LevelController2;
 import app.res.StringRes;
 import java.util.List;
 
-public class SelectionListener extends h.d.a.r.a.g_2 implements BoardInput.BoardState {
+public class SelectionListener extends h.d.a.r.a.g_2 implements BoardStage.BoardState {
     public boolean selecting = false;
     public boolean enabled = true;
 
@@ -18,7 +18,7 @@ public class SelectionListener extends h.d.a.r.a.g_2 implements BoardInput.Board
     public SelectionListener(BallLauncher level, LevelController2 rules) {
         this.level = level;
         this.rules = rules;
-        this.board = rules.state.board;
+        this.board = rules.state.field;
 
         // The first format argument is always false, because the controller is not checked.
         AppBootstrap.checkStateFormatted(level != null && board != null, "Found null element: %s, %s, %s", false, level == null, board == null);
@@ -51,11 +51,11 @@ public class SelectionListener extends h.d.a.r.a.g_2 implements BoardInput.Board
             int column = toColumn(x);
             int row = toRow(y);
 
-            if (rules.isValidSelection(column, row, level.selection)) {
-                level.clearSelection();
-                level.addToSelection(column, row);
+            if (rules.isValidSelection(column, row, level.dots)) {
+                level.clearDots();
+                level.addDot(column, row);
 
-                rules.markMatchedTiles(level.selection);
+                rules.markMatchedTiles(level.dots);
             }
         }
 
@@ -71,9 +71,9 @@ public class SelectionListener extends h.d.a.r.a.g_2 implements BoardInput.Board
             int column = toColumn(x);
             int row = toRow(y);
 
-            rules.finishSelection(column, row, level.selection);
+            rules.finishSelection(column, row, level.dots);
 
-            level.clearSelection();
+            level.clearDots();
 
             selecting = false;
         } catch (RuntimeException e) {
@@ -88,15 +88,15 @@ public class SelectionListener extends h.d.a.r.a.g_2 implements BoardInput.Board
 
         boolean valid = false;
 
-        if (level.selection.size() != 0) {
+        if (level.dots.size() != 0) {
             // y is flipped because rows count downwards from the top.
-            float column = x * level.layout.columns / level.k_4;
-            float row = (level.l - y) * level.layout.rows / level.l;
+            float column = x * level.viewport.columns / level.k_4;
+            float row = (level.l - y) * level.viewport.rows / level.l;
 
             int nextColumn = (int) column;
             int nextRow = (int) row;
 
-            GridPoint lastPoint = level.selection.size() < 1 ? null : level.selection.get(level.selection.size() - 1);
+            GridPoint lastPoint = level.dots.size() < 1 ? null : level.dots.get(level.dots.size() - 1);
 
             // Chebyshev distance 1 allows diagonal steps as well as straight ones.
             int distance = Math.max(Math.abs(lastPoint.column - nextColumn), Math.abs(lastPoint.row - nextRow));
@@ -111,19 +111,19 @@ public class SelectionListener extends h.d.a.r.a.g_2 implements BoardInput.Board
                 float distance2 = dx * dx + dy * dy;
 
                 if (distance2 <= limit) {
-                    GridPoint previousPoint = level.selection.size() < 2 ? null : level.selection.get(level.selection.size() - 2);
+                    GridPoint previousPoint = level.dots.size() < 2 ? null : level.dots.get(level.dots.size() - 2);
                     valid = true;
 
                     // Dragging back onto the previous cell undoes the last step rather than adding
                     // to the path.
                     if (previousPoint != null && previousPoint.column == nextColumn && previousPoint.row == nextRow) {
-                        AppBootstrap.checkState(!level.selection.isEmpty(), "Cannot remove last element of empty selection");
-                        List<GridPoint> selection = level.selection;
+                        AppBootstrap.checkState(!level.dots.isEmpty(), "Cannot remove last element of empty selection");
+                        List<GridPoint> selection = level.dots;
                         GridPoint removed = selection.remove(selection.size() - 1);
-                        level.context.getContext().playSoundEntry(level.sound);
-                        level.setCellSelected(removed.column, removed.row, false);
-                    } else if (rules.isValidSelection(nextColumn, nextRow, level.selection)) {
-                        level.addToSelection(nextColumn, nextRow);
+                        level.game.getContext().playSoundEntry(level.endColor);
+                        level.setDotSelected(removed.column, removed.row, false);
+                    } else if (rules.isValidSelection(nextColumn, nextRow, level.dots)) {
+                        level.addDot(nextColumn, nextRow);
                     } else {
                         valid = false;
                     }
@@ -132,7 +132,7 @@ public class SelectionListener extends h.d.a.r.a.g_2 implements BoardInput.Board
         }
 
         if (valid) {
-            rules.markMatchedTiles(level.selection);
+            rules.markMatchedTiles(level.dots);
         }
     }
 

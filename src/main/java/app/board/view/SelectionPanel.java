@@ -1,9 +1,9 @@
 package app.board.view;
 
-import app.board.GameController;
+import app.game.GameController;
 import app.game.level.GridPoint;
-import app.game.level.LevelState;
-import app.game.actors.HintLabel;
+import app.game.level.CellsResult;
+import app.game.actors.TutorialActor;
 import app.ui.BaseUi;
 import app.core.AppBootstrap;
 
@@ -12,8 +12,8 @@ import app.core.AppBootstrap;
  */
 public class SelectionPanel extends h.d.a.r.a.e_2 {
 
-    public LevelState selection;
-    public SelectionHandler handler;
+    public CellsResult selection;
+    public EffectLayer handler;
     public final h.d.a.r.a.e_2 selectionLayer = new h.d.a.r.a.e_2();
     public final h.d.a.r.a.e_2 backgroundLayer = new h.d.a.r.a.e_2();
     public final GameController game;
@@ -29,12 +29,12 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
         // it.
         AppBootstrap.checkState(listener != null, "selectionHandler must not be null");
         this.game = game;
-        UiFactory n1 = game.uiFactory;
+        UiFactory n1 = game.shaderHelper;
         this.grid = new GridLayout(columns, rows);
         this.selectionListener = listener;
 
-        hint = new HintLabel(n1.context);
-        final HintLabel hintLabel = (HintLabel) hint;
+        hint = new TutorialActor(n1.context);
+        final TutorialActor hintLabel = (TutorialActor) hint;
         hintLabel.g_4 = false;
         f0(backgroundLayer);
         f0(selectionLayer);
@@ -44,7 +44,7 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
         boosterBar.soundButton.g_4 = false;
 
         final h.d.a.r.a.b content = BoosterBar.createSoundButton(game);
-        BoosterBar.Layout2 r1 = game.uiFactory.config.boosterBarLayout;
+        BoosterBar.Layout2 r1 = game.shaderHelper.config.toolbarParams;
         // Vertical offset of the copy: with rowPadding 20 and soundButtonPadding 10 it is 10*2 +
         // 30 + 2 = 52 above the padding.
         int boosterIconBg = r1.rowPadding * 3 / 2;
@@ -59,8 +59,8 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
         h.d.a.n.a dimColor = new h.d.a.n.a(baseColor);
         // Backdrop colour with alpha 0.75, so the board stays partly visible.
         dimColor.d = 0.75F;
-        BaseUi ui = game.uiFactory.getContext();
-        h.d.a.n.r.k_2 patch = new h.d.a.n.r.k_2(ui.whiteRegion);
+        BaseUi ui = game.shaderHelper.getContext();
+        h.d.a.n.r.k_2 patch = new h.d.a.n.r.k_2(ui.drawable);
         patch.r(dimColor);
         dimBackground = new h.d.a.r.a.l.l_2(patch);
 
@@ -70,22 +70,22 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
                 SelectionPanel panel = SelectionPanel.this;
                 // Touching the selection removes the pointer before the listener is told.
                 panel.q0(panel.pointer);
-                SelectionPanel.this.selectionListener.onTouchDown(x, y);
+                SelectionPanel.this.selectionListener.beginSelection(x, y);
                 return true;
             }
 
             @Override
             public void h(h.d.a.r.a.f_2 event, float x, float y, int pointerIndex) {
-                SelectionPanel.this.selectionListener.onTouchDragged(x, y);
+                SelectionPanel.this.selectionListener.dragSelect(x, y);
             }
 
             @Override
             public void i(h.d.a.r.a.f_2 event, float x, float y, int pointerIndex, int button) {
-                SelectionPanel.this.selectionListener.onTouchUp(x, y);
+                SelectionPanel.this.selectionListener.finishSelection(x, y);
             }
         });
 
-        pointer = new h.d.a.r.a.k.e_2(game.getDrawable(n1.config.hintPointer),
+        pointer = new h.d.a.r.a.k.e_2(game.getTextureRegion(n1.config.tutorialFinger),
                 h.d.a.s.z.stretch, 1);
         // Scales the pointer to 256 wide, keeping its aspect ratio.
         pointer.Y(256.0F, pointer.l * 256.0F / pointer.k_4);
@@ -106,8 +106,8 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
      */
     @Override
     public void d0() {
-        final HintLabel l = (HintLabel) hint;
-        float gridHeight = grid.getHeight();
+        final TutorialActor l = (TutorialActor) hint;
+        float gridHeight = grid.getTop();
         float messageWidth = 748;
         final float padding = 10;
         // The label is 300 high and placed 170 below the grid top, at gridHeight - 170.
@@ -116,16 +116,16 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
 
     public final float pointerX(int column) {
         // Pointer sits 20 to the right of the column's left edge.
-        return grid.getCellX(column) + 20.0F;
+        return grid.toScreenX(column) + 20.0F;
     }
 
     public final float pointerY(int row) {
-        float cellY = grid.getCellY(row);
+        float cellY = grid.toScreenY(row);
         h.d.a.r.a.b b1 = pointer;
         // Shifted down by the pointer's scaled height so its tip, not its base, lands near the
         // cell centre.
         float offset = cellY - b1.l * b1.p;
-        return grid.cellSize / 2.0F + offset + 5.0F;
+        return grid.scaleY / 2.0F + offset + 5.0F;
     }
 
     /**
@@ -133,14 +133,14 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
      * because the first point is read directly.
      */
     public final void showSelection() {
-        LevelState x1 = selection;
+        CellsResult x1 = selection;
         if (x1 == null) {
             return;
         }
 
-        for (GridPoint point : x1.points) {
+        for (GridPoint point : x1.cells) {
             h.d.a.r.a.b actor =
-                    (BlockActor) game.levelFlow.controller.level.boardView.getActor(point.x, point.y);
+                    (BlockActor) game.actionHandler.scheduler.state.field.getCell(point.column, point.row);
             // Each selected cell must hold an actor; it is moved out of its parent onto the
             // selection layer so it draws above the backdrop.
             AppBootstrap.checkStateFormatted(actor != null, "No actor at %s", point);
@@ -149,8 +149,8 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
         }
 
         q0(pointer);
-        GridPoint first = selection.points.get(0);
-        pointer.W(pointerX(first.x), pointerY(first.y));
+        GridPoint first = selection.cells.get(0);
+        pointer.W(pointerX(first.column), pointerY(first.row));
         pointer.z();
         // The pointer starts fully transparent and fades in as the first step of the loop.
         pointer.x(h.d.a.e_2.c(0.0F));
@@ -159,8 +159,8 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
 
         // move the pointer along the selected points, fading in and out, forever
         h.d.a.r.a.a a1 = h.d.a.e_2.e0(
-                pointerX(selection.points.get(0).x),
-                pointerY(selection.points.get(0).y));
+                pointerX(selection.cells.get(0).column),
+                pointerY(selection.cells.get(0).row));
         q1.d.a(a1);
         if (q1.a_4 != null) a1.c(q1.a_4);
         h.d.a.r.a.a a2 = h.d.a.e_2.N(0.2F);
@@ -168,9 +168,9 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
 
         // Starts at 1 because the pointer already sits on the first point; each later point takes
         // 0.5 s to reach.
-        for (int i = 1; i < selection.points.size(); i++) {
-            GridPoint p = selection.points.get(i);
-            h.d.a.r.a.a a3 = h.d.a.e_2.f0(pointerX(p.x), pointerY(p.y), 0.5F);
+        for (int i = 1; i < selection.cells.size(); i++) {
+            GridPoint p = selection.cells.get(i);
+            h.d.a.r.a.a a3 = h.d.a.e_2.f0(pointerX(p.column), pointerY(p.row), 0.5F);
             q1.d.a(a3); if (q1.a_4 != null) a3.c(q1.a_4);
         }
         h.d.a.r.a.a a3 = h.d.a.e_2.O(0.2F);
@@ -179,16 +179,16 @@ public class SelectionPanel extends h.d.a.r.a.e_2 {
         b1.x(h.d.a.e_2.Q(q1));
         f0(pointer);
 
-        if (selection.hintId == null) {
-            ((HintLabel) hint).setHint("");
+        if (selection.value == null) {
+            ((TutorialActor) hint).showMessage("");
         } else {
-            final HintLabel h = (HintLabel) hint;
-            String s = game.getString(selection.hintId);
-            h.setHint(s);
+            final TutorialActor h = (TutorialActor) hint;
+            String s = game.getString(selection.value);
+            h.showMessage(s);
         }
-        final HintLabel h = (HintLabel) hint;
+        final TutorialActor h = (TutorialActor) hint;
         // The hint is shown only when the selection has a hint id.
-        h.g_4 = selection.hintId != null;
+        h.g_4 = selection.value != null;
         if (handler != null) {
             handler.c0(Integer.MAX_VALUE);
         }

@@ -22,7 +22,7 @@ public class StarMeter extends h.d.a.r.a.k.s {
         minThreshold = min;
         maxThreshold = max;
 
-        final LevelConfig.NamePair _colorScheme = context.config.colorScheme;
+        final LevelConfig.NamePair _colorScheme = context.config.progressStarImages;
         h.d.a.r.a.k.e_2 bgImage = new h.d.a.r.a.k.e_2(context.getContext().getDrawable(_colorScheme.second), h.d.a.s.z.stretch, 1);
         region = context.getContext().getRegion(_colorScheme.first);
         fillImage = new h.d.a.r.a.k.e_2((h.d.a.r.a.l.g_2) null);

@@ -1,6 +1,6 @@
 package app.board.view;
 
-import app.level.model.StarsInfo;
+import app.level.model.EffectConfig;
 import h.d.a.r.a.k.b;
 
 /**
@@ -10,27 +10,27 @@ public class StarMeterGroup extends h.d.a.r.a.k.t {
 
     public final StarMeter[] meters = new StarMeter[3];
 
-    public StarMeterGroup(UiFactory factory, StarsInfo stars) {
+    public StarMeterGroup(UiFactory factory, EffectConfig stars) {
         super();
         // Without stars the thresholds default to 1000, 2000 and 3000. Bits 1, 2 and 4 of
         // bitField0 are set alongside each field.
         if (stars == null) {
             // Default thresholds
             h.d.a.e_2.a_4.d("u0", "No starsInfo");
-            h.g.e.m_2.b dataBuilder = StarsInfo.newBuilder();
+            h.g.e.m_2.b dataBuilder = EffectConfig.newBuilder();
             dataBuilder.m();
-            StarsInfo first = (StarsInfo) dataBuilder.b_3;
-            first.bitField0 |= 1;
-            first.firstStar = 1000;
+            EffectConfig first = (EffectConfig) dataBuilder.b_3;
+            first.bitField0_ |= 1;
+            first.oneStar = 1000;
             dataBuilder.m();
-            StarsInfo second = (StarsInfo) dataBuilder.b_3;
-            second.bitField0 |= 2;
-            second.secondStar = 2000;
+            EffectConfig second = (EffectConfig) dataBuilder.b_3;
+            second.bitField0_ |= 2;
+            second.twoStars = 2000;
             dataBuilder.m();
-            StarsInfo third = (StarsInfo) dataBuilder.b_3;
-            third.bitField0 |= 4;
-            third.thirdStar = 3000;
-            stars = (StarsInfo) dataBuilder.build();
+            EffectConfig third = (EffectConfig) dataBuilder.b_3;
+            third.bitField0_ |= 4;
+            third.threeStars = 3000;
+            stars = (EffectConfig) dataBuilder.build();
         }
         // Meter i spans threshold i to i+1, which with the defaults gives 0–1000, 1000–2000 and
         // 2000–3000. Thresholds must strictly increase, or StarMeter's check fails.
@@ -50,16 +50,16 @@ public class StarMeterGroup extends h.d.a.r.a.k.t {
      * Lower bound of the meter with the given index: 0 for the first, then the
      * star thresholds.
      */
-    public final int getThreshold(int index, StarsInfo stars) {
+    public final int getThreshold(int index, EffectConfig stars) {
         final int thresh;
         if (index == 0) {
             thresh = 0;
         } else if (index == 1) {
-            thresh = stars.firstStar;
+            thresh = stars.oneStar;
         } else if (index == 2) {
-            thresh = stars.secondStar;
+            thresh = stars.twoStars;
         } else if (index == 3) {
-            thresh = stars.thirdStar;
+            thresh = stars.threeStars;
         } else {
             // Only indexes 0 to 3 are valid.
             throw new IllegalStateException("Invalid thresh: " + index);

@@ -13,6 +13,6 @@ public class StarsAction extends h.d.a.r.a.j.n_2 {
     @Override
     public void e() {
         CompletionPanel f = owner;
-        f.starBurst.spawn(f.b_3.k_4 / 2.0F, f.b_3.l / 2.0F, "stars.p");
+        f.starBurst.addEffect(f.b_3.k_4 / 2.0F, f.b_3.l / 2.0F, "stars.p");
     }
 }

@@ -9,6 +9,7 @@ import app.ui.BaseUi;
 import app.cache.loader.EffectGroup;
 import app.cache.loader.MoveEffects;
 import app.core.AppBootstrap;
+import app.game.actors.SelectableStage;
 
 /**
  * Base for the level UI; the constructor applies the theme and blue button styles to the shared
@@ -88,6 +89,12 @@ public abstract class UiFactory {
 
     public abstract h.d.a.n.r.n_2 getStarImage(int index, boolean selected);
 
+    public abstract SelectableStage createStage(GameController game, int levelId, int stars, Objective objective);
+
+    public abstract BarrierWidget createBarrierWidget(GameController game, int index, BarrierWidget.Alignment alignment);
+
+    public abstract h.d.a.r.a.b createScoreSelectionScreen(GameController game);
+
     public static class Insets {
         public float top;
         public float left;
@@ -107,5 +114,9 @@ public abstract class UiFactory {
 
     public interface Supplier<T extends h.d.a.r.a.b> {
         T get();
+    }
+
+    public interface Component<T extends h.d.a.r.a.b> {
+        T asGroup();
     }
 }

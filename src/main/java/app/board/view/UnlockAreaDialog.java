@@ -48,7 +48,7 @@ public class UnlockAreaDialog extends PopupDialog implements ScreenWithMode {
 				builder.show();
 			}
 		};
-		final d_2 clickListener = Notifications.createClickListener(context,
+		final d_2 clickListener = app.ui.widget.panel.GuardedClickListener.create(context,
 				this, COINS, "unlock_area",
 				new Runnable() {
 		 			@Override
@@ -66,7 +66,7 @@ public class UnlockAreaDialog extends PopupDialog implements ScreenWithMode {
 
 		final a btnCollect;
 
-		final String coin = context.shaderHelper.sharedPrefs.stars.iconName;
+		final String coin = context.shaderHelper.config.progressStarImages.first;
 		btnCollect = createButton(context.getString(StringRes.collect), coin,
 				String.valueOf(threshold), collectClickObserver);
 

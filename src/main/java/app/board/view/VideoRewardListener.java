@@ -3,7 +3,7 @@ package app.board.view;
 import app.game.GameController;
 import app.res.StringRes;
 import app.ui.BaseUi;
-import app.ui.MessageBox;
+import app.ui.PromptDialog;
 import h.d.a.r.a.b;
 
 public class VideoRewardListener extends h.d.a.r.a.l.d_2 {
@@ -20,9 +20,9 @@ public class VideoRewardListener extends h.d.a.r.a.l.d_2 {
      */
     @Override
     public void b(h.d.a.r.a.l.d_2.a event, b actor) {
-        MessageBox.Builder d3 = new MessageBox.Builder(game);
-        d3.b(StringRes.video_watch);
-        d3.c(StringRes.ok, new LevelStartConsumer(screen, actor));
-        d3.d();
+        PromptDialog.Builder d3 = new PromptDialog.Builder(game);
+        d3.setMessage(StringRes.video_watch);
+        d3.setButton(StringRes.ok, new LevelStartConsumer(screen, actor));
+        d3.show();
     }
 }

@@ -89,7 +89,7 @@ public abstract class ActorFactory extends UiFactory {
 int displayName) {
     // The counter shows the passed value and uses the drawable named by the config description.
     ScoreHud scoreHud = new ScoreHud(context);
-    scoreHud.scorePanel.setValue(displayName);
+    scoreHud.scorePanel.setCount(displayName);
     scoreHud.I0(-20);
     scoreHud.K0(15);
     scoreHud.H0(15);

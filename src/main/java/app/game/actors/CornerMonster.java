@@ -18,11 +18,11 @@ public class CornerMonster implements LevelCallback {
   }
 
   @Override public void onLevelStart() {
-    parentStage.topStage.f0(monsterImage);
+    parentStage.contentTable.f0(monsterImage);
   }
 
   @Override public void onLevelFinish() {
-    h.d.a.r.a.b topstage = parentStage.topStage;
+    h.d.a.r.a.b topstage = parentStage.contentTable;
     h.d.a.r.a.b monster = monsterImage;
     // Offsets of 12 push the image past both the left and the top edge.
     monster.W(-12, topstage.l - monster.l + 12);

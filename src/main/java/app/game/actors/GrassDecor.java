@@ -1,9 +1,9 @@
 package app.game.actors;
 
-import app.game.play.GameController;
+import app.game.GameController;
 import app.board.view.CheckerboardDrawable;
 import app.board.view.RepeatingDrawable;
-import app.level.map.SidePanel;
+import app.level.map.GameScreen.SidePanel;
 import h.d.a.s.z;
 
 /**

@@ -1,14 +1,14 @@
 package app.game.actors;
 
-import app.game.play.GameController;
+import app.game.GameController;
 import app.game.level.LevelState;
 import app.level.model.ScoringConfig;
 import app.board.view.BannerActor;
 import app.board.view.MovesHud;
-import app.game.play.view.ObjectiveBadge;
+import app.board.view.StarMeterGroup;
 import app.board.view.ObjectiveRow;
 import app.board.view.RepeatingDrawable;
-import app.level.map.Hud;
+import app.level.map.GameScreen.Hud;
 import app.ui.BaseUi;
 import h.d.a.r.a.k.t;
 
@@ -20,19 +20,19 @@ public class HudPanel extends t implements Hud {
   public final MovesHud movesLabel;
   public final ObjectiveRow progressBar;
   public final BannerActor scoreBackground;
-  public final ObjectiveBadge objectiveBadge;
+  public final StarMeterGroup objectiveBadge;
   public final BaseUi skin;
 
   @SuppressWarnings("All")
   public HudPanel(GameController shaderHelper) {
-    skin = shaderHelper.shaders.getUi();
+    skin = shaderHelper.shaderHelper.getContext();
     h.d.a.n.r.n_2 bgTitlebar = shaderHelper.currentScreen.getRegion("bg-titlebar");
     RepeatingDrawable background = new RepeatingDrawable(bgTitlebar);
     // The title bar background is tiled horizontally to fill the width.
     background.repeat = RepeatingDrawable.Repeat.HORIZONTAL;
     this.M0(background);
 
-    LevelState levelState = shaderHelper.actionHandler.session.state;
+    LevelState levelState = shaderHelper.actionHandler.scheduler.state;
     ScoringConfig levelScore = levelState.level;
 
     movesLabel = new MovesHud(skin);
@@ -41,13 +41,13 @@ public class HudPanel extends t implements Hud {
     // score bar
     scoreBackground = new BannerActor(skin, h.d.a.n.a.e, "score_bg");
     // Set to half of its default value.
-    scoreBackground.panel.L = 0.5f;
+    scoreBackground.panel.k0(0.5f);
 
     // progress bar
     progressBar = new ObjectiveRow(skin, levelScore.getUnitType(), levelState.getObjectiveTarget());
-    progressBar.progressBar.B = 0.5f;
+    progressBar.progressBar.duration = 0.5f;
     // objective badge
-    objectiveBadge = new ObjectiveBadge(shaderHelper.shaders,
+    objectiveBadge = new StarMeterGroup(shaderHelper.shaderHelper,
         levelScore.hasEffectConfig() ? levelScore.getEffectConfig() : null);
 
     // add children

@@ -1,6 +1,6 @@
 package app.game.actors;
 
-import app.game.play.GameController;
+import app.game.GameController;
 import app.board.view.BarrierWidget;
 
 /**

@@ -1,9 +1,9 @@
 package app.game.actors;
 
-import app.game.play.GameController;
+import app.game.GameController;
 import app.level.model.Objective;
 import app.board.view.ObjectiveWidget;
-import app.core.m0;
+import app.core.AppBootstrap;
 import h.d.a.s.z;
 
 public class SelectableStage extends ObjectiveWidget {
@@ -22,11 +22,11 @@ public class SelectableStage extends ObjectiveWidget {
 
     if (!pulsating) {
       // The marker exists exactly while pulsating, and these checks enforce that pairing.
-      m0.a(marker != null, "marker must not be null");
+      AppBootstrap.checkState(marker != null, "marker must not be null");
       marker.N();
       marker = null;
     } else {
-      m0.a(marker == null, "marker must be null");
+      AppBootstrap.checkState(marker == null, "marker must be null");
 
       marker = new h.d.a.r.a.k.e_2(app.currentScreen.getDrawable("purple-circle"), z.stretch, 1);
       marker.Y(content.k_4, content.l);

@@ -16,11 +16,11 @@ public class SideMonster implements LevelCallback {
   }
 
   @Override public void onLevelStart() {
-    stage.topStage.f0(sideMonsterImage);
+    stage.contentTable.f0(sideMonsterImage);
   }
 
   @Override public void onLevelFinish() {
     // The y position and size are fixed, so the image scales with nothing except the stage height.
-    sideMonsterImage.Q(-55, stage.topStage.l * 0.4f - 130.2f, 147.7f, 260.4f);
+    sideMonsterImage.Q(-55, stage.contentTable.l * 0.4f - 130.2f, 147.7f, 260.4f);
   }
 }

@@ -1,10 +1,10 @@
 package app.game.actors;
 
-import app.game.play.view.TutorialOverlay;
+import app.board.view.SelectionPanel;
 import app.ui.BaseUi;
 import h.d.a.s.z;
 
-public class TutorialActor extends h.d.a.r.a.e_2 implements TutorialOverlay.ActorSupplier {
+public class TutorialActor extends h.d.a.r.a.e_2 implements SelectionPanel.ActorSupplier<h.d.a.r.a.b> {
 
   public final BaseUi game;
   public final h.d.a.r.a.k.e_2 monsterImage;
@@ -51,7 +51,7 @@ public class TutorialActor extends h.d.a.r.a.e_2 implements TutorialOverlay.Acto
   }
 
   @Override
-  public h.d.a.r.a.b asActor() {
+  public h.d.a.r.a.b get() {
     return this;
   }
 }

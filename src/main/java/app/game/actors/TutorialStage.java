@@ -1,6 +1,6 @@
 package app.game.actors;
 
-import app.game.play.GameController;
+import app.game.GameController;
 import app.level.model.ScoringConfig;
 import app.board.view.LevelCallback;
 import app.board.view.LevelStartScreen;
@@ -14,12 +14,12 @@ public class TutorialStage extends LevelStartScreen {
   public TutorialStage(GameController levelScreen, ScoringConfig levelScore) {
     super(levelScreen, levelScore);
     // The label is added at once, but can only be placed after layout.
-    tutorialHint = new HintLabel(stage, this, levelScore.baseValue);
+    tutorialHint = new HintLabel(levelScreen.shaderHelper, this, levelScore.baseValue);
     tutorialHint.onLevelStart();
   }
 
-  @Override public void layout() {
-    super.layout();
+  @Override public void v0() {
+    super.v0();
     // Position depends on the laid-out content table, so it is updated after each layout.
     tutorialHint.onLevelFinish();
   }

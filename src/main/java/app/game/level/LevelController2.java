@@ -518,7 +518,7 @@ public class LevelController2 {
 						final LevelState levelState = state;
 						final LevelFailure failure = new LevelFailure(LevelController2.this);
 						final GameScreen screen = (GameScreen)view;
-						if (h.g.b.d.d.o.c_2.Q(screen.game.config)) {
+						if (h.g.b.d.d.o.c_2.Q(screen.game.activity)) {
 							failure.failLevel();
 						} else {
 							screen.addAction(h.d.a.e_2.N0(h.d.a.e_2.H(1.0f), h.d.a.e_2.F0(() -> screen.outOfMoves(levelState, failure))));

@@ -1,6 +1,6 @@
 package app.level.map;
 
-import app.match.fruit.screens.FruitBonusPanel;
+import ui.scene.SpriteActor;
 import app.board.view.BackgroundDrawable;
 import app.board.view.UiFactory;
 import app.res.StringRes;
@@ -29,7 +29,7 @@ public abstract class BonusPanel extends h.d.a.r.a.k.t {
   public BonusPanel(UiFactory uiFactory, final String dialogName, final BonusListener listener) {
     assets = uiFactory.getContext();
 
-    BackgroundDrawable bg = new BackgroundDrawable(uiFactory.assets.getDrawable("blurry-bg"), null);
+    BackgroundDrawable bg = new BackgroundDrawable(uiFactory.context.getDrawable("blurry-bg"), null);
     f0(bg);
 
     d_2 onClick = new d_2() {
@@ -50,16 +50,16 @@ public abstract class BonusPanel extends h.d.a.r.a.k.t {
     String msg1 = assets.getText(StringRes.game_bonus_2);
 
     // Content of the concrete panel.
-    FruitBonusPanel panel = (FruitBonusPanel) this;
+    SpriteActor panel = (SpriteActor) this;
     z stretch = z.stretch;
     h.d.a.r.a.k.e_2 raspberry = new h.d.a.r.a.k.e_2(panel.assets.getDrawable("raspberry"), stretch, 1);
-    ScreenUtils.fitWidth(raspberry, 550.0F);
+    ScreenUtils.fitLogo(raspberry, 550.0F);
     raspberry.W(0.0F, 40.0F);
     panel.f0(raspberry);
 
     h.d.a.r.a.k.u continueButton = new h.d.a.r.a.k.u(
         panel.assets.getText(com.zalnonex.berrymatch.R.string.barrier_continue),
-        panel.assets.getButtonStyle());
+        panel.assets.buildDefaultButtonStyle());
     continueButton.w_2 = true;
     continueButton.U(1);
     // Continuously wobbles the button with period 1.5 and amplitude 0.025 to draw attention.
@@ -72,7 +72,7 @@ public abstract class BonusPanel extends h.d.a.r.a.k.t {
     cloud.G0(0.0F);
     cloud.K0(-90.0F);
     cloud.M0(panel.assets.getDrawable("cloudbonus"));
-    h.d.a.r.a.k.h_2.a labelStyle = new h.d.a.r.a.k.h_2.a(panel.assets.font, h.d.a.n.a.e);
+    h.d.a.r.a.k.h_2.a labelStyle = new h.d.a.r.a.k.h_2.a(panel.assets.normalFont, h.d.a.n.a.e);
     h.d.a.r.a.k.h_2 label0 = new h.d.a.r.a.k.h_2(msg0, labelStyle);
     label0.B = true;
     label0.g();
@@ -101,7 +101,7 @@ public abstract class BonusPanel extends h.d.a.r.a.k.t {
     panel.f0(cloud);
 
     h.d.a.r.a.k.e_2 bottom = new h.d.a.r.a.k.e_2(panel.assets.getDrawable("bottom-green"), stretch, 1);
-    ScreenUtils.fitWidth(bottom, 768.0F);
+    ScreenUtils.fitLogo(bottom, 768.0F);
     panel.f0(bottom);
   }
 }

@@ -18,6 +18,6 @@ public class ContinueClickListener extends d_2 {
    * Launches the level with the scoring config captured when this listener was created.
    */
   @Override public void b(d_2.a event, b actor) {
-    owner.host.launchGame(config);
+    owner.context.actionHandler.startLevelRun(config, null);
   }
 }

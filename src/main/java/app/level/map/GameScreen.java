@@ -5,30 +5,29 @@ import app.board.view.BallLaunchRunnable;
 import app.board.view.BallLauncher;
 import app.board.view.BannerActor;
 import app.board.view.BarrierEdgeEffect;
-import app.board.view.BlasterLayer;
+import app.board.view.EffectLayer;
 import app.board.view.BlockActor;
 import app.board.view.BoardRenderer;
 import app.board.view.BoardStage;
 import app.board.view.BoosterBar;
 import app.board.view.CacheProvider;
-import app.board.view.DigitActor;
+import app.board.view.StarMeter;
 import app.board.view.ExplodeRunnable;
 import app.board.view.GridLayout;
 import app.board.view.LevelScreen;
 import app.board.view.MonsterFlyToBarrier;
-import app.board.view.MovesAnimation;
+import app.board.view.ProgressAction;
 import app.board.view.MovesHud;
 import app.board.view.ObjectiveIncrement;
 import app.board.view.ObjectiveRow;
 import app.board.view.OutOfMovesDialog;
 import app.board.view.PraiseDialog;
 import app.board.view.ResetLivesRunnable;
-import app.board.view.ScoreCounter;
 import app.board.view.SelectionListener;
 import app.board.view.SelectionPanel;
 import app.board.view.UiFactory;
-import app.cache.loader.Effects;
-import app.cache.loader.Tweens;
+import app.cache.loader.MoveEffects;
+import app.cache.loader.FloatTween;
 import app.core.AppBootstrap;
 import app.game.GameController;
 import app.game.actors.ActorFactory;
@@ -37,10 +36,10 @@ import app.game.actors.HudPanel;
 import app.game.actors.TutorialActor;
 import app.game.level.Action;
 import app.game.level.ActionType;
-import app.game.level.BonusLevelScreen;
+import app.game.level.Boosters;
 import app.game.level.Board;
 import app.game.level.CellsResult;
-import app.game.level.ConnectedSprite;
+import app.game.level.LevelController2;
 import app.game.level.CountedAction;
 import app.game.level.CreatorMove;
 import app.game.level.FieldClearMove;
@@ -68,12 +67,12 @@ import java.util.Random;
 /**
  * Gameplay screen.
  */
-public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
+public class GameScreen extends e_2 implements LevelController2.LevelView {
     public static int nextInstanceId;
     public final GameController game;
     public final BaseUi ui;
     public final int instanceId;
-    public final ConnectedSprite levelController;
+    public final LevelController2 levelController;
     public final Hud hud;
     public final BoosterBar toolbar;
     public final SidePanel sidePanel;
@@ -96,13 +95,13 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         @Override
         public void run() {
             GameScreen.this.ready = true;
-            GameScreen.this.board.setInputEnabled(true);
+            GameScreen.this.board.setReady(true);
         }
     };
     public final h.d.a.i_2 lifecycleListener = new h.d.a.i_2() {
         @Override
         public void resume() {
-            GameScreen.this.game.audio.A();
+            GameScreen.this.game.board.refreshState();
         }
 
         @Override
@@ -124,9 +123,9 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         this.game = game;
         this.ui = game.shaderHelper.getContext();
         this.instanceId = GameScreen.nextInstanceId++;
-        this.levelController = game.actionHandler.levelController;
-        this.grid = new GridLayout(this.levelController.state.field.width, this.levelController.tileGridController.view.height);
-        this.rowHeight = game.shaderHelper.config.rowHeight;
+        this.levelController = game.actionHandler.scheduler;
+        this.grid = new GridLayout(this.levelController.state.field.width, this.levelController.tileGridController.board.height);
+        this.rowHeight = game.shaderHelper.config.levelScreenBottomMargin;
         this.hud = new HudPanel(game);
         this.toolbar = new BoosterBar(game);
         this.board = new BoardStage(game.shaderHelper, this.levelController.state.field);
@@ -135,7 +134,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         this.board.boardState = this.tracker;
         this.board.y(this.tracker);
         final BoardRenderer renderer = this.board;
-        final Iterator<?> cells = renderer.tiles.iterator();
+        final Iterator<?> cells = renderer.board.iterator();
         while (cells.hasNext()) {
             final Board.Cell cell = (Board.Cell) cells.next();
             final BlockActor actor = (BlockActor) cell;
@@ -145,9 +144,9 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
             }
         }
         this.sidePanel = new GrassDecor(game);
-        final String backgroundPath = game.shaderHelper.getTheme().background;
+        final String backgroundPath = game.shaderHelper.config.backgroundName;
         // Uses the theme's first background when no background is set.
-        final BackgroundDrawable backgroundDrawable = new BackgroundDrawable(this.ui.getDrawable(backgroundPath != null ? backgroundPath : game.shaderHelper.getTheme().backgrounds[0]), null);
+        final BackgroundDrawable backgroundDrawable = new BackgroundDrawable(this.ui.getDrawable(backgroundPath != null ? backgroundPath : game.shaderHelper.config.loadingImages[0]), null);
         this.f0(backgroundDrawable);
         this.f0(this.board);
         final GrassDecor grass = (GrassDecor) this.sidePanel;
@@ -161,7 +160,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         if (this.levelController.state.hasIntroduction()) {
             this.aimOverlay = new SelectionPanel(game, this.levelController.state.field.width, this.levelController.state.field.height, this.tracker, this.toolbar);
             this.f0(this.aimOverlay);
-            this.aimOverlay.highlightRow.f0(this.launcher);
+            this.aimOverlay.selectionLayer.f0(this.launcher);
         } else {
             this.aimOverlay = null;
             this.board.g0(0, this.launcher);
@@ -173,7 +172,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                 GameScreen.this.maybeStartLevel(game);
             }
         });
-        this.board.setInputEnabled(false);
+        this.board.setReady(false);
     }
 
     /**
@@ -183,54 +182,54 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
      */
     public final void updateScore(final boolean animate) {
         final Hud hud = this.hud;
-        final int e = this.game.actionHandler.levelController.state.getScore();
+        final int e = this.game.actionHandler.scheduler.state.getCorrectedPoints();
         final HudPanel hudPane = (HudPanel) hud;
         final BannerActor scoreBackground = hudPane.scoreBackground;
         if (animate) {
-            final int n = e - scoreBackground.scoreCounter.displayedValue;
+            final int n = e - scoreBackground.panel.count;
             // Nothing floats when the score has not changed.
             if (n != 0) {
-                final h.d.a.r.a.k.h_2 label = scoreBackground.labelFactory.createLabel(((n > 0) ? "+" : "") + Integer.toString(n));
+                final h.d.a.r.a.k.h_2 label = scoreBackground.assets.createLabel(((n > 0) ? "+" : "") + Integer.toString(n));
                 label.h0();
-                final b counter = scoreBackground.scoreCounter;
+                final b counter = scoreBackground.panel;
                 label.W(counter.i + counter.k_4 - label.k_4, counter.j - counter.l);
                 label.r_2.f(scoreBackground.background);
                 scoreBackground.f0(label);
                 final float offset = -scoreBackground.k_4 * 0.1f;
-                label.x(h.d.a.e_2.O0(h.d.a.e_2.l0(h.d.a.e_2.c(1.0f), h.d.a.e_2.c0(offset, 20.0f, 0.8f), Tweens.pulse(1.0f, 1.1f, 0.8f)), h.d.a.e_2.O(0.5f), h.d.a.e_2.y0()));
+                label.x(h.d.a.e_2.O0(h.d.a.e_2.l0(h.d.a.e_2.c(1.0f), h.d.a.e_2.c0(offset, 20.0f, 0.8f), FloatTween.create(1.0f, 1.1f, 0.8f)), h.d.a.e_2.O(0.5f), h.d.a.e_2.y0()));
             }
-            final ScoreCounter scoreCounter = scoreBackground.scoreCounter;
-            final int displayed = scoreCounter.displayedValue;
+            final app.board.view.HudPanel scoreCounter = scoreBackground.panel;
+            final int displayed = scoreCounter.count;
             if (displayed != e) {
-                final MovesAnimation action = new MovesAnimation(scoreCounter, displayed, e);
-                action.d = scoreCounter.interpolation;
+                final ProgressAction action = new ProgressAction(scoreCounter, displayed, e);
+                action.d = scoreCounter.scrollOffset;
                 scoreCounter.x(action);
             }
         } else {
-            scoreBackground.scoreCounter.setValue(e);
+            scoreBackground.panel.setCount(e);
         }
-        for (final DigitActor digitActor : hudPane.objectiveBadge.digits) {
-            digitActor.setScore(e);
+        for (final StarMeter digitActor : hudPane.objectiveBadge.meters) {
+            digitActor.setValue(e);
         }
-        this.setMovesLeft(this.game.actionHandler.levelController.state.getMovesLeft(), animate, ConnectedSprite.NO_OP);
-        final int d = this.game.actionHandler.levelController.state.getCollected();
+        this.setMovesLeft(this.game.actionHandler.scheduler.state.getRemainingMoves(), animate, LevelController2.NO_OP);
+        final int d = this.game.actionHandler.scheduler.state.getObjectiveRemaining();
         final ObjectiveRow progressBar = ((HudPanel) this.hud).progressBar;
-        progressBar.collected = d;
-        progressBar.progress.j0(d);
+        progressBar.progress = d;
+        progressBar.progressBar.setValue(d);
         if (progressBar.objective == Objective.POINTS) {
-            final int target = progressBar.target;
+            final int target = progressBar.index;
             // Point targets under 10000 are shown in full. Larger ones must be whole thousands and
             // are shown as, for example, "12K" for 12000; any other value fails the check.
             if (target < 10000) {
-                progressBar.label.m0(Integer.toString(target));
+                progressBar.counterLabel.m0(Integer.toString(target));
             } else {
-                AppBootstrap.checkStateFormatted(target % 1000 == 0, "not a multiple of 1000: %s", progressBar.target);
-                progressBar.label.m0(Integer.toString(progressBar.target / 1000) + "K");
+                AppBootstrap.checkStateFormatted(target % 1000 == 0, "not a multiple of 1000: %s", progressBar.index);
+                progressBar.counterLabel.m0(Integer.toString(progressBar.index / 1000) + "K");
             }
         } else {
             // Count targets show progress capped at the target, for example "5/5" even when 7 were
             // collected.
-            progressBar.label.m0(Math.min(progressBar.target, progressBar.collected) + "/" + progressBar.target);
+            progressBar.counterLabel.m0(Math.min(progressBar.index, progressBar.progress) + "/" + progressBar.index);
         }
     }
 
@@ -244,9 +243,9 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         hudPanel.W(0.0f, height - hudPanel.l);
         this.toolbar.W(66.0f, 0.0f);
         final GridLayout layout = BoardRenderer.computeLayout(this.levelController.state.field, this.k_4, height, 150.0f, 33.0f, this.rowHeight, 33.0f);
-        this.grid.set(layout.x, layout.y, layout.width, layout.height);
+        this.grid.setBounds(layout.originX, layout.originY, layout.cellWidthTotal, layout.cellHeightTotal);
         final GridLayout grid = this.grid;
-        this.board.Q(grid.x, grid.y, grid.width, grid.height);
+        this.board.Q(grid.originX, grid.originY, grid.cellWidthTotal, grid.cellHeightTotal);
         hudPanel.Q(0.0f, height - 130.0f, this.k_4, 130.0f);
         this.toolbar.Q(0.0f, 0.0f, this.k_4, this.rowHeight);
         final GrassDecor grass = (GrassDecor) this.sidePanel;
@@ -255,23 +254,23 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         // The top grass keeps its aspect ratio at full screen width, doubled, and hangs an eighth
         // of its height over the top of the board.
         final float n = grass.topGrass.c() * 2.0f / grass.topGrass.n() * this.k_4;
-        grass.topGrass.Q(0.0f, grid.y + grid.height - n * 0.125f, this.k_4, n);
+        grass.topGrass.Q(0.0f, grid.originY + grid.cellHeightTotal - n * 0.125f, this.k_4, n);
         if (this.aimOverlay != null) {
             final GridLayout grid2 = this.grid;
-            this.aimOverlay.layout.set(grid2.x, grid2.y, grid2.width, grid2.height);
-            this.aimOverlay.highlightRow.Q(grid2.x, grid2.y, grid2.width, grid2.height);
-            this.aimOverlay.actorRow.Q(grid2.x, grid2.y, grid2.width, grid2.height);
-            this.aimOverlay.refresh();
+            this.aimOverlay.grid.setBounds(grid2.originX, grid2.originY, grid2.cellWidthTotal, grid2.cellHeightTotal);
+            this.aimOverlay.selectionLayer.Q(grid2.originX, grid2.originY, grid2.cellWidthTotal, grid2.cellHeightTotal);
+            this.aimOverlay.backgroundLayer.Q(grid2.originX, grid2.originY, grid2.cellWidthTotal, grid2.cellHeightTotal);
+            this.aimOverlay.showSelection();
             this.aimOverlay.Q(0.0f, 0.0f, this.k_4, height);
         }
         if (this.playfield != null) {
-            this.playfield.layout.set(this.grid.x, this.grid.y, this.grid.width, this.grid.height);
+            this.playfield.layout.setBounds(this.grid.originX, this.grid.originY, this.grid.cellWidthTotal, this.grid.cellHeightTotal);
             this.playfield.Q(0.0f, 0.0f, this.k_4, height);
         }
         final GridLayout grid3 = this.grid;
-        this.launcher.Y(grid3.width, grid3.height);
+        this.launcher.Y(grid3.cellWidthTotal, grid3.cellHeightTotal);
         if (this.aimOverlay != null) {
-            ((TutorialActor) this.aimOverlay.tutorial).Q(10.0f, this.aimOverlay.layout.getTop() - 300.0f + 130.0f, 748.0f, 300.0f);
+            ((TutorialActor) this.aimOverlay.hint).Q(10.0f, this.aimOverlay.grid.getTop() - 300.0f + 130.0f, 748.0f, 300.0f);
         }
     }
 
@@ -280,12 +279,12 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
      * after the pulse when animated, or right away otherwise.
      */
     public final void setMovesLeft(final int n, final boolean animate, final Runnable runnable) {
-        this.board.setInputEnabled(n > 0 && !this.levelController.state.isCompleted());
+        this.board.setReady(n > 0 && !this.levelController.state.isObjectiveReached());
         final MovesHud movesLabel = ((HudPanel) this.hud).movesLabel;
         movesLabel.backdrop.z();
         movesLabel.backdrop.m0(Integer.toString(n));
         if (animate) {
-            movesLabel.backdrop.x(h.d.a.e_2.O0(Tweens.pulse(1.0f, 2.0f, 0.2f), Tweens.pulse(2.0f, 1.0f, 0.2f), h.d.a.e_2.F0(runnable)));
+            movesLabel.backdrop.x(h.d.a.e_2.O0(FloatTween.create(1.0f, 2.0f, 0.2f), FloatTween.create(2.0f, 1.0f, 0.2f), h.d.a.e_2.F0(runnable)));
         } else {
             runnable.run();
         }
@@ -298,26 +297,26 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
      */
     public void setBlaster(final CellsResult indicatedCell) {
         if (indicatedCell == null) {
-            this.aimOverlay.blasterLayer.N();
+            this.aimOverlay.handler.N();
             this.aimOverlay.x(h.d.a.e_2.N0(h.d.a.e_2.O(0.4f), h.d.a.e_2.y0()));
             this.aimOverlay = null;
             this.board.g0(0, this.launcher);
             final BoardStage board = this.board;
-            board.h0(board.tileLayer, board.blasterLayer);
+            board.h0(board.root, board.blocks);
             final BoosterBar toolbar = this.toolbar;
-            final h.d.a.r.a.k.a soundToggle = toolbar.soundToggle;
+            final h.d.a.r.a.k.a soundToggle = toolbar.soundButton;
             if (!soundToggle.g_4) {
                 soundToggle.g_4 = true;
-                soundToggle.Q0(!toolbar.game.currentScreen.x, soundToggle.u0);
+                soundToggle.Q0(!toolbar.game.currentScreen.soundEnabled, soundToggle.u0);
             }
         } else {
-            this.aimOverlay.target = indicatedCell;
-            this.aimOverlay.refresh();
+            this.aimOverlay.selection = indicatedCell;
+            this.aimOverlay.showSelection();
             final SelectionPanel overlay = this.aimOverlay;
             final BoardStage board = this.board;
-            board.blasterLayer.N();
-            final BlasterLayer layer = overlay.blasterLayer = board.blasterLayer;
-            overlay.actorRow.f0(layer);
+            board.blocks.N();
+            final EffectLayer layer = overlay.handler = board.blocks;
+            overlay.backgroundLayer.f0(layer);
         }
     }
 
@@ -342,7 +341,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
 
     @Override
     public String toString() {
-        final StringBuilder builder = h.a.c.a.a.t("GameScreen(");
+        final StringBuilder builder = new StringBuilder("GameScreen(");
         builder.append(this.instanceId);
         builder.append(")");
         return builder.toString();
@@ -355,16 +354,16 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
      */
     public void maybeStartLevel(final GameController game) {
         if (this.ready) {
-            final ConnectedSprite levelController = this.levelController;
-            if (!levelController.ended) {
+            final LevelController2 levelController = this.levelController;
+            if (levelController.active) {
                 final PlayfieldGroup playfield = this.playfield;
                 if (playfield != null) {
                     if (playfield.enabled) {
-                        levelController.chooseBonus(playfield.levelView, false);
+                        levelController.setBoosterActivated(playfield.host, false);
                     }
                 } else {
                     levelController.pause();
-                    game.addStageActor(new LevelScreen(game, this.levelController.state.level));
+                    game.currentScreen.showDialog(new LevelScreen(game, this.levelController.state.level));
                 }
             }
         }
@@ -374,8 +373,8 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
      * The playfield must be present; after one choice it is turned off so the bonus cannot be
      * chosen twice.
      */
-    public void dismissBonus(final BonusLevelScreen.BonusLevelType bonusLevelType) {
-        this.levelController.chooseBonus(bonusLevelType, true);
+    public void dismissBonus(final Boosters.InfoBooster bonusLevelType) {
+        this.levelController.setBoosterActivated(bonusLevelType, true);
         this.playfield.enabled = false;
     }
 
@@ -384,14 +383,14 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         super.w(n);
     }
 
-    public void pushScreen(final LevelState level, final OutOfMovesDialog.Listener dialogListener) {
+    public void pushScreen(final LevelState level, final OutOfMovesDialog.LevelFailure dialogListener) {
         final GameController game = this.game;
         final OutOfMovesDialog dialog = game.shaderHelper.createOutOfMovesDialog(game, level, dialogListener);
-        game.currentScreen.x(dialog);
+        game.currentScreen.showDialog(dialog);
     }
 
     public void animateMovesThen(final Runnable callback) {
-        this.setMovesLeft(this.game.actionHandler.levelController.state.getMovesLeft(), true, callback);
+        this.setMovesLeft(this.game.actionHandler.scheduler.state.getRemainingMoves(), true, callback);
     }
 
     public void handleBonus(final LevelEngine.MoveResult moveResult, final boolean showPraise) {
@@ -399,7 +398,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
         // for.
         if (moveResult != null && moveResult.score >= 3000 && showPraise) {
             final ActorFactory factory = (ActorFactory) this.game.shaderHelper;
-            this.f0(new PraiseDialog(factory, this.k_4, this.l, ActorFactory.praiseStyle));
+            this.f0(new PraiseDialog(factory, this.k_4, this.l, ActorFactory.emptyPanel));
         }
         this.updateScore(true);
     }
@@ -426,7 +425,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                 // anything else fails the argument check.
                 AppBootstrap.checkStateFormatted(type == ActionType.NO_OP || type == removeBlasterIndicator, "illegal action for null tile: %s", action.type);
                 if (action.type == removeBlasterIndicator) {
-                    board.blasterLayer.indicators.remove(((CreatorMove) action).creator).getActor().N();
+                    board.blocks.effects.remove(((CreatorMove) action).creator).get().N();
                 }
                 // Tile-less actions still stretch the total wait, so the callback never fires
                 // before their scheduled time.
@@ -491,7 +490,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                         // The landing shake is added only after the last of a run of plain moves,
                         // so a tile sliding several cells in a row shakes once at the end.
                         if (i + 1 >= steps.size() || steps.get(i + 1).type != ActionType.MOVE) {
-                            final h.d.a.r.a.a shake = Effects.shake(15.0f, 0.1f);
+                            final h.d.a.r.a.a shake = MoveEffects.shake(15.0f, 0.1f);
                             ticksAction.d.a(shake);
                             final b shakeActor = ticksAction.a_4;
                             if (shakeActor != null) {
@@ -525,7 +524,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                                     }
                                 }
                             }
-                            final h.d.a.r.a.a jitter = Effects.jitter(5, 0.04f);
+                            final h.d.a.r.a.a jitter = MoveEffects.spin(5, 0.04f);
                             ticksAction.d.a(jitter);
                             final b jitterActor = ticksAction.a_4;
                             if (jitterActor != null) {
@@ -547,13 +546,13 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                             // column before flying to row -5, above the board, so diamonds cleared
                             // together spread out.
                             final int columnOffset = (int) ((board.random.nextFloat() - 0.5f) * 8.0f);
-                            final BaseUi ui = board.ui;
+                            final BaseUi ui = board.assets;
                             final BaseUi.SoundEntry gridEnd = board.gridEnd;
-                            final String soundName = gridEnd.name;
+                            final String soundName = gridEnd.sound;
                             final float volume = gridEnd.volume;
-                            final BaseUi.DelayedSound delayedSound = h.d.a.e_2.a(BaseUi.DelayedSound.class);
+                            final BaseUi.SEvt delayedSound = h.d.a.e_2.a(BaseUi.SEvt.class);
                             delayedSound.owner = ui;
-                            delayedSound.soundName = soundName;
+                            delayedSound.sound = soundName;
                             delayedSound.volume = volume;
                             final h.d.a.r.a.a rotate = h.d.a.e_2.D0(180.0f, 0.7f);
                             final h.d.a.r.a.a fly = h.d.a.e_2.f0(board.columnX(tile.column + columnOffset), board.rowY(-5), 0.7f);
@@ -584,7 +583,7 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                                 group.c(groupActor);
                             }
                         } else if (tile.getType() == BallType.BLOCKER) {
-                            board.blockers.addDropAction(ticksAction, tile);
+                            board.dropper.spawn(ticksAction, tile);
                         }
                         final h.d.a.r.a.a fadeOut = h.d.a.e_2.O(0.1f);
                         ticksAction.d.a(fadeOut);
@@ -603,13 +602,13 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                             // Popup labels come from the shared pool, and the release step at the
                             // end of the popup hands each one back.
                             final CounterLabel label = BoardStage.pool.d();
-                            label.setValue(score);
+                            label.setCount(score);
                             final float halfWidth = label.k_4 / 2.0f;
                             label.W(tile.i - halfWidth, tile.j);
-                            label.r_2.f(board.uiFactory.config.tint);
+                            label.r_2.f(board.context.config.pointsColor);
                             label.r_2.d = 0.0f;
                             board.f0(label);
-                            final h.d.a.r.a.j.h_2 popup = h.d.a.e_2.l0(h.d.a.e_2.c(1.0f), h.d.a.e_2.c0(-halfWidth * 0.1f, 20.0f, 0.2f), Tweens.pulse(1.0f, 1.1f, 0.2f));
+                            final h.d.a.r.a.j.h_2 popup = h.d.a.e_2.l0(h.d.a.e_2.c(1.0f), h.d.a.e_2.c0(-halfWidth * 0.1f, 20.0f, 0.2f), FloatTween.create(1.0f, 1.1f, 0.2f));
                             label.x(h.d.a.e_2.Q0(h.d.a.e_2.H(labelDelay), popup, h.d.a.e_2.O(0.5f), h.d.a.e_2.a(BoardStage.ReleaseAction.class), h.d.a.e_2.y0()));
                         }
                         // A clear step counts as 0.14 toward this tile's timeline.
@@ -623,12 +622,12 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                         tile.W(board.columnX(action.destX), board.rowY(-3));
                         tile.R(1.0f, 1.0f, 1.0f, 0.0f);
                         final GridLayout layout = board.layout;
-                        tile.Y(layout.cellWidth, layout.cellHeight);
+                        tile.Y(layout.scaleX, layout.scaleY);
                         // Setting 1 here raises the new tile's draw order at once, so it draws
                         // over tiles already on the board while it falls in.
                         tile.U(1);
                         board.root.f0(tile);
-                        tile.blasterLayer = board.blasterLayer;
+                        tile.effectLayer = board.blocks;
                         final h.d.a.r.a.a hide = h.d.a.e_2.c(0.0f);
                         ticksAction.d.a(hide);
                         final b hideActor = ticksAction.a_4;
@@ -647,8 +646,8 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                     case 3: {
                         // The tile is hidden until the reset step runs. The pause of 1.0 leaves
                         // room for that effect and keeps later steps on this tile waiting.
-                        tile.g0(false);
-                        final h.d.a.r.a.a reset = h.d.a.e_2.F0(new ResetLivesRunnable(board, action, tile));
+                        tile.a0(false);
+                        final h.d.a.r.a.a reset = h.d.a.e_2.F0(new ResetLivesRunnable(board, tile));
                         ticksAction.d.a(reset);
                         final b resetActor = ticksAction.a_4;
                         if (resetActor != null) {
@@ -667,11 +666,11 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                         // The step is read from the old rule before the rule is rebuilt with the
                         // new move count, so the objective goes up by the value the tile had
                         // before the change.
-                        final PhaseRule u = tile.phaseRule;
+                        final PhaseRule u = tile.data;
                         final int step = u.step;
-                        final PhaseRule.Builder builder = PhaseRule.toBuilder(u);
+                        final PhaseRule.Builder builder = u.toBuilder();
                         builder.withMoveCount(((CountedAction) action).moveCount);
-                        tile.phaseRule = builder.build();
+                        tile.data = builder.build();
                         // The flip half-turns and shrinks the tile to zero, changes it while it is
                         // not visible, then half-turns and grows it back. This step adds nothing
                         // to elapsed.
@@ -756,14 +755,14 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                         // The activate and deactivate steps run only around the flight, not around
                         // the squash before it.
                         ticksAction.e(h.d.a.e_2.a(BoardStage.ActivateAction.class));
-                        final h.d.a.r.a.a flight = h.d.a.e_2.k0(Effects.flyTo(blockActor.i, blockActor.j, targetX, board.rowY(action.destY), 5000.0f, flightTime), spin);
+                        final h.d.a.r.a.a flight = h.d.a.e_2.k0(MoveEffects.wave(blockActor.i, blockActor.j, targetX, board.rowY(action.destY), 5000.0f, flightTime), spin);
                         ticksAction.d.a(flight);
                         final b flightActor = ticksAction.a_4;
                         if (flightActor != null) {
                             flight.c(flightActor);
                         }
                         ticksAction.e(h.d.a.e_2.a(BoardStage.DeactivateAction.class));
-                        final h.d.a.r.a.a shake = Effects.shake(15.0f, 0.1f);
+                        final h.d.a.r.a.a shake = MoveEffects.shake(15.0f, 0.1f);
                         ticksAction.d.a(shake);
                         final b shakeActor = ticksAction.a_4;
                         if (shakeActor != null) {
@@ -781,22 +780,22 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
                         if (waitActor != null) {
                             wait.c(waitActor);
                         }
-                        board.launcher.addLaunchAction(ticksAction, tile);
-                        board.queueAnimation(ticksAction);
+                        board.launcher.spawn(ticksAction, tile);
+                        board.appendShake(ticksAction);
                         continue;
                     }
                     case 11: {
                         // The monster's delay is set at once, while the fly-to-barrier step runs
                         // only after the queued wait.
-                        tile.delay = ((TimedMove) action).delay;
+                        tile.hitCount = ((TimedMove) action).delay;
                         final h.d.a.r.a.a wait = h.d.a.e_2.H(elapsed);
                         ticksAction.d.a(wait);
                         final b waitActor = ticksAction.a_4;
                         if (waitActor != null) {
                             wait.c(waitActor);
                         }
-                        board.queueAnimation(ticksAction);
-                        final h.d.a.r.a.a flyToBarrier = h.d.a.e_2.F0(new MonsterFlyToBarrier(board, tile));
+                        board.appendShake(ticksAction);
+                        final h.d.a.r.a.a flyToBarrier = h.d.a.e_2.F0(new MonsterFlyToBarrier(board, action, tile));
                         ticksAction.d.a(flyToBarrier);
                         final b flyActor = ticksAction.a_4;
                         if (flyActor != null) {
@@ -813,8 +812,8 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
             // While it runs, selection input is turned off; the board's done step handles the end.
             if (!cleared) {
                 ((SelectionListener) board.boardState).enabled = false;
-                board.runningAnimations.incrementAndGet();
-                final h.d.a.r.a.a done = h.d.a.e_2.F0(board.onAnimationsDone);
+                board.activeCount.incrementAndGet();
+                final h.d.a.r.a.a done = h.d.a.e_2.F0(board.finisher);
                 ticksAction.d.a(done);
                 final b doneActor = ticksAction.a_4;
                 if (doneActor != null) {
@@ -824,17 +823,17 @@ public class GameScreen extends e_2 implements ConnectedSprite.LevelView {
             tile.x(ticksAction);
             max = Math.max(max, elapsed);
         }
-        final Board tiles = board.tiles;
+        final Board tiles = board.board;
         final int rows = tiles.height;
         final int columns = tiles.width;
         for (int row = 0; row < rows; ++row) {
             for (int column = 0; column < columns; ++column) {
-                final BlockActor blockActor = (BlockActor) board.tiles.getCell(column, row);
+                final BlockActor blockActor = (BlockActor) board.board.getCell(column, row);
                 if (blockActor != null) {
-                    final MirrorMode mirrorMode = blockActor.mirrorMode;
+                    final MirrorMode mirrorMode = blockActor.getConnection();
                     // Highlighted tiles with a mirror mode other than FIELD are raised to the top
                     // of the draw order, so their effects are not drawn under other tiles.
-                    if (mirrorMode != null && mirrorMode != MirrorMode.FIELD && blockActor.highlighted) {
+                    if (mirrorMode != null && mirrorMode != MirrorMode.FIELD && blockActor.destroying) {
                         blockActor.c0(Integer.MAX_VALUE);
                     }
                 }

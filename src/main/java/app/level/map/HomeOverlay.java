@@ -6,7 +6,7 @@ import app.board.view.BackgroundDrawable;
 import app.board.view.LevelStartScreen;
 import app.board.view.Renderable;
 import app.game.actors.TutorialStage;
-import app.ui.ScreenUtils.BackKeyListener;
+import app.ui.BackKeyListener;
 
 import h.d.a.r.a.e_2;
 import h.d.a.r.a.h_2;
@@ -23,7 +23,7 @@ public class HomeOverlay extends e_2 implements Renderable {
             }
         };
 
-        BackgroundDrawable bg = new BackgroundDrawable(game.shaderHelper.assets.getDrawable("blurry-bg"), null);
+        BackgroundDrawable bg = new BackgroundDrawable(game.shaderHelper.context.getDrawable("blurry-bg"), null);
 
         f0(bg);
 

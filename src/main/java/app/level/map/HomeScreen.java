@@ -2,19 +2,19 @@ package app.level.map;
 
 import android.opengl.GLES20;
 
-import app.match.fruit.screens.FruitHomeScreen;
+import ui.scene.PairedSpriteScene;
 import app.game.AdController;
 import app.game.GameActivity;
 import app.game.GameConfig;
 import app.game.GameController;
 import app.ui.BaseUi;
 import app.ui.ScreenUtils;
-import app.match.ui.widgets.CornerButton;
+import app.soltatia.SoltaTiaLoader;
 
 import com.zalnonex.berrymatch.R;
 import com.zalnonex.match.MainActivityWithAds;
 
-import common.scene.ui.icons.Notifications;
+import shared.ui.widgets.buttons.ButtonFactory;
 import app.core.MediationSetup;
 
 import h.d.a.n.a;
@@ -36,15 +36,15 @@ public abstract class HomeScreen extends e_2 {
   public HomeScreen(final GameController game) {
     this.game = game;
     assets = game.shaderHelper.getContext();
-    skin = GameConfig.getInstance().style.clearColor;
+    skin = GameConfig.getInstance().config.bgColor;
 
     // Scenery of the concrete home screen.
-    FruitHomeScreen home = (FruitHomeScreen) this;
+    PairedSpriteScene home = (PairedSpriteScene) this;
     z stretch = z.stretch;
     BaseUi homeAssets = home.game.shaderHelper.getContext();
     // Actors are drawn in the order added, so background, fruit, leaves, bottom bar and title must
     // stay in this sequence to layer correctly.
-    home.f0(home.background = new h.d.a.r.a.k.e_2(home.game.currentScreen.getDrawable("bg-fruit"), stretch, 1));
+    home.f0(home.topSprite = new h.d.a.r.a.k.e_2(home.game.currentScreen.getDrawable("bg-fruit"), stretch, 1));
 
     b mushroom = new h.d.a.r.a.k.e_2(home.game.currentScreen.getDrawable("mushroom-homescreen"), stretch, 1);
     mushroom.o = 1.0F;
@@ -52,19 +52,19 @@ public abstract class HomeScreen extends e_2 {
     mushroom.W(530.0F, 110.0F);
     home.f0(mushroom);
 
-    b melon = new FruitHomeScreen.FruitActor(homeAssets, "melon");
+    b melon = new PairedSpriteScene.ClosingSprite(homeAssets, "melon");
     melon.o = 1.0F;
     melon.p = 1.0F;
     melon.W(190.0F, 185.0F);
     home.f0(melon);
 
-    b citron = new FruitHomeScreen.FruitActor(homeAssets, "citron");
+    b citron = new PairedSpriteScene.ClosingSprite(homeAssets, "citron");
     citron.o = 1.0F;
     citron.p = 1.0F;
     citron.W(-20.0F, 115.0F);
     home.f0(citron);
 
-    b strawberry = new FruitHomeScreen.FruitActor(homeAssets, "strawberry");
+    b strawberry = new PairedSpriteScene.ClosingSprite(homeAssets, "strawberry");
     strawberry.o = 1.0F;
     strawberry.p = 1.0F;
     strawberry.W(365.0F, 80.0F);
@@ -76,19 +76,19 @@ public abstract class HomeScreen extends e_2 {
     leaves.W(380.0F, 0.0F);
     home.f0(leaves);
 
-    b raspberry = new FruitHomeScreen.FruitActor(homeAssets, "raspberry");
+    b raspberry = new PairedSpriteScene.ClosingSprite(homeAssets, "raspberry");
     raspberry.o = 1.0F;
     raspberry.p = 1.0F;
     raspberry.W(160.0F, -55.0F);
     home.f0(raspberry);
 
-    b plum = new FruitHomeScreen.FruitActor(homeAssets, "plum");
+    b plum = new PairedSpriteScene.ClosingSprite(homeAssets, "plum");
     plum.o = 1.0F;
     plum.p = 1.0F;
     plum.W(540.0F, 10.0F);
     home.f0(plum);
 
-    home.f0(home.bottomBar = new h.d.a.r.a.k.e_2(home.game.currentScreen.getDrawable("bottom-green"), stretch, 1));
+    home.f0(home.bottomSprite = new h.d.a.r.a.k.e_2(home.game.currentScreen.getDrawable("bottom-green"), stretch, 1));
 
     b title = new h.d.a.r.a.k.e_2(home.game.currentScreen.getDrawable("title"), stretch, 1);
     title.Y(440.0F, 241.0F);
@@ -97,8 +97,8 @@ public abstract class HomeScreen extends e_2 {
     home.f0(title);
 
     StartClickListener startOnClick = new StartClickListener(this);
-    h.d.a.r.a.k.u.a buttonStyle = home.game.getButtonStyle();
-    buttonStyle.o = home.assets.bigFont;
+    h.d.a.r.a.k.u.a buttonStyle = home.game.getSkin();
+    buttonStyle.o = home.assets.titleFont;
     b start = new h.d.a.r.a.k.u(home.game.getString(R.string.start), buttonStyle);
     start.Y(300.0F, 150.0F);
     start.X(384.0F, 565.0F, 4);
@@ -117,13 +117,13 @@ public abstract class HomeScreen extends e_2 {
     final AchievementsClickListener achievementsOnClick = new AchievementsClickListener(this);
     final ShareClickListener shareOnClick = new ShareClickListener(this);
 
-    b leaderboard = Notifications.createIcon(this.game, "icon-leaderboard");
+    b leaderboard = ButtonFactory.createIconButton(this.game, "icon-leaderboard");
     leaderboard.y(leaderboardOnClick);
 
-    b achievements = Notifications.createIcon(this.game, "icon-achievements");
+    b achievements = ButtonFactory.createIconButton(this.game, "icon-achievements");
     achievements.y(achievementsOnClick);
 
-    b share = Notifications.createIcon(this.game, "icon-share");
+    b share = ButtonFactory.createIconButton(this.game, "icon-share");
     share.y(shareOnClick);
 
     h.d.a.r.a.k.t icons = new h.d.a.r.a.k.t();
@@ -166,7 +166,7 @@ public abstract class HomeScreen extends e_2 {
     this.b_3 = parent;
     if (parent != null) {
       // Hands runnables queued before the app existed over to it.
-      GameActivity.DeferredRunnables deferred = GameActivity.deferredRunnables;
+      GameActivity.DeferredRunnables deferred = GameActivity.runnableQueue;
       // Locked so runnables queued from other threads are neither lost nor run twice while being
       // handed over.
       synchronized (deferred) {
@@ -187,12 +187,12 @@ public abstract class HomeScreen extends e_2 {
 
   @Override public void d0() {
     // Keeps the shared corner button in the top-right corner.
-    AdController ads = (AdController) game.currentScreen.platform;
+    AdController ads = (AdController) game.currentScreen.host;
     MainActivityWithAds activity = ads.activity;
     // The corner button is created lazily once and shared by every screen through the activity.
     if (activity.cornerButton == null) {
-      GameController activityGame = activity.game;
-      activity.cornerButton = new CornerButton(activityGame.activity, activityGame.settings);
+      GameController activityGame = activity.gameController;
+      activity.cornerButton = new SoltaTiaLoader(activityGame.activity, activityGame.tweenQueue);
     }
 
     ads.activity.cornerButton.Y(110.0F, 110.0F);

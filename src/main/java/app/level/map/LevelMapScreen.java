@@ -9,7 +9,6 @@ import app.board.view.UiFactory;
 import app.cache.loader.EffectGroup;
 import app.cache.loader.MoveEffects;
 import app.cache.loader.PageCache;
-import app.cache.loader.StarTextures;
 import app.core.AppBootstrap;
 import app.core.MediationSetup;
 import app.core.ResultCallback;
@@ -17,7 +16,6 @@ import app.game.GameController;
 import app.game.actors.Blaster;
 import app.game.actors.SelectableStage;
 import app.game.level.Barriers;
-import app.game.level.LevelNavigator;
 import app.level.model.ScoringConfig;
 import app.res.StringRes;
 import app.social.signin.GamesModels;
@@ -121,7 +119,7 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
         // insert background sprites
         mapData = MapLoader.loadMap(assets);
 
-        BaseUi ui = context.shaderHelper.ui;
+        BaseUi ui = context.shaderHelper.context;
         b test;
         test = ui.createTextLabel(ui.getText(StringRes.to_be_continued));
         test.b0(450);
@@ -157,36 +155,35 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
             int levelStarCount = progress.getLevelValue(levelId);
             SelectableStage actor = shaderHelper
                     .createStage(context, levelId, levelStarCount, round.getUnitType());
-            h.d.a.r.a.k.h_2.a style = new h.d.a.r.a.k.h_2.a(actor.fonts.levelFont, h.d.a.n.a.e);
-            h.d.a.r.a.k.h_2 label = new h.d.a.r.a.k.h_2(Integer.toString(actor.levelId), style);
+            h.d.a.r.a.k.h_2.a style = new h.d.a.r.a.k.h_2.a(actor.skin.normalFont, h.d.a.n.a.e);
+            h.d.a.r.a.k.h_2 label = new h.d.a.r.a.k.h_2(Integer.toString(actor.width), style);
             label.j0(1,1);
 
-            actor.table.G0(0f);
-            int starCount = actor.starCount;
+            actor.content.G0(0f);
+            int starCount = actor.height;
             if (starCount > 0) {
-                h.d.a.r.a.k.t table = actor.table;
-                StarTextures textures = actor.skin.icons.stars;
-                h.d.a.r.a.k.t stars = new h.d.a.r.a.k.t();
+                h.d.a.r.a.k.t table = actor.content;
+                                h.d.a.r.a.k.t stars = new h.d.a.r.a.k.t();
                 // three stars, the reached ones filled
                 for (int star = 0; star < 3; star++) {
-                    h.d.a.n.r.n_2 texture = starCount > star ? textures.filled : textures.empty;
+                    h.d.a.n.r.n_2 texture = actor.skin.getRegion(starCount > star ? "star" : "star-empty");
                     h.d.a.r.a.k.b starCell = stars.x0(new h.d.a.r.a.k.e_2(texture));
                     starCell.r(25f);
                     starCell.f(25f);
                 }
                 table.x0(stars).n(-70);
-                actor.table.L0();
+                actor.content.L0();
             }
-            actor.table.L0();
+            actor.content.L0();
 
-            h.d.a.r.a.k.b cell = actor.table.x0(label);
+            h.d.a.r.a.k.b cell = actor.content.x0(label);
             cell.r(55f);
             cell.n(-15);
             // scale according to drawable
-            actor.table.Y(80, actor.background.region.b() * 80f / actor.background.region.a());
-            actor.Y(actor.table.k_4, actor.table.l);
+            actor.content.Y(80, actor.activeImage.a.b() * 80f / actor.activeImage.a.a());
+            actor.Y(actor.content.k_4, actor.content.l);
             ContinueClickListener gameSession = new ContinueClickListener(this, round);
-            actor.table.y(new GuardedClickListener(actor, gameSession));
+            actor.content.y(new GuardedClickListener(actor, gameSession));
 
             boardGroup.f0(actor);
             levelNodes.add(actor);
@@ -228,8 +225,8 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
                 savedScroll = 0;
                 // The host is cast without a check; this screen only works with a
                 // LevelNavigator.MapHost.
-                GameController actionHandler = ((LevelNavigator.MapHost) host).outer.actionHandler;
-                ScreenWithMode main = actionHandler.shaderHelper.createScoreSelectionScreen(actionHandler);
+                GameController actionHandler = context;
+                b main = actionHandler.shaderHelper.createScoreSelectionScreen(actionHandler);
                 actionHandler.navigateTo(main);
             }
         });
@@ -252,7 +249,7 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
 
         SignInManager signIn = (SignInManager) api;
         if (signIn.isSignedIn()) {
-            String localPlayerId = signIn.getSignInInformation().playerId;
+            String localPlayerId = signIn.getSignInInformation().userId;
             if (localPlayerId == null) {
                 // Without a player id the avatar callback runs with an empty list, so no avatars
                 // are loaded.
@@ -305,7 +302,7 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
             }
         });
 
-        String rootDirectory = context.shaderHelper.config.defaultFontName;
+        String rootDirectory = context.shaderHelper.config.backgroundName;
         if (rootDirectory == null)
             backdrop = null;
         else {
@@ -425,7 +422,7 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
                 // anything else is logged and dropped.
                 if (pendingLevel != startLevelId && pendingLevel != (startLevelId - 1)) {
                     // Find the levels around the selected level for logging purposes
-                    String debugString = context.gameData.getDebugString(startLevelId);
+                    String debugString = ProgressManager.describeStats(context.gameData.getLevelStats(startLevelId));
                     AppBootstrap.warnMessage(String.format("startLevelId out of range: %s, %s, debug: %s",
                             pendingLevel, startLevelId, debugString));
                     // then ignore it and just pulse the latest level
@@ -500,7 +497,7 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
             orb.x(h.d.a.e_2.R0(
                     h.d.a.e_2.H(1.2f),
                     h.d.a.e_2.F0(new StopAnimationAction(this, effect)),
-                    MoveEffects.move(currentEndX, currentEndY, nextEndX, nextEndY, 1500, 1.f),
+                    MoveEffects.wave(currentEndX, currentEndY, nextEndX, nextEndY, 1500, 1.f),
                     h.d.a.e_2.O(0.1f),
                     h.d.a.e_2.F0(
                             new LevelNodeRevealAction(this, next, levelId)),

@@ -1,7 +1,6 @@
 package app.level.map;
 
 import app.board.view.ObjectiveWidget;
-import app.game.level.LevelNavigator;
 import app.level.model.ScoringConfig;
 
 /**
@@ -32,7 +31,7 @@ public class LevelNodeRevealAction implements Runnable {
                         // levelInfos is gap-free from level 1, so index levelId - 1 is that
                         // level's config.
                         ScoringConfig levelInfo = screen.levelInfos.get(levelId - 1);
-                        ((LevelNavigator.MapHost) screen.host).outer.startLevel(levelInfo, null);
+                        screen.context.actionHandler.startLevelRun(levelInfo, null);
                     }
                 })));
     }

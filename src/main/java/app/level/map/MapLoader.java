@@ -67,11 +67,11 @@ public final class MapLoader
             else if ( type.startsWith( "ufo" ) ) {
                 sprite = new e_2( ui.getDrawable( type ), scale, 1 );
                 // Each loop waits 1.5 to 2.5, so ufos drift apart in timing over repeats.
-                sprite.x( Q( N0( H( 1.5f + random.nextFloat() ), MoveEffects.g( 40, 1.0f ) ) ) );
+                sprite.x( Q( N0( H( 1.5f + random.nextFloat() ), MoveEffects.spin( 40, 1.0f ) ) ) );
             }
             else {
                 sprite = new e_2( ui.getDrawable( type ), scale, 1 );
-                MoveEffects.b( sprite, MoveEffects.i( 0.3f, 0.025f ) );
+                MoveEffects.centerAndAct( sprite, MoveEffects.wobble( 0.3f, 0.025f ) );
             }
         }
         else {

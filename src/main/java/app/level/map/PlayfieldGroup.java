@@ -83,14 +83,14 @@ public class PlayfieldGroup extends e_2 {
     public void d0() {
         // The drag area covers only the grid, so selection coordinates arrive relative to the
         // grid's corner.
-        dragArea.Q(layout.left, layout.bottom, layout.width, layout.height);
+        dragArea.Q(layout.originX, layout.originY, layout.cellWidthTotal, layout.cellHeightTotal);
         // The four backdrops tile everything outside the grid: upper and lower span full width,
         // left and right fill the grid's height.
         upperBackdrop.Q(0, layout.getTop(), k_4, l - layout.getTop());
-        lowerBackdrop.Q(0, 0, k_4, layout.bottom);
-        leftBackdrop.Q(0, layout.bottom, layout.left, layout.getTop() - layout.bottom);
-        rightBackdrop.Q(layout.left + layout.width, layout.bottom,
-                k_4 - (layout.left + layout.width), layout.getTop() - layout.bottom);
+        lowerBackdrop.Q(0, 0, k_4, layout.originY);
+        leftBackdrop.Q(0, layout.originY, layout.originX, layout.getTop() - layout.originY);
+        rightBackdrop.Q(layout.originX + layout.cellWidthTotal, layout.originY,
+                k_4 - (layout.originX + layout.cellWidthTotal), layout.getTop() - layout.originY);
         // The title occupies the top 130 px of the group, over the upper backdrop.
         title.Q(0, l - 130, k_4, 130);
     }

@@ -13,6 +13,6 @@ public class TipAction extends n_2 {
 
   @Override public void e() {
     // Shows the long-chains tip through the pending-dialog mechanism when this action fires.
-    screen.assets.showPendingDialog(screen.game.getString(StringRes.tip_long_chains));
+    screen.ui.showPendingDialog(screen.game.getString(StringRes.tip_long_chains));
   }
 }

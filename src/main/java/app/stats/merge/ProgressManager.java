@@ -357,7 +357,7 @@ public class ProgressManager implements Barriers.BarrierHost {
         return stats.hasInfo() ? stats.getInfo() : null;
     }
 
-    public synchronized int getSlotCount(Boosters.Booster booster) {
+    public synchronized int getBoosterCount(Boosters.Booster booster) {
         if (booster.type.value >= progress.instance.values.size()) {
             return 0;
         }

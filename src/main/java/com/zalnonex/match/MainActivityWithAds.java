@@ -57,6 +57,7 @@ public class MainActivityWithAds extends GameActivity implements h.g.c.b.a {
   public InterstitialData inAppAd;
   public InterstitialData exitAd;
   public AdHelper adHelper;
+  public h.d.a.r.a.b cornerButton;
   public final app.core2.StatsReporter sampling = new app.core2.StatsReporter();
 
   @Override

@@ -6,6 +6,11 @@ public class e_2 extends b {
     public boolean w_2 = true;
     public h.d.a.p.j_2 x_2;
 
+    /** setCullingArea */
+    public void k(h.d.a.p.j_2 area) {
+        x_2 = area;
+    }
+
     @Override
     public void w(float delta) {
         super.w(delta);

@@ -3,13 +3,13 @@ package app.board.view;
 import app.game.level.Board;
 import app.game.level.Board.Cell;
 import app.game.level.Board.BoardFactory;
-import app.board.level.CellKey;
+import app.game.level.GridPoint;
 import app.level.model.PhaseRule;
 import app.level.model.BallType;
 import app.level.model.MirrorMode;
 import app.board.view.BoardAssets;
-import app.board.view.asset.AssetContext;
-import app.board.view.asset.BlasterAnimation;
+import app.game.actors.ActorFactory;
+import app.game.actors.StatusBar;
 import app.ui.BaseUi;
 import h.d.a.r.a.b;
 
@@ -19,7 +19,7 @@ import h.d.a.r.a.b;
  */
 public class BlockActor extends b implements Cell {
 
-    public final BoardAssets animator;
+    public final app.level.map.BlasterBase animator;
     public final BaseUi skin;
     public final UiFactory context;
 
@@ -57,11 +57,11 @@ public class BlockActor extends b implements Cell {
         // With a null context there are no skin, animator or label, so drawing and updating such
         // an instance would fail. FACTORY is built this way.
         skin = context == null ? null :
-            context.getUi();
+            context.getContext();
 
         animator = ( null == context ? null :
-            new BlasterAnimation(
-                (AssetContext) context, (AssetContext) context, 1.0f
+            new StatusBar(
+                (ActorFactory) context, context, 1.0f
         ));
 
         h.d.a.r.a.k.h_2 countLabel = null;
@@ -69,7 +69,7 @@ public class BlockActor extends b implements Cell {
         {
             if (null != this.skin) {
                 h.d.a.r.a.k.h_2.a s =
-                    ((AssetContext) context).styles.counterLabel;
+                    skin.labelStyle;
                 countLabel = new h.d.a.r.a.k.h_2("", s);
 
                 countLabel.j0(
@@ -95,7 +95,7 @@ public class BlockActor extends b implements Cell {
         // does not leak into the sprite draw below.
         if (tintEnabled && dir != null && dir != MirrorMode.FIELD) {
 
-            g.m0.a(data.hasColor(), "No color to set blaster-animation tint");
+            app.core.AppBootstrap.checkState(data.hasColor(), "No color to set blaster-animation tint");
 
             h.d.a.n.r.l_2 spriteBatch = (h.d.a.n.r.l_2) batch;
             h.d.a.n.a previousColor = spriteBatch.s;
@@ -103,10 +103,10 @@ public class BlockActor extends b implements Cell {
 
             // BOTH draws both the 90 and the 0 beam.
             if (dir == MirrorMode.HORIZONTAL || dir == MirrorMode.BOTH)
-                animator.drawBeam(batch, 90);
+                animator.draw(batch, 90);
 
             if (dir == MirrorMode.VERTICAL || dir == MirrorMode.BOTH)
-                animator.drawBeam(batch, 0);
+                animator.draw(batch, 0);
 
             spriteBatch.x(previousColor);
         }
@@ -117,60 +117,60 @@ public class BlockActor extends b implements Cell {
             data.color : 0;
 
         if (getType() == BallType.BALL && dataColorIndex >= 0) {
-            BoardSprites.State key = BoardSprites.State.IDLE;
+            BoardAssets.CellState key = BoardAssets.CellState.IDLE;
             MirrorMode tintDir = tintDirection == null ? defaultDirection : tintDirection;
 
             // Precedence runs destroying, then horizontal or both, then vertical, then selected.
-            if (destroying) key = BoardSprites.State.DESTROYING;
-            else if (tintEnabled && (tintDir == MirrorMode.HORIZONTAL || tintDir == MirrorMode.BOTH)) key = BoardSprites.State.HORIZONTAL;
-            else if (tintEnabled && tintDir == MirrorMode.VERTICAL) key = BoardSprites.State.VERTICAL;
-            else if (selected) key = BoardSprites.State.SELECTED;
+            if (destroying) key = BoardAssets.CellState.DESTROYING;
+            else if (tintEnabled && (tintDir == MirrorMode.HORIZONTAL || tintDir == MirrorMode.BOTH)) key = BoardAssets.CellState.HORIZONTAL;
+            else if (tintEnabled && tintDir == MirrorMode.VERTICAL) key = BoardAssets.CellState.VERTICAL;
+            else if (selected) key = BoardAssets.CellState.SELECTED;
 
-            BoardSprites sprites = context.sprites();
-            sprite = sprites.balls[sprites.stateRows.get(key).intValue()][dataColorIndex];
+            BoardAssets sprites = context.getBoardFactory();
+            sprite = sprites.floorTiles[sprites.stateIndices.get(key).intValue()][dataColorIndex];
 
             boolean isAlive = tintEnabled && tintDir != MirrorMode.FIELD;
 
-            BoardSprites overlaySprites = context.sprites();
+            BoardAssets overlaySprites = context.getBoardFactory();
             if (hovered || isAlive)
-                border = overlaySprites.overlays[0][dataColorIndex];
+                border = overlaySprites.highlightTiles[0][dataColorIndex];
         }
         else if (getType() == BallType.BALL && dataColorIndex == -1)
-            sprite = skin.region(context.theme.plainBall);
+            sprite = skin.getRegion(context.config.boardPieceJoker);
 
         else if (getType() == BallType.BLOCKER) {
-            BoardSprites sprites = context.sprites();
+            BoardAssets sprites = context.getBoardFactory();
             int hits = this.countHits();
             // Blockers hold only 1 or 2 hits; any other count fails here.
-            g.m0.a(hits >= 1 && hits <= 2, "bad blocker hit count %s, " + hits);
+            app.core.AppBootstrap.checkState(hits >= 1 && hits <= 2, "bad blocker hit count %s, " + hits);
             if (hits == 1)
-                sprite = sprites.atlas.q("blocker");
+                sprite = sprites.assets.getRegion("blocker");
             else {
                 if (hits != 2)
                     throw new IllegalStateException("No blocker image for hitCount: " + hits);
-                sprite = sprites.atlas.q("blocker-hard");
+                sprite = sprites.assets.getRegion("blocker-hard");
             }
         }
 
         else if (getType() == BallType.BRICK) {
-            BoardSprites sprites = context.sprites();
+            BoardAssets sprites = context.getBoardFactory();
             int hits = this.countHits();
             // Brick art by hit count: 1-3 is brick01, 4-6 brick02, 7 and up brick03.
-            sprite = hits <= 3 ? sprites.atlas.q("brick01") :
-                hits <= 6 ? sprites.atlas.q("brick02") : sprites.atlas.q("brick03");
+            sprite = hits <= 3 ? sprites.assets.getRegion("brick01") :
+                hits <= 6 ? sprites.assets.getRegion("brick02") : sprites.assets.getRegion("brick03");
             label.m0(String.valueOf(this.countHits()));
         }
         else {
-            BoardSprites sprites = context.sprites();
+            BoardAssets sprites = context.getBoardFactory();
             // Fallback picks a sprite by enum ordinal. Reordering BallType changes which image is
             // used.
             int ordinal = this.getType().ordinal();
             if (ordinal == 1)
-                sprite = sprites.atlas.q("blocker");
+                sprite = sprites.assets.getRegion("blocker");
             else if (ordinal == 2)
-                sprite = sprites.atlas.q("drop-object");
+                sprite = sprites.assets.getRegion("drop-object");
             else if (ordinal == 3)
-                sprite = sprites.atlas.q("brick03");
+                sprite = sprites.assets.getRegion("brick03");
             else {
                 sprite = null;
                 border = null;
@@ -206,17 +206,17 @@ public class BlockActor extends b implements Cell {
 
     @Override
     public void M() {
-        animator.update(this);
+        animator.updateFrom(this);
     }
 
     @Override
-    public int getColumn() {
+    public int getStrength() {
         return column;
     }
 
     @Override
     public void d0() {
-        animator.update(this);
+        animator.updateFrom(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class BlockActor extends b implements Cell {
      * Hit count shown for this block; zero for types that take no hits.
      */
     public final int countHits() {
-        if (!Board.HIT_TYPES.contains(data.getBallType()))
+        if (!Board.blockerOrBrickTypes.contains(data.getBallType()))
             return 0;
 
         if (hitCount > 0) return hitCount;
@@ -267,7 +267,7 @@ public class BlockActor extends b implements Cell {
     }
 
     @Override
-    public int getRow() {
+    public int getSlot() {
         return row;
     }
 
@@ -279,28 +279,28 @@ public class BlockActor extends b implements Cell {
         if (null != layer) {
             int column = this.column;
             int row = this.row;
-            CellKey key = layer.keys.of(column, row);
-            EffectLayer.Marker marker = (EffectLayer.Marker) layer.markers.get(key);
+            GridPoint key = new GridPoint(column, row);
+            EffectLayer.EffectHandle marker = layer.effects.get(key);
 
             if (selected && marker == null) {
-                EffectLayer.Marker added = layer.addMarker(
-                    layer.grid.columnCenterX(column), layer.grid.rowCenterY(row));
-                layer.markers.put(key, added);
+                EffectLayer.EffectHandle added = layer.spawnEffect(
+                    layer.layout.columnCenterX(column), layer.layout.rowCenterY(row));
+                layer.effects.put(key, added);
             } else if (!selected && marker != null) {
-                marker.getActor().z();
-                marker.getActor().x(h.d.a.e_2.N0(h.d.a.e_2.O(1.0F), h.d.a.e_2.y0()));
-                layer.markers.remove(key);
+                marker.get().z();
+                marker.get().x(h.d.a.e_2.N0(h.d.a.e_2.O(1.0F), h.d.a.e_2.y0()));
+                layer.effects.remove(key);
             }
         }
     }
 
     @Override
-    public void setRow(int i) {
+    public void setSlot(int i) {
         row = i;
     }
 
     @Override
-    public void setColumn(int j) {
+    public void setStrength(int j) {
         column = j;
     }
 

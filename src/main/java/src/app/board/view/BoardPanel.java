@@ -32,43 +32,43 @@ public class BoardPanel extends t {
     public BoardPanel (GameController gc) {
         game = gc;
 
-        skin = game.shaderHelper.getUi();
+        skin = game.shaderHelper.getContext();
 
         UiFactory n = game.shaderHelper;
 
         {
-            this.titleLabel = new EffectGroup(skin.effects);
+            this.titleLabel = new EffectGroup(skin.listener);
 
             f0(titleLabel);
         }
 
         {
-            BaseUi.ColorSpec stat = n.theme.colors.panel;
-            String name = stat.name;
-            float alpha = stat.alpha;
+            BaseUi.SoundEntry stat = n.config.sounds.starImpact;
+            String name = stat.sound;
+            float alpha = stat.volume;
 
             // The action comes from the library pool, so its fields are set here rather than
             // through a constructor.
-            BaseUi.ColorAction action = h.d.a.e_2.a(BaseUi.ColorAction.class);
-            action.ui = skin;
-            action.name = name;
-            action.alpha = alpha;
+            BaseUi.SEvt action = h.d.a.e_2.a(BaseUi.SEvt.class);
+            action.owner = skin;
+            action.sound = name;
+            action.volume = alpha;
             rootGroup = action;
         }
 
-        barWidth = n.theme.colors.barWidth;
+        barWidth = n.config.sounds.volume;
 
         // Columns are numbered from 1 when asking for drawables, so index 0 maps to column 1 and
         // index 2 to column 3.
         for (int index = 0; index < columnGroups.length; index ++) {
             e_2 background = new e_2(
-                n.columnDrawable(index + 1, true)
+                n.getStarImage(index + 1, true)
             );
 
             columnGroups[index] = new s();
             columnGroups[index].f0(background);
             columnLabels[index] = new e_2(
-                n.columnDrawable(index + 1, false)
+                n.getStarImage(index + 1, false)
             );
 
             x0(columnGroups[index]);

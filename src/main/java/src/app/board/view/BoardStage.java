@@ -1,7 +1,7 @@
 package app.board.view;
 
 import app.game.level.Board;
-import app.board.view.asset.AssetContext;
+import app.board.view.LevelConfig;
 import app.ui.BaseUi;
 import app.ui.CounterLabel;
 import app.cache.loader.EffectGroup;
@@ -17,38 +17,38 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class BoardStage extends BoardRenderer {
 
-    public final BaseUi.ColorSpec tint;
-    public final BaseUi.ColorSpec fillColor;
-    public final BaseUi.ColorSpec borderColor;
+    public final BaseUi.SoundEntry tint;
+    public final BaseUi.SoundEntry fillColor;
+    public final BaseUi.SoundEntry borderColor;
 
     public EffectGroup titleLabel;
 
-    public final BoardEffects.LaunchEffect launcher;
-    public final BoardEffects.BlockerEffect dropper;
+    public final BlockerEffects.HardBlockerEffect launcher;
+    public final BlockerEffects.BlockerEffect dropper;
     public final Random random = new Random();
 
-    public final BaseUi.ColorSpec gridEnd;
+    public final BaseUi.SoundEntry gridEnd;
 
     public BoardStage (
         UiFactory context, Board config
     ) {
         super(context, config);
         this.titleLabel =
-            new EffectGroup(ui.effects);
+            new EffectGroup(assets.listener);
         this.blocks =
-            new EffectLayer(context, grid, assets);
+            new EffectLayer(context, layout, wallMap);
         this.dropper =
-            new BoardEffects.BlockerEffect(context, this);
+            new BlockerEffects.BlockerEffect(context, this);
         this.launcher =
-            new BoardEffects.HardBlockerEffect((AssetContext) context,
+            new BlockerEffects.HardBlockerEffect(context,
                 this);
 
-        BoardTheme.Colors colors = context.theme.colors;
+        LevelConfig.SoundEffects colors = context.config.sounds;
 
-        this.fillColor = colors.fill;
-        this.borderColor = colors.border;
-        this.tint = colors.tint;
-        this.gridEnd = colors.gridEnd;
+        this.fillColor = colors.ballSplash;
+        this.borderColor = colors.blaster;
+        this.tint = colors.dingSound;
+        this.gridEnd = colors.zipSound;
 
         f0(titleLabel);
         // Places the title group relative to the block layer so the two stack in a fixed order.
@@ -79,7 +79,7 @@ public class BoardStage extends BoardRenderer {
     public void setReady(boolean ready) {
         pending = ready;
 
-        ((BoardReadyState) boardState).ready = ready && activeCount.intValue() == 0;
+        ((SelectionListener) boardState).enabled = ready && activeCount.intValue() == 0;
     }
 
     public final AtomicInteger activeCount =
@@ -104,17 +104,17 @@ public class BoardStage extends BoardRenderer {
         if (successful) {
             return h.d.a.e_2.k0(
                 anim,
-                MoveEffects.pop()
+                MoveEffects.scaleUp()
             );
         } else {
             return h.d.a.e_2.k0(
                 anim,
                 h.d.a.e_2.M0(h.d.a.e_2.N0(
                     h.d.a.e_2.d0(0, 20,
-                        0.3f, MoveEffects.grow),
+                        0.3f, MoveEffects.strongOut),
 
                     h.d.a.e_2.d0(0, -20,
-                        0.3f, MoveEffects.shrink)))
+                        0.3f, MoveEffects.mildOut)))
             );
         }
     }
@@ -125,7 +125,7 @@ public class BoardStage extends BoardRenderer {
 
         // Pooled actions are reset before their fields are set.
         move.reset();
-        move.grid = grid;
+        move.grid = layout;
         move.column = column;
         move.row = row;
         move.d
@@ -172,7 +172,7 @@ public class BoardStage extends BoardRenderer {
             int active = activeCount
                 .decrementAndGet();
 
-            ((BoardReadyState) boardState).ready =
+            ((SelectionListener) boardState).enabled =
                 pending && active == 0;
         }
     };

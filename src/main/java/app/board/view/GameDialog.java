@@ -1,0 +1,7 @@
+package app.board.view;
+
+/**
+ * Marks a popup of the level screens.
+ */
+public interface GameDialog {
+}

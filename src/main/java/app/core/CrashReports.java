@@ -1,0 +1,49 @@
+package app.core;
+
+import android.preference.PreferenceManager;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.ads.Endpoints;
+import app.base.BaseApplication;
+
+/**
+ * The answer given in the crash dialog (cmn.ExCatchActivity) for the stored crash reports
+ * (CrashLogs): send them to the crash endpoint of the configured server, or drop them.
+ */
+public final class CrashReports {
+    public static final ServerConfig server = Endpoints.endpoint("/crash");
+
+    /** Remembers the answer for later reports. */
+    public static void setAutoSend(boolean autoSend) {
+        PreferenceManager.getDefaultSharedPreferences(BaseApplication.context).edit()
+                .putBoolean("excatch_autosend", autoSend).apply();
+    }
+
+    public static void dismiss() {
+        for (File f : CrashLogs.sortedFiles()) {
+            f.delete();
+        }
+    }
+
+    /** Posts each report (as stored) off the main thread; a delivered report is deleted. */
+    public static void send() {
+        BackgroundExecutors.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    for (CrashLogs.Report report : CrashLogs.readReports()) {
+                        HttpFetcher.HttpResponse response = HttpFetcher.getInstance()
+                                .fetchChecked(server + server.path, report.content, false);
+                        if (response.statusCode == 200) {
+                            new File(CrashLogs.dir(), report.name).delete();
+                        }
+                    }
+                } catch (IOException | RuntimeException e) {
+                    // Kept for the next attempt.
+                }
+            }
+        });
+    }
+}
