@@ -54,13 +54,13 @@ def objective(n):
 
 def level(n, rnd):
     obj = objective(n)
-    w, h = 5 + n % 3, 6 + (n // 3) % 4
+    w, h = rnd.randint(5, 7), rnd.randint(6, 9)
     cells = [[None] * w for _ in range(h)]  # (ball type, hits) or None for an empty cell
     kinds = [[NORMAL] * w for _ in range(h)]
     slime = [[0] * w for _ in range(h)]
     double_blocker, double_slime = n >= 35, n >= 50
-    # walls: one mirrored pair in some rows, never in the top or bottom row nor next to slime
-    rows = list(range(1, h - (3 if obj == SLIME else 1)))
+    # walls: one mirrored pair in some rows, never in the top or bottom row, among slime or with diamonds
+    rows = list(range(1, h - (3 if obj == SLIME else 1))) if obj != DIAMONDS else []
     for y in rnd.sample(rows, min(len(rows), rnd.randint(0, min(3, n // 8)))):
         x = rnd.randint(0, w // 2 - 1)
         kinds[y][x] = kinds[y][w - 1 - x] = WALL
@@ -87,12 +87,11 @@ def level(n, rnd):
     for y in range(h):
         for x in range(w):
             body += f_msg(6, f_int(1, kinds[y][x]) + (f_int(2, slime[y][x]) if slime[y][x] else b''))
-    per_move = 500 + min(n, 200)
-    if obj == POINTS:
-        one = moves * per_move // 100 * 100
+    if obj == POINTS:  # one star at the target, e.g. 19 moves at 751 points
+        one = moves * (750 + min(n, 200)) // 100 * 100
         body += f_int(7, one)
-    else:
-        one = moves * per_move // 200 * 100
+    else:  # one star (and the minimum) at half of that
+        one = moves * (500 + min(n, 200)) // 200 * 100
     body += f_int(8, moves)
     if obj == DIAMONDS:
         body += f_int(9, 4 + n % 3)
