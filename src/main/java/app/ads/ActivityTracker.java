@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -12,6 +13,7 @@ import java.util.Set;
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public final ActivityLifecycleRegistry registry;
+    public final Set<Activity> startedActivities = new HashSet<>();
 
     public ActivityTracker(ActivityLifecycleRegistry activityLifecycleRegistry) {
         this.registry = activityLifecycleRegistry;
@@ -53,9 +55,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
+        startedActivities.add(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        new ActivityStopTask(this, activity).run();
     }
 }

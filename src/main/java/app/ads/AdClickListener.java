@@ -22,7 +22,7 @@ public class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdTracker.markClicked(ad, true);
+        AdStateStore.markClicked(ad, true);
         Notifications.openAdLink(activity, ad.url, ad.getAdType());
     }
 }

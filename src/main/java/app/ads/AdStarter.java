@@ -17,13 +17,11 @@ import app.core.ResultCallback;
 import app.core.SdkPrefs;
 import app.core.ManagedActivity;
 
-import app.ids.StringIds;
+import app.res.StringRes;
 
 import app.interstitial.StringStore;
 
 import app.notify.AdsEnabler;
-
-import app.remote.Notifications;
 
 import app.startup.AdsInit;
 
@@ -111,12 +109,12 @@ public class AdStarter {
         if (initialized) {
             initialized = false;
 
-            String appKey = context.getString(StringIds.admob_app_id);
+            String appKey = context.getString(StringRes.admob_app_id);
             zzxq.zzpw().zza(context, appKey, null, null);
 
             // Every shown ad reported through Hooks.handler is forwarded to this analytics event
             // logger.
-            ResultCallback<String> adShownTracker = Analytics::logEvent;
+            ResultCallback<Object> adShownTracker = value -> Analytics.logMessage((String) value);
             AdsInit.initialize(context);
             Hooks.handler = value -> OverlayManager.deliver(adShownTracker, value);
 

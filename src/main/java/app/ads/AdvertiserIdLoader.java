@@ -166,7 +166,7 @@ public class AdvertiserIdLoader {
         // Set before the countdown so that waiters released by the latch read the final value.
         advertiserInfo = gotAdvertiserInfo;
         readyLatch.countDown();
-        LogUploader.LogEntry logEntry = app.ads.LogUploader.log(EventType.DEBUG, "AdvertiserId");
+        LogUploader.LogEntry logEntry = app.ads.LogUploader.newLogEntry(EventType.DEBUG, "AdvertiserId");
         logEntry.putCounter(TimingKind.TIME, (int) (SystemClock.elapsedRealtime() - startTime));
         logEntry.finish();
         return null;
@@ -181,7 +181,7 @@ public class AdvertiserIdLoader {
     try {
       readyLatch.await(timeout, unit);
     } catch (InterruptedException e) {
-      app.ads.LogUploader.log(EventType.PROBLEM, (
+      app.ads.LogUploader.newLogEntry(EventType.PROBLEM, (
           "Getting advertiser ID timed out after " + timeout + " " + unit)).finish();
     }
     return advertiserInfo;

@@ -137,7 +137,7 @@ public class BannerPresenter implements BannerView {
         if (!loaded && adView != null && adInfo != null && host.isShown() && !host.isAttached()) {
             loaded = true;
             String tag = adInfo.sampleTag;
-            ThrottledLogger.primary.reportSampled(tag, "bcsample", 3);
+            ThrottledLogger.primary.report(tag, "bcsample", 3);
         }
     }
 

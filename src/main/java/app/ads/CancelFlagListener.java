@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Marks the shared dialog state as cancelled; this class never clears the flag.
  */
 public class CancelFlagListener implements DialogInterface.OnCancelListener {
-  public final DialogSupport.InterstitialDialog state;
+  public final WebInterstitial.InterstitialDialog state;
 
-  public CancelFlagListener(DialogSupport.InterstitialDialog state) {
+  public CancelFlagListener(WebInterstitial.InterstitialDialog state) {
     this.state = state;
   }
 

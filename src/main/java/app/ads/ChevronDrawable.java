@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
  */
 public class ChevronDrawable extends Drawable {
     public final int bottomOffset;
-    public final AdStyles.Palette style;
+    public final BannerFactory.Palette style;
     public final int strokeWidth;
     public final int yOffset;
     public final int tipX;
@@ -23,7 +23,7 @@ public class ChevronDrawable extends Drawable {
     public final Path offsetPath = new Path();
     public final Paint paint = new Paint();
 
-    public ChevronDrawable(AdStyles.Palette style, int strokeWidth, int yOffset, int tipX, int tipY, int rightX, int bottomOffset) {
+    public ChevronDrawable(BannerFactory.Palette style, int strokeWidth, int yOffset, int tipX, int tipY, int rightX, int bottomOffset) {
         this.style = style;
         this.strokeWidth = strokeWidth;
         this.yOffset = yOffset;

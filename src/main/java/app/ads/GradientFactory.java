@@ -13,7 +13,7 @@ public class GradientFactory extends ShapeDrawable.ShaderFactory {
     /**
      * The palette is not kept; only the colors are used.
      */
-    public GradientFactory(Palette palette, int[] colors) {
+    public GradientFactory(BannerFactory.Palette palette, int[] colors) {
         this.colors = colors;
     }
 

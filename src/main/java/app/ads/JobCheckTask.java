@@ -5,7 +5,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.support.Notifications;
+import app.common.Notifications;
 
 import com.appbrain.AppBrainJobService;
 

@@ -14,7 +14,7 @@ public class ResetAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        AdTracker.animating = false;
+        AdStateStore.animating = false;
     }
 
     @Override

@@ -15,12 +15,12 @@ public class SampleTask extends BackgroundExecutors {
     }
 
     @Override
-    public Object runInBackground(Object... params) {
+    public Object doInBackground(Object... params) {
         return AppBootstrap.getInstance().getDeviceScore();
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onPostExecute(Object result) {
         Integer score = (Integer) result;
         // Devices scoring below 5000 are never sampled.
         boolean supported = score >= 5000;

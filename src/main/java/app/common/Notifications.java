@@ -10,9 +10,12 @@ public final class Notifications {
         return BaseApplication.context;
     }
 
-    /** A label with the text of the id, in the holder's font (the default one when it has none) and colour. */
-    public static h.d.a.r.a.k.h_2 createLabel(app.ui.BaseUi ui, int textId, app.board.view.RegionHolder holder) {
-        h.d.a.r.a.k.h_2.a style = new h.d.a.r.a.k.h_2.a(holder.region != null ? holder.region : ui.titleFont, holder.atlas);
-        return new h.d.a.r.a.k.h_2(ui.getText(textId), style);
+    /**
+     * The advertiser id through Play services' client library, which this build doesn't ship: the
+     * lookup fails and AdvertiserIdLoader binds the service itself. The result type is left to the
+     * caller so that this helper needs no ad classes.
+     */
+    public static <T> T queryAdvertiserInfo(Context context) throws java.io.IOException {
+        throw new UnsupportedOperationException("no advertising id client library");
     }
 }

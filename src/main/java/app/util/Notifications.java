@@ -1,8 +1,15 @@
 package app.util;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
 import app.sync.KeyExtractor;
 import app.sync.Merger;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,5 +52,23 @@ public final class Notifications {
         table.x0(label);
         table.L0();
         table.x0(value);
+    }
+
+    public static void startActivity(Activity activity, Intent intent) {
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Writes the share image, the stage's w by h scaled to shareWidth, as PNG. No GL draws here, so
+     * the image holds the clear colour alone.
+     */
+    public static void saveScreenshot(h.d.a.m.a file, h.d.a.r.a.b actor, int w, int h, int shareWidth, h.d.a.n.a clearColor) {
+        Bitmap bitmap = Bitmap.createBitmap(shareWidth, Math.max(1, h * shareWidth / w), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.argb(clearColor.d, clearColor.a_4, clearColor.b, clearColor.c));
+        try (OutputStream out = new FileOutputStream(file.c())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -2,27 +2,26 @@ package app.board.view;
 
 import android.app.Activity;
 
-import app.cache.loader.EffectLayer;
-import app.cache.loader.EffectPool;
-import app.cache.loader.ShareEffect;
-import app.cache.loader.ShareTarget;
-import app.cache.loader.StarBurstAction;
+import app.cache.loader.EffectGroup;
+import app.cache.loader.PageRequest;
+import app.cache.loader.ClearScreenActor;
+import app.cache.loader.ShareHelper;
+import app.cache.loader.FollowActorAction;
 import app.game.AdController;
 import app.game.GameController;
 import app.game.actors.ActorFactory;
 import app.game.actors.SideMonster;
 import app.game.level.ClearRequest;
 import app.game.level.SelectionAcceptor;
-import app.instant.SpecAccess;
 import app.level.model.Timer;
 import app.res.StringRes;
 import app.ui.BackKeyListener;
-import app.ui.BaseGame;
+import app.ui.BaseScreen;
 import app.ui.BaseUi;
 import app.ui.PopupDialog;
 import app.util.Notifications;
+import shared.ui.widgets.buttons.ButtonFactory;
 import com.zalnonex.match.MainActivityWithAds;
-import app.ads.n2;
 import h.d.a.r.a.b;
 
 /**
@@ -35,60 +34,60 @@ public class LevelScreen2 extends PopupDialog {
     public final h.d.a.r.a.k.a shareButton;
     public final h.d.a.r.a.k.a nextButton;
     public final h.d.a.r.a.k.a retryButton;
-    public final PopupDecoration adHelper;
+    public final LevelCallback adHelper;
 
-    public LevelScreen2(final GameController game, int selectedLevel, Timer curScore, final LevelResult request, int bestScore, PopupDialog extraActor) {
-        super(game.shaderHelper.j(), false);
+    public LevelScreen2(final GameController game, int selectedLevel, Timer curScore, final ClearCallback request, int bestScore, PopupDialog extraActor) {
+        super(game.shaderHelper.getContext(), false);
         factory = game.shaderHelper;
 
         // Shared by the home button and the back key, so both leave the level the same way.
         h.d.a.r.a.l.d_2 listener = new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, b actor) {
-                ((ClearRequest) request).owner.g();
+                ((ClearRequest) request).owner.showResult();
             }
         };
         Runnable ret = new Runnable() {
             @Override
             public void run() {
-                ((ClearRequest) request).owner.g();
+                ((ClearRequest) request).owner.showResult();
             }
         };
         y(new BackKeyListener(ret));
-        homeButton = Notifications.t(game, "home", listener);
+        homeButton = ButtonFactory.createIconButton(game, "home", listener);
         homeButton.r0 = true;
 
-        shareButton = Notifications.t(game, "icon-share", new h.d.a.r.a.l.d_2() {
+        shareButton = ButtonFactory.createIconButton(game, "icon-share", new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, b actor) {
                 ClearRequest clear = (ClearRequest) request;
-                AdController controller = (AdController) clear.owner.actionHandler.m.D;
+                AdController controller = (AdController) clear.owner.game.currentScreen.host;
                 // The third argument is passed as true for every share from this popup.
-                ShareTarget aim = new ShareTarget(controller.b_3.getString(StringRes.authority), controller.b_3.y.f, true);
-                String text = controller.b_3.y.e(StringRes.share_text, clear.index) + " " + controller.b_3.y.d(StringRes.share_url);
-                BaseUi ui = controller.b_3.y.shaderHelper.j();
+                ShareHelper aim = new ShareHelper(controller.activity.getString(StringRes.authority), controller.activity.gameController.shareUrl, true);
+                String text = controller.activity.gameController.formatString(StringRes.share_text, clear.index) + " " + controller.activity.gameController.getString(StringRes.share_url);
+                BaseUi ui = controller.activity.gameController.shaderHelper.getContext();
                 final b actor2 = ui.stage.d;
-                final Activity activity = controller.b_3.y.activity;
-                String subject = controller.b_3.y.d(StringRes.share_subject);
-                String s2 = controller.b_3.y.d(StringRes.share_dialog_title);
-                h.d.a.n.a clearColor = ((BaseGame) h.d.a.e_2.a_4.l()).e;
+                final Activity activity = controller.activity.gameController.activity;
+                String subject = controller.activity.gameController.getString(StringRes.share_subject);
+                String s2 = controller.activity.gameController.getString(StringRes.share_dialog_title);
+                h.d.a.n.a clearColor = ((BaseScreen) h.d.a.e_2.a_4.l()).clearColor;
                 h.d.a.r.a.h_2 s3 = ui.stage;
 
-                b effect = new ShareEffect(aim);
+                b effect = new ClearScreenActor(aim);
                 // The effect waits 0.15s, applies the false toggle, waits 0.05s more, then runs
                 // the share call and finally the last queued action.
                 effect.x(h.d.a.e_2.Q0(
                         h.d.a.e_2.H(0.15f),
                         h.d.a.e_2.Z0(false),
                         h.d.a.e_2.H(0.05f),
-                        h.d.a.e_2.F0(() -> aim.b(activity, actor2, s3, clearColor, subject, text, s2)),
+                        h.d.a.e_2.F0(() -> aim.captureAndShare(activity, actor2, s3, clearColor, subject, text, s2)),
                         h.d.a.e_2.y0()
                 ));
 
                 s3.d.f0(effect);
                 // The shutter sound plays only when the share target's flag is set, checked right
                 // after the effect is queued.
-                if (aim.b) {
+                if (aim.enabled) {
                     ui.playSound("shutter.ogg", 1.0F);
                 }
             }
@@ -97,23 +96,23 @@ public class LevelScreen2 extends PopupDialog {
 
         // When the selected level equals the level manager's value, no next button exists; later
         // code must null-check nextButton.
-        if (selectedLevel == game.levelManager.f) {
+        if (selectedLevel == game.levelManager.levelCount) {
             nextButton = null;
         } else {
-            nextButton = Notifications.t(game, "next", new h.d.a.r.a.l.d_2() {
+            nextButton = ButtonFactory.createIconButton(game, "next", new h.d.a.r.a.l.d_2() {
                 @Override
                 public void b(h.d.a.r.a.l.d_2.a event, b actor) {
                     ClearRequest clear = (ClearRequest) request;
-                    clear.owner.actionHandler.s.b(new SelectionAcceptor(clear));
+                    clear.owner.game.hud.maybeShow(new SelectionAcceptor(clear));
                 }
             });
             nextButton.r0 = true;
         }
 
-        retryButton = Notifications.t(game, "retry", new h.d.a.r.a.l.d_2() {
+        retryButton = ButtonFactory.createIconButton(game, "retry", new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, b actor) {
-                ((ClearRequest) request).owner.d(false, null);
+                ((ClearRequest) request).owner.onGameEnd(false, null);
             }
         });
         retryButton.r0 = true;
@@ -132,7 +131,7 @@ public class LevelScreen2 extends PopupDialog {
         h.d.a.r.a.k.t content = titleTable;
         content.G.o = h.d.a.r.a.k.b.L;
 
-        h.d.a.r.a.k.b levelCell = content.x0(game.shaderHelper.j().f(game.d(StringRes.level) + " " + selectedLevel));
+        h.d.a.r.a.k.b levelCell = content.x0(game.shaderHelper.getContext().createTextLabel(game.getString(StringRes.level) + " " + selectedLevel));
         levelCell.b(4);
         levelCell.r(200);
         h.d.a.r.a.k.b empty = content.L0();
@@ -141,20 +140,20 @@ public class LevelScreen2 extends PopupDialog {
         BoardPanel board = new BoardPanel(game);
 
         // Attach each earned star's component to its slot before any animation is queued.
-        for (int i = 0; i < curScore.f; i++) {
-            board.s0[i].f0(board.t0[i]);
+        for (int i = 0; i < curScore.count; i++) {
+            board.columnGroups[i].f0(board.columnLabels[i]);
         }
 
         // Each star gets its own delayed show-and-burst sequence; the last one also runs the finish action.
-        for (int i = 0; i < curScore.f; ++i) {
+        for (int i = 0; i < curScore.count; ++i) {
             // Star i waits 0.5s longer than star i-1; for example, with board.v0 = 0, star 0
             // starts at 1s and star 2 at 2s.
-            board.x(h.d.a.e_2.I(Math.max(0, board.v0 + 1 + 0.5f * i), board.u0));
+            board.x(h.d.a.e_2.I(Math.max(0, board.barWidth + 1 + 0.5f * i), board.rootGroup));
 
-            EffectPool request2 = board.p0.i;
-            h.d.a.r.a.k.e_2 component = board.t0[i];
-            EffectLayer pane = board.r0;
-            LevelUi ui = new LevelUi(board, this);
+            PageRequest request2 = board.game.particles;
+            h.d.a.r.a.k.e_2 component = board.columnLabels[i];
+            EffectGroup pane = board.titleLabel;
+            ScaleEffectRunnable ui = new ScaleEffectRunnable(board, this);
             h.d.a.r.a.j.q sequence;
 
             {
@@ -165,7 +164,7 @@ public class LevelScreen2 extends PopupDialog {
                 component.R(1, 1, 1, 0);
                 component.o = 7;
                 component.p = 7;
-                h.d.a.r.a.a burst = new StarBurstAction(request2, component, pane);
+                h.d.a.r.a.a burst = new FollowActorAction(request2, component, pane);
                 h.d.a.r.a.j.q div = h.d.a.e_2.L0();
                 // Star i waits 1 + 0.5*(i+1) seconds, so 1.5s for the first star and 2.5s for the
                 // third.
@@ -200,7 +199,7 @@ public class LevelScreen2 extends PopupDialog {
 
             // Only the last star chains the finish action, so the buttons move after every star
             // has burst. With zero stars this loop never runs and the finish action never fires.
-            if ((i + 1) == curScore.f && finishAction != null) {
+            if ((i + 1) == curScore.count && finishAction != null) {
                 h.d.a.r.a.j.a action3 = h.d.a.e_2.a(h.d.a.r.a.j.a.class);
                 action3.d = finishAction;
                 sequence.d.a(action3);
@@ -217,7 +216,7 @@ public class LevelScreen2 extends PopupDialog {
         cell.r(400f);
 
         empty = content.L0();
-        h.d.a.r.a.k.h_2 h_ = LevelUi.e(game.d(StringRes.you_won));
+        h.d.a.r.a.k.h_2 h_ = factory.context.createTextLabel(game.getString(StringRes.you_won));
         h_.B = true;
         h_.g();
         h_.j0(2, 1);
@@ -227,8 +226,8 @@ public class LevelScreen2 extends PopupDialog {
 
         empty = content.L0();
 
-        if (selectedLevel == game.levelManager.f) {
-            cell = content.x0(LevelUi.f(game.d(StringRes.more)));
+        if (selectedLevel == game.levelManager.levelCount) {
+            cell = content.x0(factory.context.createLabel(game.getString(StringRes.more)));
             cell.i(30f);
             cell.b(4);
 
@@ -240,31 +239,31 @@ public class LevelScreen2 extends PopupDialog {
             int score;
             ScoreHud hud;
             final h.d.a.r.a.k.t statsTable2 = new h.d.a.r.a.k.t();
-            score = curScore.e;
-            hud = factory.g(0);
+            score = curScore.index;
+            hud = factory.createMovesCounter(0);
 
             hud.I0(-40);
             hud.J0(20);
             hud.K0(15);
             hud.H0(15);
-            HudPanel panel = hud.q0;
-            panel.L = 1;
+            HudPanel panel = hud.scorePanel;
+            panel.scrollOffset = 1;
             // The counter tweens from its shown value to the new score only when they differ.
-            if (panel.K != score) {
-                h.d.a.r.a.j.s t2 = new CounterTween(panel, panel.K, score);
-                t2.d = panel.L;
+            if (panel.count != score) {
+                h.d.a.r.a.j.s t2 = new ProgressAction(panel, panel.count, score);
+                t2.d = panel.scrollOffset;
                 panel.x(t2);
             }
 
-            ui = game.shaderHelper.j();
+            ui = game.shaderHelper.getContext();
             // The best-score column is shown only when the best beats this run; a tie shows the
             // counter alone.
-            if (bestScore > curScore.e) {
-                h.d.a.r.a.k.h_2 bestLabel = new h.d.a.r.a.k.h_2(game.d(StringRes.best_result), ui.t);
-                h.d.a.r.a.k.h_2 bestScoreActor = new h.d.a.r.a.k.h_2(String.valueOf(bestScore), ui.t);
+            if (bestScore > curScore.index) {
+                h.d.a.r.a.k.h_2 bestLabel = new h.d.a.r.a.k.h_2(game.getString(StringRes.best_result), ui.labelStyle);
+                h.d.a.r.a.k.h_2 bestScoreActor = new h.d.a.r.a.k.h_2(String.valueOf(bestScore), ui.labelStyle);
 
                 final h.d.a.r.a.k.t stack = new h.d.a.r.a.k.t();
-                Notifications.c(stack, bestLabel, bestScoreActor);
+                Notifications.attach(stack, bestLabel, bestScoreActor);
                 stack.I0(-40);
                 stack.J0(20);
 
@@ -296,19 +295,19 @@ public class LevelScreen2 extends PopupDialog {
         empty = content.L0();
         empty.k(20);
         empty.n(20);
-        factory.a(content, homeButton, false);
+        factory.addButton(content, homeButton, false);
         // The share button is left out when the instant-app check returns true.
         if (!instant_app_available) {
-            factory.a(content, shareButton, false);
+            factory.addButton(content, shareButton, false);
         }
-        factory.a(content, retryButton, false);
+        factory.addButton(content, retryButton, false);
         if (nextButton != null) {
-            factory.a(content, nextButton, false);
+            factory.addButton(content, nextButton, false);
         }
 
         // When the instant-app check returns true, construction always ends with an exception.
         if (instant_app_available) {
-            if ((SpecAccess) factory != null) {
+            if (factory != null) {
                 throw new UnsupportedOperationException("Implement this method to support instant app");
             }
             throw null;
@@ -316,19 +315,16 @@ public class LevelScreen2 extends PopupDialog {
         listener = new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, b actor) {
-                MainActivityWithAds adsActivity = ((AdController) game.m.D).a;
+                MainActivityWithAds adsActivity = ((AdController) game.currentScreen.host).activity;
                 // The promo is launched only when this check passes; otherwise the button does
                 // nothing.
-                if (e.a.r0.j.e()) {
-                    h.b.b cfg = new h.b.b();
-                    e.a.y0.b promo = new e.a.y0.b(new n2(cfg), n.f.t.DIRECT_CLICK);
-                    promo.e = false;
-                    e.a.y0.m(g.o0.g(adsActivity), promo);
+                if (adsActivity.adHelper != null) {
+                    game.showInterstitial();
                 }
             }
         };
         ActorFactory actorFactory = (ActorFactory) factory;
-        b more_game = new h.d.a.r.a.k.u("More Games", actorFactory.context.l());
+        b more_game = new h.d.a.r.a.k.u("More Games", actorFactory.context.buildDefaultButtonStyle());
         more_game.y(listener);
         empty = content.L0();
         empty.k(20);
@@ -336,20 +332,20 @@ public class LevelScreen2 extends PopupDialog {
         cell = content.x0(more_game);
         cell.b(4);
         cell.g(320f);
-        ui.t(factory.b_3.B.e);
+        ui.playSoundEntry(factory.config.sounds.winner);
         // The side helper needs this popup, so it is made last, once the content is built.
         adHelper = new SideMonster(((ActorFactory) game.shaderHelper).context, this);
-        ((SideMonster) adHelper).a();
+        ((SideMonster) adHelper).onLevelStart();
     }
 
     @Override
     public void layout() {
         // The side helper is repositioned after the popup lays out, so it sees the final sizes.
         super.layout();
-        adHelper.b();
+        adHelper.onLevelFinish();
     }
 
-    public interface LevelResult {
+    public interface ClearCallback {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.board.view;
 
-import app.common.Notifications;
+import app.ui.Notifications;
 import app.res.StringRes;
 import app.ui.BaseUi;
 import h.d.a.r.a.b;

@@ -78,7 +78,7 @@ public abstract class OutOfMovesDialog
 						GameScreen playView = (GameScreen) view;
 						// The queued follow-up runs only once the bonus-moves effect calls back,
 						// not right away.
-						playView.f0(new BonusMovesEffect(playView.ui, () -> playView.animateMovesThen(afterMoves)));
+						playView.f0(new CompletionPanel(playView.game, () -> playView.animateMovesThen(afterMoves)));
 						// Hides the dialog without hideAndFinish, so a purchase does not fail the
 						// level.
 						hide();

@@ -33,7 +33,7 @@ public class PraiseDialog extends b0 {
 		this.screenWidth = screenWidth;
 		this.screenHeight = screenHeight;
 		overlay = new EffectGroup(stage.listener);
-		praiseImage = app.common.Notifications.createLabel(stage,
+		praiseImage = app.ui.Notifications.createLabel(stage,
 				praiseIds[random.nextInt(praiseIds.length)], textureRegionHolder);
 
 		// The overlay is added before the image so the image is drawn on top of it.

@@ -76,16 +76,16 @@ public class Boosters {
 	public static PopupDialog showBoosterDialog(final GameController gameState, InfoBooster booster, final Runnable callback) {
 		h.d.a.r.a.k.e_2 icon = new h.d.a.r.a.k.e_2(gameState.getTextureRegion(booster.key), h.d.a.s.z.stretch, 1);
 		
-		BaseUi ui = gameState.shaderHelper.getUi();
+		BaseUi ui = gameState.shaderHelper.getContext();
 		PromptDialog.Builder builder = new PromptDialog.Builder(ui);
 		builder.setTitle(StringRes.new_booster);
 		// This assumes the dialog ui is an ActivityUi; any other ui type throws
 		// ClassCastException.
-		builder.subtitle = ((ActivityUi) builder.ui).context.getString(booster.titleRes);
-		builder.setMessage(booster.descRes);
-		builder.icon = icon;
+		builder.message = ((ActivityUi) builder.ui).activity.getString(booster.titleRes);
+		builder.setFooter(booster.descRes);
+		builder.image = icon;
 		// Not cancelable, so the callback runs only through the OK button.
-		builder.cancelable = false;
+		builder.dismissible = false;
 		builder.setButton(StringRes.ok, new ResultCallback() {
 			@Override
 			public void accept(Object result) {

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.engine.scene.MessageScreen;
+import ui.scene.SpriteActor;
 import ui.scene.SpriteSceneView;
 import app.game.AdController;
 import app.game.GameConfig;
@@ -42,7 +42,7 @@ public class LevelController implements LevelController2.LevelEventListener {
             // Whole hours since the stored start time, floored at 0 so clock changes never give a
             // negative value.
             int hour = (int) Math.max(0L, (System.currentTimeMillis() - start) / 1000 / 3600);
-            ((AdController) LevelController.this.game.currentScreen.ads).logEvent("l10_done", hour);
+            ((AdController) LevelController.this.game.currentScreen.host).logEvent("l10_done", hour);
             if (GameConfig.getInstance() == null) {
                 throw null;
             }
@@ -68,7 +68,7 @@ public class LevelController implements LevelController2.LevelEventListener {
 
     public LevelController(GameController level) {
         this.game = level;
-        level.shaderHelper.prepare();
+        level.shaderHelper.getContext();
         this.scheduler = new LevelController2(level.uiManager);
         this.scheduler.listener = this;
     }
@@ -92,7 +92,7 @@ public class LevelController implements LevelController2.LevelEventListener {
                 LevelController.this.showResult();
             }
         });
-        this.game.hud.subscribe(new ResultCallback<Boolean>() {
+        this.game.hud.maybeShow(new ResultCallback<Boolean>() {
             @Override
             public void accept(Boolean result) {
                 // The result is not needed here
@@ -125,7 +125,11 @@ public class LevelController implements LevelController2.LevelEventListener {
             message = this.game.formatString(StringRes.booster_added, typeName);
         }
         GameController level = this.game;
-        level.navigateTo(new MessageScreen((SpriteSceneView) level.shaderHelper, message, new BonusPanel.BonusListener() {
+        level.navigateTo(new SpriteActor((SpriteSceneView) level.shaderHelper, message, new BonusPanel.BonusListener() {
+            @Override
+            public void onContinue() {
+                LevelController.this.showResult();
+            }
         }));
     }
 
@@ -189,7 +193,7 @@ public class LevelController implements LevelController2.LevelEventListener {
                     actionQueue.pending.a(task);
                 }
             }
-            this.game.currentScreen.show(dialog);
+            this.game.currentScreen.showDialog(dialog);
             return;
         }
         GameController level2 = this.game;

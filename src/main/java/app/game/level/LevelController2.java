@@ -3,9 +3,9 @@ package app.game.level;
 import static app.core.AppBootstrap.checkState;
 import static app.core.AppBootstrap.checkStateFormatted;
 
-import app.board.view.BoosterButton;
-import app.board.view.BoosterIntroduction;
-import app.board.view.ExtraMovesAnimation;
+import app.board.view.BoosterPanel;
+import app.board.view.BoosterDialog;
+import app.board.view.CompletionPanel;
 import app.board.view.LevelScreen2;
 import app.core.AppBootstrap;
 import app.core.MediationSetup;
@@ -14,7 +14,7 @@ import app.game.board.BoundedPriorityQueue;
 import app.game.board.EntryValueComparator;
 import app.game.board.ValueRemapper;
 import app.stats.merge.ProgressManager;
-import app.level.map.BoosterActor;
+import app.level.map.PlayfieldGroup;
 import app.level.map.GameScreen;
 import app.level.model.PhaseRule;
 import app.level.model.MirrorMode;
@@ -89,7 +89,7 @@ public class LevelController2 {
 			// counter already shows them.
 			controller.state.addedMoves += 3;
 			GameScreen screen = (GameScreen)controller.view;
-			screen.addActor(new ExtraMovesAnimation(screen.game, () -> screen.refreshMoves(removeActiveListener)));
+			screen.f0(new CompletionPanel(screen.game, () -> screen.animateMovesThen(removeActiveListener)));
 			break;
 		}
 		case 1: {
@@ -259,7 +259,7 @@ public class LevelController2 {
 		// Levels are numbered from 1 but the list is indexed from 0, so this is the entry for the
 		// level just completed.
 		final ScoringConfig unlocked = levelController.game.levelManager.levels.get(currentLevel - 1);
-		BoosterIntroduction introduction = null;
+		BoosterDialog introduction = null;
 		if (unlocked.hasDataConfig() && unlocked.getDataConfig().hasPowerType()) {
 			PowerType type = unlocked.getDataConfig().getPowerType();
 			Level2 level2 = (Level2)levelController.game.gameData.localState.instance;
@@ -267,13 +267,13 @@ public class LevelController2 {
 			// player's known move kinds.
 			if (!level2.getMoveKindsList().contains(type)) {
 				Boosters.InfoBooster booster = Boosters.findByType(type);
-				introduction = BoosterIntroduction.create(levelController.game, booster, new CellAddAcceptor(levelController, type));
+				introduction = BoosterDialog.createGift(levelController.game, booster, new CellAddAcceptor(levelController, type));
 			}
 		}
 		GameController game = levelController.game;
 		LevelScreen2 levelScreen = new LevelScreen2(levelController.game, currentLevel, newResult, request, previousPoints, introduction);
 
-		game.currentScreen.show(levelScreen);
+		game.currentScreen.showDialog(levelScreen);
 	}
 
 	public static void runBonusRound(LevelController2 controller, final Runnable callback) {
@@ -386,7 +386,7 @@ public class LevelController2 {
 		AppBootstrap.warnThrowable("level crashed", exception);
 		controller.showResult();
 
-		BaseUi ui = controller.game.shaderHelper.getUi();
+		BaseUi ui = controller.game.shaderHelper.getContext();
 		ui.showPendingDialog(((ActivityUi)ui).activity.getString(messageId));
 		this.active = false;
 	}
@@ -496,9 +496,9 @@ public class LevelController2 {
 						// Input and boosters are disabled first so that nothing can be played
 						// during the winner bounce.
 						screen.hud.setButtonsEnabled(false);
-						screen.inputEnabled = false;
-						screen.boosterBar.f = h.d.a.r.a.i_2.disabled;
-						Board board = screen.game.levelController.scheduler.tileGridController.board;
+						screen.ready = false;
+						screen.toolbar.f = h.d.a.r.a.i_2.disabled;
+						Board board = screen.game.actionHandler.scheduler.tileGridController.board;
 						List<Board.Cell> cells = board.getBalls();
 						List<Action> bounces = new ArrayList<>();
 						// one start delay per column, picked at random for each ball
@@ -521,7 +521,7 @@ public class LevelController2 {
 						if (h.g.b.d.d.o.c_2.Q(screen.game.activity)) {
 							failure.failLevel();
 						} else {
-							screen.addAction(h.d.a.e_2.N0(h.d.a.e_2.H(1.0f), h.d.a.e_2.F0(() -> screen.outOfMoves(levelState, failure))));
+							screen.x(h.d.a.e_2.N0(h.d.a.e_2.H(1.0f), h.d.a.e_2.F0(() -> screen.pushScreen(levelState, failure))));
 						}
 					}
 				}
@@ -566,22 +566,22 @@ public class LevelController2 {
 
 		GameScreen screen = (GameScreen)view;
 		if (active) {
-			if (screen.boosterActor != null) {
+			if (screen.playfield != null) {
 				AppBootstrap.warnMessage("boosterActor must be null");
 			}
-			Board board = screen.boardView.model.board;
-			screen.addActor(screen.boosterActor = new BoosterActor(screen.assets, board.width, board.height, screen.layout, booster));
-			screen.onBoosterChanged();
+			Board board = screen.board.board;
+			screen.f0(screen.playfield = new PlayfieldGroup(screen.ui, board.width, board.height, screen.tracker, booster));
+			screen.layoutScene();
 		} else {
-			BoosterActor boosterActor = screen.boosterActor;
+			PlayfieldGroup boosterActor = screen.playfield;
 			if (boosterActor != null) {
 				// Deactivation must name the same booster that is currently shown.
-				checkStateFormatted(boosterActor.booster.type == booster.type, "bad boosterActor type: %s, %s", screen.boosterActor.booster.type, booster.type);
-				screen.boosterActor.dismiss();
-				screen.boosterActor = null;
-				for (BoosterButton button : screen.boosterBar.buttons) {
+				checkStateFormatted(boosterActor.host.type == booster.type, "bad boosterActor type: %s, %s", screen.playfield.host.type, booster.type);
+				screen.playfield.dismiss();
+				screen.playfield = null;
+				for (BoosterPanel button : screen.toolbar.boosters) {
 					if (booster.type == button.booster.type) {
-						button.setActive(false);
+						button.setSelected(false);
 						break;
 					}
 				}

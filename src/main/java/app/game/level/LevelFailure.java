@@ -6,7 +6,7 @@ import app.game.GameController;
 import app.level.map.GameScreen;
 import app.res.StringRes;
 
-public class LevelFailure implements OutOfMovesDialog.GameController {
+public class LevelFailure implements OutOfMovesDialog.LevelFailure {
 	public final LevelController2 controller;
 
 	public LevelFailure(LevelController2 controller) {
@@ -26,6 +26,6 @@ public class LevelFailure implements OutOfMovesDialog.GameController {
 		GameScreen screen = (GameScreen)view;
 		screen.hud.setButtonsEnabled(false);
 		GameController game = screen.game;
-		screen.addActor(MessagePopup.create(game.shaderHelper, game.getString(StringRes.level_failed), callback));
+		screen.f0(MessagePopup.ofMessage(game.shaderHelper, game.getString(StringRes.level_failed), callback));
 	}
 }

@@ -39,7 +39,7 @@ public class LevelStartRunnable implements Runnable {
       PopupDialog dialog = Boosters.showBoosterDialog(
           game, info,
           () -> gameScreen.dismissBonus(info));
-      game.currentScreen.addActor(dialog);
+      game.currentScreen.showDialog(dialog);
     }
   }
 }

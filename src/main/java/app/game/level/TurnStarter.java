@@ -50,8 +50,8 @@ public class TurnStarter implements Runnable {
         } else {
             GameScreen view = (GameScreen) controller.view;
             ActorFactory actors = (ActorFactory) view.game.shaderHelper;
-            view.startAnimation(new MoveAnimation(
-                actors.atlas, view.startX, view.startY, ActorFactory.starStyle,
+            view.f0(new MoveAnimation(
+                actors.context, view.k_4, view.l, ActorFactory.starStyle,
                 finisher));
         }
         return;

@@ -848,6 +848,10 @@ public class GameScreen extends e_2 implements LevelController2.LevelView {
     }
 
     public interface Hud extends UiFactory.Component<b> {
+        /** Lets the bar take touches or not. */
+        default void setButtonsEnabled(boolean enabled) {
+            asGroup().f = enabled ? h.d.a.r.a.i_2.enabled : h.d.a.r.a.i_2.disabled;
+        }
     }
 
     public interface SidePanel {

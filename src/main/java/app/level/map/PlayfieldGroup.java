@@ -79,6 +79,11 @@ public class PlayfieldGroup extends e_2 {
         });
     }
 
+    /** Fades out, then leaves the screen. */
+    public void dismiss() {
+        x(h.d.a.e_2.N0(h.d.a.e_2.O(0.4F), h.d.a.e_2.y0()));
+    }
+
     @Override
     public void d0() {
         // The drag area covers only the grid, so selection coordinates arrive relative to the
