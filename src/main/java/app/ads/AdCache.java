@@ -9,7 +9,7 @@ import app.comeback.Labels;
 import app.core.BackgroundExecutors;
 import app.core.PackageHelper;
 import app.core.ResultCallback;
-import app.core.Sampling;
+import app.core.RandomUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class AdCache {
                 new BackgroundExecutors() {
 
                     @Override
-                    public Object runInBackground(Object... params) {
+                    public Object doInBackground(Object... params) {
                         AdRequest.Builder requestBuilder = AdRequest.newBuilder();
                         if (key.format != null) {
                             requestBuilder.setFormat(key.format);
@@ -81,7 +81,7 @@ public class AdCache {
                     }
 
                     @Override
-                    public void onResult(Object adResponse) {
+                    public void onPostExecute(Object adResponse) {
                         Labels response = (Labels) adResponse;
                         AdResponse result = response == null ? null : new AdResponse(response);
                         // Null results are cached too, so failures are not retried for two
@@ -187,7 +187,7 @@ public class AdCache {
                 }
                 // Walks the cumulative weights, e.g. weights 3 and 5 with pick 4 yields the second
                 // entry.
-                int position = Sampling.pickWeight(total);
+                int position = RandomUtils.nextInt(total);
                 for (Integer it : list) {
                     position -= response.getCode(it);
                     if (position < 0) {

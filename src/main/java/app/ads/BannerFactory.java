@@ -37,7 +37,7 @@ import app.core.ImageLoader;
 import app.core.RandomUtils;
 import app.core.ResultCallback;
 import ui.drawable.HatchDrawable;
-import ui.widget.TouchTarget;
+import app.ui.animation.MarginAnimator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,8 +175,8 @@ public class BannerFactory {
       buttonRow.addView(label);
       buttonRow.addView(button);
 
-      TouchTarget touchTarget = new TouchTarget(buttonRow);
-      content.setOnClickListener(new LabelRevealListener(label, touchTarget));
+      MarginAnimator touchTarget = new MarginAnimator(buttonRow);
+      content.setOnClickListener(new VisibilityToggleClick(label, touchTarget));
       // Only the button row carries the ad's own click listener; taps on the content go to the
       // reveal listener instead.
       buttonRow.setOnClickListener(request.content.clickListener);
@@ -207,8 +207,8 @@ public class BannerFactory {
    public static RelativeLayout wrapClickable(LinearLayout content, TextView body, TextView button) {
       RelativeLayout wrapper = new RelativeLayout(content.getContext());
       wrapper.addView(content, new RelativeLayout.LayoutParams(-1, -1));
-      TouchTarget touchTarget = new TouchTarget(wrapper);
-      content.setOnClickListener(new ButtonSwapListener(button, body, wrapper, touchTarget));
+      MarginAnimator touchTarget = new MarginAnimator(wrapper);
+      content.setOnClickListener(new RevealOverlayClick(button, body, wrapper, touchTarget));
       return wrapper;
    }
 
@@ -501,8 +501,8 @@ public class BannerFactory {
          final int right = marginLayoutParams.rightMargin;
          final int bottom = marginLayoutParams.bottomMargin;
 
-         final TouchTarget touchTarget = new TouchTarget(null);
-         section.setOnClickListener(new MarginClickListener(button, touchTarget, left, top, right, bottom));
+         final MarginAnimator touchTarget = new MarginAnimator(null);
+         section.setOnClickListener(new MarginToggleClick(button, touchTarget, left, top, right, bottom));
 
 
          return section;
@@ -553,7 +553,7 @@ public class BannerFactory {
          int y = -scaler.toPx(7);
          int ovalWidth = scaler.toPx(40);
          int ovalHeight = scaler.toPx(33);
-         NotchDrawable notchDrawable = new NotchDrawable(palette, height, ovalWidth, x, y, width, ovalHeight);
+         ChevronDrawable notchDrawable = new ChevronDrawable(palette, height, ovalWidth, x, y, width, ovalHeight);
 
          GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{ palette.gradientStart, palette.gradientEnd });
          LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { drawable, notchDrawable });

@@ -64,12 +64,16 @@ public final class Labels extends GeneratedMessageLite<Labels, Labels.Builder>
 		return DEFAULT_INSTANCE.b();
 	}
 
-	public String getNames(int index) {
+	public String getName(int index) {
 		return this.names.get(index);
 	}
 
-	public int getNamesCount() {
+	public int getNameCount() {
 		return this.names.size();
+	}
+
+	public int getCode(int index) {
+		return this.codes.getInt(index);
 	}
 
 	/**

@@ -47,6 +47,11 @@ public final class Notifications {
         return new ArrayList<>(list);
     }
 
+    /** Opens a clicked ad link in the app that handles it (browser or store). */
+    public static void openUrl(android.app.Activity activity, String url, app.comeback.LinkSource.Origin origin) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
     /** Stacks the title label over its value in the table. */
     public static void attach(h.d.a.r.a.k.t table, h.d.a.r.a.b label, h.d.a.r.a.b value) {
         table.x0(label);

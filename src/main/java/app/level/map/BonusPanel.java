@@ -23,7 +23,7 @@ public abstract class BonusPanel extends h.d.a.r.a.k.t {
   }
 
   /**
-   * Only valid for a FruitBonusPanel, since the constructor casts itself to that type to build its
+   * Only valid for a SpriteActor, since the constructor casts itself to that type to build its
    * content.
    */
   public BonusPanel(UiFactory uiFactory, final String dialogName, final BonusListener listener) {

@@ -25,7 +25,7 @@ import h.g.b.d.d.o.c_2;
 
 /**
  * Builds the whole home scene in its constructor, so it may only be instantiated as a
- * FruitHomeScreen; any other subclass fails the cast below.
+ * PairedSpriteScene; any other subclass fails the cast below.
  */
 public abstract class HomeScreen extends e_2 {
   public final GameController game;

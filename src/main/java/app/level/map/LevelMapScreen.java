@@ -223,8 +223,7 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
             public void run() {
                 // reset map position
                 savedScroll = 0;
-                // The host is cast without a check; this screen only works with a
-                // LevelNavigator.MapHost.
+                // Back leads to the home screen the factory builds.
                 GameController actionHandler = context;
                 b main = actionHandler.shaderHelper.createScoreSelectionScreen(actionHandler);
                 actionHandler.navigateTo(main);

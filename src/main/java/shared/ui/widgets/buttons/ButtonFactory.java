@@ -3,15 +3,12 @@ package shared.ui.widgets.buttons;
 import app.game.GameController;
 
 /**
- * Square buttons that show one icon of the atlas on the default button background.
+ * Buttons drawn as one icon of the atlas, darkened while pressed.
  */
 public class ButtonFactory {
 
     public static h.d.a.r.a.k.a createIconButton(GameController game, String icon) {
-        h.d.a.r.a.k.a button = new h.d.a.r.a.k.a(
-                new h.d.a.r.a.k.e_2(game.getTextureRegion(icon), h.d.a.s.z.fit, 1),
-                game.getSkin());
-        return button;
+        return new h.d.a.r.a.k.a(game.currentScreen.buildNamedButtonStyle(icon));
     }
 
     public static h.d.a.r.a.k.a createIconButton(GameController game, String icon, h.d.a.r.a.l.d_2 listener) {
