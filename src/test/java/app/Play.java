@@ -34,7 +34,7 @@ public class Play {
         System.exit(JUnitCore.runClasses(Play.class).wasSuccessful() ? 0 : 1);
     }
 
-    ActivityController<MainActivityWithAds> controller;
+    public ActivityController<MainActivityWithAds> controller;
 
     /** Starts the launcher activity and lets it load up to its first screen. */
     public void start() {
@@ -82,15 +82,15 @@ public class Play {
         }
     }
 
-    BaseUi ui() {
+    public BaseUi ui() {
         return controller.get().gameController.currentScreen;
     }
 
-    void waitFor(float seconds) {
+    public void waitFor(float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
-    void print() {
+    public void print() {
         BaseUi ui = ui();
         System.out.println("screen: " + (ui.currentScreen == null ? "none" : ui.currentScreen.getClass().getSimpleName()));
         print(ui.stage.d, "");
@@ -145,7 +145,7 @@ public class Play {
     }
 
     /** the first visible actor showing this text or image, or the button holding it */
-    h.d.a.r.a.b find(h.d.a.r.a.b actor, String text) {
+    public h.d.a.r.a.b find(h.d.a.r.a.b actor, String text) {
         if (!actor.g_4) return null;
         if (text.equalsIgnoreCase(text(actor))) {
             for (h.d.a.r.a.b up = actor; up != null; up = up.b_3) if (up instanceof h.d.a.r.a.k.a) return up;
@@ -161,20 +161,20 @@ public class Play {
         return null;
     }
 
-    static float stageX(h.d.a.r.a.b actor) {
+    public static float stageX(h.d.a.r.a.b actor) {
         return actor.b_3 == null ? actor.i : actor.i + stageX(actor.b_3);
     }
 
-    static float stageY(h.d.a.r.a.b actor) {
+    public static float stageY(h.d.a.r.a.b actor) {
         return actor.b_3 == null ? actor.j : actor.j + stageY(actor.b_3);
     }
 
-    void touch(float x, float y) {
+    public void touch(float x, float y) {
         drag(new float[] {x, y});
     }
 
     /** Presses at the first point, moves through the others and lets go at the last, as a finger would. */
-    void drag(float[] points) {
+    public void drag(float[] points) {
         View view = controller.get().getWindow().getDecorView();
         h.d.a.r.a.h_2 stage = ui().stage;
         float[] screen = new float[points.length];
