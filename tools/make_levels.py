@@ -89,6 +89,7 @@ def level(n, rnd):
             body += f_msg(6, f_int(1, kinds[y][x]) + (f_int(2, slime[y][x]) if slime[y][x] else b''))
     if obj == POINTS:  # one star at the target, e.g. 19 moves at 751 points
         one = moves * (750 + min(n, 200)) // 100 * 100
+        one = one // 1000 * 1000 if one >= 10000 else one  # the HUD shows targets from 10000 as whole K
         body += f_int(7, one)
     else:  # one star (and the minimum) at half of that
         one = moves * (500 + min(n, 200)) // 200 * 100

@@ -35,7 +35,7 @@ public class BoardAssets {
         }
 
         stateIndices = style.ballStateMap;
-        cellName = style.textureName;
+        cellName = style.wallName;
         wallName = style.wallName;
         floorNames = style.tiles;
 

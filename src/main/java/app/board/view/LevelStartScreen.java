@@ -162,7 +162,7 @@ public abstract class LevelStartScreen extends PopupDialog {
                 int levelNumber = levelSpec.baseValue;
                 GameController owner = levels.game;
                 LevelManager repository = owner.levelManager;
-                Board.BoardFactory blockStyle = BlockActor.FACTORY;
+                Board.BoardFactory blockStyle = owner.shaderHelper.getBoardFactory().slimeStyle;
                 // Levels are stored zero-based, so level number n is at index n - 1.
                 ScoringConfig spec = repository.levels.get(levelNumber - 1);
                 Board board = Notifications.createBoard(spec, blockStyle);

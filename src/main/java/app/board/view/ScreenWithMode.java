@@ -3,7 +3,7 @@ package app.board.view;
 /**
  * A screen that tells the top bar which of its widgets to show.
  */
-public interface ScreenWithMode {
+public interface ScreenWithMode extends Renderable {
 
     Mode getMode();
 

@@ -47,6 +47,20 @@ public final class LevelRecord extends h.g.e.m_2<LevelRecord, LevelRecord.Builde
         record.label_ = label;
     }
 
+    // Accessors looked up by name by TextProtoReflector.printFields: hasX reads the presence bit.
+    public boolean hasLevel() { return (bitField0_ & 1) != 0; }
+    public int getLevel() { return level_; }
+    public boolean hasSequence() { return (bitField0_ & 2) != 0; }
+    public int getSequence() { return sequence_; }
+    public boolean hasHeader() { return (bitField0_ & 4) != 0; }
+    public Summary getHeader() { return header_; }
+    public boolean hasDetail() { return (bitField0_ & 8) != 0; }
+    public Report getDetail() { return detail_; }
+    public boolean hasConfig() { return (bitField0_ & 16) != 0; }
+    public Config getConfig() { return config_; }
+    public boolean hasLabel() { return (bitField0_ & 32) != 0; }
+    public String getLabel() { return label_; }
+
     /**
      * Builders start from the shared default instance rather than an empty record.
      */

@@ -19,6 +19,7 @@ public class t extends b0 {
     public t() {
         G.B = this;
         w_2 = false;
+        f = h.d.a.r.a.i_2.childrenOnly;
     }
 
     /** add */

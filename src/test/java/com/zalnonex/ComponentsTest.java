@@ -1,0 +1,174 @@
+package com.zalnonex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.backup.BackupDataInput;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import app.Play;
+import app.core.CrashLogs;
+import app.ids.Ids;
+import cmn.ExCatchActivity;
+import cmn.ExCatchLogActivity;
+import com.zalnonex.game.notifications.ReengagementNotificationsReceiver;
+import com.zalnonex.match.BackupAgent;
+import com.zalnonex.match.MainActivityWithAds;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.BackupDataEntity;
+import org.robolectric.shadows.BackupDataInputBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** The manifest's receivers, backup agent and crash report screens, started as Android starts them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = app.Restart.class)
+public class ComponentsTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    void broadcast(Intent intent) {
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void reengagementPostedOnlyWhileGameHiddenAndTapOpensGame() throws Exception {
+        Play game = new Play();
+        game.start();
+        broadcast(new Intent(app, ReengagementNotificationsReceiver.class).putExtra("ren.request_code", 1));
+        assertEquals(0, shadowOf(notifications()).size());
+
+        game.controller.pause();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm missingYou = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == 1) {
+                missingYou = alarm;
+            }
+        }
+        assertNotNull(missingYou);
+        alarms.fireAlarm(missingYou);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification posted = shadowOf(notifications()).getNotification(1337);
+        assertNotNull(posted);
+
+        shadowOf(app).clearNextStartedActivities();
+        posted.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivityWithAds.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void trackReceiverRefusesUnexportedActivityAndSendsOldBuildsToStore() {
+        broadcast(new Intent(app, TrackActivityReceiver.class)
+                .putExtra(Intent.EXTRA_INTENT, new Intent(app, ExCatchLogActivity.class)));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        broadcast(new Intent(app, TrackActivityReceiver.class)
+                .putExtra(Intent.EXTRA_INTENT, new Intent(app, MainActivityWithAds.class)));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivityWithAds.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        broadcast(new Intent(app, TrackActivityReceiver.class)
+                .putExtra(Intent.EXTRA_INTENT, new Intent(app, MainActivityWithAds.class))
+                .putExtra("min_version", 100000));
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals("market", started.getData().getScheme());
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void upgradeNotifiesOncePerVersion() {
+        broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        assertNotNull(shadowOf(notifications()).getNotification(1337));
+
+        notifications().cancelAll();
+        broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        assertEquals(0, shadowOf(notifications()).size());
+    }
+
+    @Test
+    public void referrerStoredOnce() {
+        broadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=first"));
+        broadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=second"));
+        assertEquals("utm_source=first",
+                PreferenceManager.getDefaultSharedPreferences(app).getString("cmn.refkey", null));
+    }
+
+    @Test
+    public void backupRestoresOnlyWhenNoProgressFileExists() throws Exception {
+        BackupAgent agent = Robolectric.setupBackupAgent(BackupAgent.class);
+        // left open: closing it needs java.io opened to Robolectric on Java 17
+        ParcelFileDescriptor state = ParcelFileDescriptor.open(new File(app.getCacheDir(), "state"),
+                ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
+        BackupDataInput data = BackupDataInputBuilder.newBuilder()
+                .addEntity(BackupDataEntity.create("gamefile:" + agent.primaryFilePath, "progress")).build();
+        agent.onRestore(data, 235, state);
+        assertFalse("the entity was read", data.readNextHeader());
+
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), agent.secondaryFilePath))) {
+            out.write(1);
+        }
+        data = BackupDataInputBuilder.newBuilder()
+                .addEntity(BackupDataEntity.create("gamefile:" + agent.primaryFilePath, "progress")).build();
+        agent.onRestore(data, 235, state);
+        assertTrue("the entity was left unread", data.readNextHeader());
+    }
+
+    @Test
+    public void crashDialogLinksToReportAndCancelDropsIt() {
+        CrashLogs.save("boom at line 7");
+        ExCatchActivity dialog = Robolectric.buildActivity(ExCatchActivity.class).setup().get();
+        TextView message = dialog.findViewById(Ids.excatch_dialog_message);
+        Spanned shown = (Spanned) message.getText();
+        ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals("Show report", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
+        links[0].onClick(message);
+        Intent log = shadowOf(dialog).getNextStartedActivity();
+        ActivityController<ExCatchLogActivity> logScreen = Robolectric.buildActivity(ExCatchLogActivity.class, log).setup();
+        TextView text = logScreen.get().findViewById(Ids.excatch_log_text);
+        for (long end = System.currentTimeMillis() + 5000; text.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("boom at line 7", text.getText().toString());
+
+        ((CheckBox) dialog.findViewById(Ids.excatch_remember_box)).setChecked(true);
+        dialog.findViewById(Ids.excatch_cancel_button).performClick();
+        assertTrue(dialog.isFinishing());
+        assertEquals(0, CrashLogs.sortedFiles().length);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("excatch_autosend", true));
+    }
+}
