@@ -31,7 +31,9 @@ import app.ui.BaseUi;
 @RunWith(RobolectricTestRunner.class)
 public class Play {
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Play.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = JUnitCore.runClasses(Play.class);
+        result.getFailures().forEach(failure -> failure.getException().printStackTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     public ActivityController<MainActivityWithAds> controller;
@@ -106,6 +108,10 @@ public class Play {
         StringBuilder line = new StringBuilder(indent).append(kind(actor))
                 .append(String.format(" [%.0f,%.0f %.0fx%.0f]", x, y, actor.k_4, actor.l));
         if (text(actor) != null) line.append(" \"").append(text(actor)).append('"');
+        if (actor instanceof app.board.view.BlockActor && ((app.board.view.BlockActor) actor).getData() != null) {
+            app.board.view.BlockActor block = (app.board.view.BlockActor) actor;
+            line.append(' ').append(block.getType()).append(" colour ").append(block.getData().color);
+        }
         if (actor instanceof h.d.a.r.a.k.a) {
             h.d.a.r.a.k.a button = (h.d.a.r.a.k.a) actor;
             line.append(button.r0 ? " disabled" : "").append(button.q0 ? " checked" : "");

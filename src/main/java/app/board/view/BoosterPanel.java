@@ -46,8 +46,8 @@ public class BoosterPanel extends h.d.a.r.a.e_2 {
         button.y(new h.d.a.r.a.l.d_2() {
             @Override
             public void b(h.d.a.r.a.l.d_2.a event, h.d.a.r.a.b actor) {
-                // Clicks do nothing while the state is inSelection or active.
-                if (!game.actionHandler.scheduler.inSelection && !game.actionHandler.scheduler.active) {
+                // Clicks do nothing while the state is inSelection.
+                if (!game.actionHandler.scheduler.inSelection) {
                     if (game.gameData.getBoosterCount(booster) > 0) {
                         setSelected(!selected);
                     } else {

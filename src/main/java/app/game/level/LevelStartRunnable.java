@@ -14,6 +14,7 @@ public class LevelStartRunnable implements Runnable {
 
   @Override
   public void run() {
+    controller.startLevel();
     if (controller.state.hasIntroduction()) {
       ((GameScreen) controller.view).setBlaster(controller.state.buildExplanation());
     }
