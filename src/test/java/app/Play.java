@@ -56,9 +56,7 @@ public class Play {
                     if (w.length == 3 && w[1].matches("-?[\\d.]+")) {
                         touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
                     } else {
-                        h.d.a.r.a.b actor = find(ui().stage.d, line.trim().substring(4));
-                        if (actor == null) System.out.println("no actor shows: " + line.substring(4));
-                        else touch(stageX(actor) + actor.k_4 / 2, stageY(actor) + actor.l / 2);
+                        if (!tap(line.trim().substring(4))) System.out.println("no actor shows: " + line.substring(4));
                     }
                     break;
                 case "drag":
@@ -67,8 +65,7 @@ public class Play {
                     drag(p);
                     break;
                 case "back":
-                    controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    controller.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    back();
                     break;
                 case "wait":
                     waitFor(Float.parseFloat(w[1]));
@@ -82,6 +79,11 @@ public class Play {
             waitFor(0.5f);
             print();
         }
+    }
+
+    public void back() {
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     public BaseUi ui() {
@@ -173,6 +175,13 @@ public class Play {
 
     public static float stageY(h.d.a.r.a.b actor) {
         return actor.b_3 == null ? actor.j : actor.j + stageY(actor.b_3);
+    }
+
+    /** Taps the middle of the actor showing this text or image; false when none shows. */
+    public boolean tap(String text) {
+        h.d.a.r.a.b actor = find(ui().stage.d, text);
+        if (actor != null) touch(stageX(actor) + actor.k_4 / 2, stageY(actor) + actor.l / 2);
+        return actor != null;
     }
 
     public void touch(float x, float y) {

@@ -93,7 +93,7 @@ int displayName) {
     scoreHud.I0(-20);
     scoreHud.K0(15);
     scoreHud.H0(15);
-    scoreHud.M0(context.getDrawable(config.description));
+    scoreHud.M0(context.getDrawable(config.tutorialFinger));
     return scoreHud;
   }
 
