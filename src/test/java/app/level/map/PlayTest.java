@@ -43,14 +43,13 @@ public class PlayTest {
         assertEquals(600, round.getCorrectedPoints());
     }
 
-    private static void tap(Play game, String text) {
-        h.d.a.r.a.b actor = game.find(game.ui().stage.d, text);
-        game.touch(Play.stageX(actor) + actor.k_4 / 2, Play.stageY(actor) + actor.l / 2);
+    static void tap(Play game, String text) {
+        game.tap(text);
         game.waitFor(1);
     }
 
     /** Points of `length` balls of one colour, each a neighbour (diagonals too) of the one before. */
-    private static float[] chain(h.d.a.r.a.b root, int length) {
+    static float[] chain(h.d.a.r.a.b root, int length) {
         List<BlockActor> balls = new ArrayList<>();
         collect(root, balls);
         for (BlockActor first : balls) {
