@@ -10,12 +10,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.Play;
 
-/** Back on the board pauses; continue goes on, home leaves the level and costs a life. */
+/** On the board: the sound toggle is saved; back pauses, continue goes on, home leaves the level and costs a life. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 
     @Test
-    public void backPausesAndHomeCostsALife() {
+    public void soundToggleIsSavedAndBackPausesAndHomeCostsALife() {
         Play game = new Play();
         game.start();
         game.tap("Start");
@@ -24,7 +24,15 @@ public class PauseTest {
         game.waitFor(1);
         game.tap("Play");
         game.waitFor(2);
-        int lives = game.controller.get().gameController.gameData.getLives();
+        app.game.GameController controller = game.controller.get().gameController;
+        game.tap("sound-on");
+        game.waitFor(1);
+        assertNotNull(game.find(game.ui().stage.d, "sound-off"));
+        assertEquals(false, controller.sharedPrefs.prefs.getBoolean("SoundEnabled", true));
+        game.tap("sound-off");
+        game.waitFor(1);
+        assertEquals(true, controller.sharedPrefs.prefs.getBoolean("SoundEnabled", false));
+        int lives = controller.gameData.getLives();
         game.back();
         game.waitFor(1);
         assertNotNull(game.find(game.ui().stage.d, "Paused"));
@@ -36,6 +44,6 @@ public class PauseTest {
         game.tap("home");
         game.waitFor(1);
         assertEquals("LevelMapScreen", game.ui().currentScreen.getClass().getSimpleName());
-        assertEquals(lives - 1, game.controller.get().gameController.gameData.getLives());
+        assertEquals(lives - 1, controller.gameData.getLives());
     }
 }
