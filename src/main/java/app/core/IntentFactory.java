@@ -22,8 +22,8 @@ public class IntentFactory {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     static {
-        ServerConfig.Builder builder = ServerConfig.builder("https://ping.zalnonex.com");
-        builder.port = 8081;
+        ServerConfig.Builder builder = ServerConfig.builder(System.getProperty("update.server", "https://ping.zalnonex.com"));
+        builder.port = Integer.getInteger("update.port", 8081);
         config = builder.build();
     }
 

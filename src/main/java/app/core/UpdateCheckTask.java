@@ -142,7 +142,9 @@ public class UpdateCheckTask implements Runnable {
         String packageName = checker.context.getPackageName();
         ArrayList<IntentFactory.UpdateInfo> infos = new ArrayList<IntentFactory.UpdateInfo>();
         try {
-            SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            SAXParser parser = factory.newSAXParser();
             XMLReader xmlReader = parser.getXMLReader();
             IntentFactory.UpdateXmlHandler xmlHandler = new IntentFactory.UpdateXmlHandler();
             xmlReader.setContentHandler(xmlHandler);

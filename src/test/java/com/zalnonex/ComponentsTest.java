@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.backup.BackupDataInput;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,7 +26,13 @@ import android.widget.TextView;
 
 import app.Play;
 import app.core.CrashLogs;
+import app.game.GameController;
 import app.ids.Ids;
+import app.interstitial.StartupReceiver;
+import app.level.model.Timer;
+import app.res.StringRes;
+import chooser.ShareActivity;
+import chooser.ShareExperiment$ShareReceiver;
 import cmn.ExCatchActivity;
 import cmn.ExCatchLogActivity;
 import com.zalnonex.game.notifications.ReengagementNotificationsReceiver;
@@ -34,6 +41,9 @@ import com.zalnonex.match.MainActivityWithAds;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +72,20 @@ public class ComponentsTest {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** Fires the alarm scheduled with this request code, as the alarm manager would. */
+    void fireAlarm(int requestCode) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm found = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == requestCode) {
+                found = alarm;
+            }
+        }
+        assertNotNull("alarm " + requestCode, found);
+        alarms.fireAlarm(found);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void reengagementPostedOnlyWhileGameHiddenAndTapOpensGame() throws Exception {
         Play game = new Play();
@@ -70,16 +94,7 @@ public class ComponentsTest {
         assertEquals(0, shadowOf(notifications()).size());
 
         game.controller.pause();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm missingYou = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (shadowOf(alarm.operation).getRequestCode() == 1) {
-                missingYou = alarm;
-            }
-        }
-        assertNotNull(missingYou);
-        alarms.fireAlarm(missingYou);
-        shadowOf(Looper.getMainLooper()).idle();
+        fireAlarm(1);
         Notification posted = shadowOf(notifications()).getNotification(1337);
         assertNotNull(posted);
 
@@ -88,6 +103,40 @@ public class ComponentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivityWithAds.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void livesRefilledAndUnlockBarrierScheduledOnPauseAndPosted() {
+        Play game = new Play();
+        game.start();
+        GameController controller = game.controller.get().gameController;
+        for (int level = 1; level <= 20; level++) { // 20 stars, 40 open the barrier
+            Timer result = Timer.newBuilder().setCount(1).setIndex(1000).build();
+            controller.gameData.addGameResult(controller.levelManager.getLevel(level), result, 0.5f, false, () -> { });
+        }
+        controller.gameData.loseLife();
+        game.controller.pause();
+        fireAlarm(4);
+        assertEquals(app.getString(StringRes.notification_lives_refilled_title),
+                shadowOf(shadowOf(notifications()).getNotification(1337)).getContentTitle());
+        fireAlarm(3);
+        assertEquals(app.getString(StringRes.reengagement_unlock_barrier_title),
+                shadowOf(shadowOf(notifications()).getNotification(1339)).getContentTitle());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_unlock_barrier", 0));
+    }
+
+    @Test
+    public void startupAndShareReceiversTakeTheirBroadcasts() {
+        Intent startup = new Intent(app, StartupReceiver.class);
+        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(startup, 0).size());
+        broadcast(startup);
+
+        List<String> chosen = new ArrayList<>();
+        ShareActivity.receivers.add((packageName, extra) -> chosen.add(packageName));
+        broadcast(new Intent(app, ShareExperiment$ShareReceiver.class)
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.chat", "com.example.chat.Send")));
+        ShareActivity.receivers.clear();
+        assertEquals(Collections.singletonList("com.example.chat"), chosen);
     }
 
     @Test
