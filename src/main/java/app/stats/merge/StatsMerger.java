@@ -232,13 +232,12 @@ public class StatsMerger implements Merger<Level2> {
       {
         final List<PendingLifeEvent> pending1 = v1.obstacles;
         final List<PendingLifeEvent> pending2 = v2.obstacles;
-        // Obstacles are concatenated without removing duplicates, so entries present in both
-        // copies appear twice.
+        // Obstacles are concatenated, leaving out entries of the second copy already in the first.
         final List<PendingLifeEvent> pending = new ArrayList<PendingLifeEvent>();
 
         // keep the entries of both
         pending.addAll(pending1);
-        pending.addAll(pending2);
+        for (PendingLifeEvent event : pending2) if (!pending1.contains(event)) pending.add(event);
           
         builder.addAllObstacles(Notifications.immutableCopy(pending));
       }

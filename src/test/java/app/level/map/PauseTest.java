@@ -2,6 +2,7 @@ package app.level.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -10,12 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.Play;
 
-/** On the board: the sound toggle is saved; back pauses, continue goes on, home leaves the level and costs a life. */
+/** On the board: the sound toggle is saved; back pauses, continue goes on, retry restarts the level and home leaves it, each for a life. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 
     @Test
-    public void soundToggleIsSavedAndBackPausesAndHomeCostsALife() {
+    public void soundToggleIsSavedAndBackPausesAndRetryAndHomeCostALife() {
         Play game = new Play();
         game.start();
         game.tap("Start");
@@ -39,11 +40,23 @@ public class PauseTest {
         game.tap("Play");
         game.waitFor(1);
         assertNull(game.find(game.ui().stage.d, "Paused"));
+        app.game.level.LevelState round = controller.actionHandler.scheduler.state;
+        game.drag(PlayTest.chain(game.ui().stage.d, 3));
+        game.waitFor(2);
+        game.back();
+        game.waitFor(1);
+        game.tap("retry");
+        game.waitFor(1);
+        assertEquals(lives - 1, controller.gameData.getLives());
+        game.tap("Play"); // the level's start dialog again
+        game.waitFor(2);
+        assertNotSame(round, controller.actionHandler.scheduler.state);
+        assertEquals(round.level.stepValue, controller.actionHandler.scheduler.state.getRemainingMoves());
         game.back();
         game.waitFor(1);
         game.tap("home");
         game.waitFor(1);
         assertEquals("LevelMapScreen", game.ui().currentScreen.getClass().getSimpleName());
-        assertEquals(lives - 1, controller.gameData.getLives());
+        assertEquals(lives - 2, controller.gameData.getLives());
     }
 }
