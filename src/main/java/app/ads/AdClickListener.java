@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.comeback.AdItem;
-import app.notifications.Notifications;
+import app.util.Notifications;
 
 /**
  * Click handler that records the click on the tracker before opening the ad link for the ad's
@@ -23,6 +23,6 @@ public class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AdStateStore.markClicked(ad, true);
-        Notifications.openAdLink(activity, ad.url, ad.getAdType());
+        Notifications.openUrl(activity, ad.url, ad.getAdType());
     }
 }

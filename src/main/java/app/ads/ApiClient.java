@@ -46,6 +46,10 @@ public class ApiClient {
         return request;
     }
 
+    /** Called on an envelope encoded outside post (the offerwall page URL); it goes as built. */
+    public void prepare(ClientRequest.Builder request) {
+    }
+
     /** The answer's bytes, or null when the answer is empty. */
     public byte[] post(MessageLite message, String action) throws IOException, RpcException {
         byte[] body = createRequest((m_2) message, TimeZone.getDefault().getID()).build().toByteArray();

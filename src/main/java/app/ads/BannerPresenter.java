@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.core.ActivityUtils;
 import app.core.CompatBase;
-import app.core.Logger;
+import app.core.AppBootstrap;
 import app.core.MediationSetup;
 import app.core.ResultCallback;
 import app.comeback.AdFormat;
@@ -20,7 +20,7 @@ import app.interstitial.BannerAd;
 public class BannerPresenter implements BannerView {
 
     public final BannerView.Host host;
-    public final BannerSettings config;
+    public final BannerAd config;
 
     /**
      * Set on the first load and never cleared, so the fetch-or-default decision runs once per
@@ -29,16 +29,16 @@ public class BannerPresenter implements BannerView {
     public boolean started;
     public boolean loading;
 
-    public BannerRenderer adView;
+    public AdSizer adView;
     public int widthPx;
     public int heightPx;
     /**
      * Guards reportSample so the sample tag is reported at most once.
      */
     public boolean loaded;
-    public BannerRenderer.Rendered adInfo;
+    public AdSizer.Placement adInfo;
 
-    public BannerPresenter(BannerView.Host host, BannerSettings config) {
+    public BannerPresenter(BannerView.Host host, BannerAd config) {
         this.host = host;
         this.config = config;
 
@@ -81,14 +81,14 @@ public class BannerPresenter implements BannerView {
                     // The remote value "nbp" defaults to 0.05, so a detached host fetches a remote
                     // ad about one time in twenty.
                     boolean sample = !host.isAttached() && Math.random() < RemoteSettings.RemoteSettingsHolder.instance.getDouble("nbp", 0.05);
-                    final Context context = ContextHelper.unwrap(host.getContext());
+                    final Context context = ActivityUtils.unwrap(host.getContext());
                     if (sample) {
                         AdId adId = config.adId;
                         Integer zoneId = adId != null ? adId.id : null;
                         if (AdCache.instance == null) {
                             AdCache.instance = new AdCache();
                         }
-                        AdCache.instance.fetch(AdFormat.BANNER, zoneId, config.placement, new AdResponseHandler(fetchCallback, context, config));
+                        AdCache.instance.fetch(AdFormat.BANNER, zoneId, config.placement, new WebViewLoadCallback(fetchCallback, context, config));
                     } else {
                         adView = new DefaultBannerRenderer(context, config);
                         updateAdView();
@@ -107,7 +107,7 @@ public class BannerPresenter implements BannerView {
 
         // An attached host or an online device skips the device score check and goes straight to
         // the decision.
-        if (host.isAttached() || Connectivity.instance.isOnline()) {
+        if (host.isAttached() || AdConfig.hasInternet()) {
             checkCallback.accept(true);
 
         } else {
@@ -136,7 +136,7 @@ public class BannerPresenter implements BannerView {
         // reported before.
         if (!loaded && adView != null && adInfo != null && host.isShown() && !host.isAttached()) {
             loaded = true;
-            String tag = adInfo.sampleTag;
+            String tag = adInfo.label;
             ThrottledLogger.primary.report(tag, "bcsample", 3);
         }
     }
@@ -155,7 +155,7 @@ public class BannerPresenter implements BannerView {
      * Renders at the last known pixel size; a null render clears the host view.
      */
     public final void updateAdView() {
-        adInfo = adView == null ? null : adView.render(widthPx, heightPx);
+        adInfo = adView == null ? null : adView.createPlacement(widthPx, heightPx);
         if (adInfo == null) {
             host.updateView(null, null);
         } else {
@@ -163,10 +163,10 @@ public class BannerPresenter implements BannerView {
         }
     }
 
-    public final ResultCallback<BannerRenderer> fetchCallback = new ResultCallback<BannerRenderer>() {
+    public final ResultCallback<AdSizer> fetchCallback = new ResultCallback<AdSizer>() {
 
         @Override
-        public void accept(BannerRenderer result) {
+        public void accept(AdSizer result) {
             // A failed or empty fetch falls back to the default renderer, so a banner is always
             // set here.
             if (result == null) {
@@ -224,7 +224,7 @@ public class BannerPresenter implements BannerView {
                 widthSize = app.core.DensityUtils.dpToPx(480) * 10;
                 break;
             default:
-                Logger.error("Non resolved banner size: " + horizontal);
+                AppBootstrap.logError("Non resolved banner size: " + horizontal);
                 break;
         }
 
@@ -248,7 +248,7 @@ public class BannerPresenter implements BannerView {
                 heightSize = app.core.DensityUtils.dpToPx(90) * 10;
                 break;
             default:
-                Logger.error("Non resolved banner size: " + vertical);
+                AppBootstrap.logError("Non resolved banner size: " + vertical);
                 break;
         }
 
@@ -290,7 +290,7 @@ public class BannerPresenter implements BannerView {
     @Override
     public void pause() {
         if (adInfo != null) {
-            adInfo.pause();
+            adInfo.hide();
         }
     }
 
@@ -298,7 +298,7 @@ public class BannerPresenter implements BannerView {
     @Override
     public void resume() {
         if (adInfo != null) {
-            adInfo.resume();
+            adInfo.show();
         }
     }
 }

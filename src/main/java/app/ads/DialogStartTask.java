@@ -9,12 +9,12 @@ import app.comeback.AdRequest;
  */
 public class DialogStartTask implements Runnable {
   public final Activity activity;
-  public final DialogSupport.InterstitialDialog state;
+  public final WebInterstitial.InterstitialDialog state;
   public final AdRequest request;
-  public final DialogSupport.Config config;
+  public final WebInterstitial.Config config;
 
-  public DialogStartTask(Activity activity, AdRequest request, DialogSupport.Config config, 
-      DialogSupport.InterstitialDialog state) {
+  public DialogStartTask(Activity activity, AdRequest request, WebInterstitial.Config config, 
+      WebInterstitial.InterstitialDialog state) {
     this.activity = activity;
     this.request = request;
     this.config = config;
@@ -23,6 +23,6 @@ public class DialogStartTask implements Runnable {
 
   @Override
   public void run() {
-    DialogSupport.Launcher.show(activity, request, config.options, state);
+    WebInterstitial.Launcher.show(activity, request, config.options, state);
   }
 }

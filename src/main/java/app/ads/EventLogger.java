@@ -7,9 +7,11 @@ import app.catalog.EventType;
 import app.comeback.ComebackEntry;
 import app.comeback.InstallEvent;
 import app.comeback.InstallEventType;
+import app.interstitial.AdId;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -25,6 +27,17 @@ public class EventLogger {
 
     public static EventLogger getInstance() {
         return Holder.instance;
+    }
+
+    /** Ad events logged by ad id. */
+    public enum Event {
+        AD_CLICKED
+    }
+
+    public static void log(AdId adId, Event event) {
+        LogUploader.LogEntry entry = LogUploader.newLogEntry(EventType.SDK_EVENT, event.name().toLowerCase(Locale.US));
+        entry.addMessage(String.valueOf(adId));
+        entry.finish();
     }
 
     private EventLogger() {

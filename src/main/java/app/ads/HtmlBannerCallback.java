@@ -5,24 +5,25 @@ import android.content.Context;
 import app.comeback.Source;
 import app.core.ActivityUtils;
 import app.core.AppBootstrap;
+import app.interstitial.BannerAd;
 import app.interstitial.InterstitialConfig;
 
 /**
  * The clicked flag makes sure the closer runs at most once, whether the banner is closed or
  * clicked through.
  */
-public class HtmlBannerCallback implements AdJavaScriptInterface.Callbacks {
-    public final BannerCloser closer;
+public class HtmlBannerCallback implements OfferWallBridge.OfferWallListener {
+    public final BannerAd closer;
     public final Context context;
     public boolean clicked;
 
-    public HtmlBannerCallback(BannerCloser closer, Context context) {
+    public HtmlBannerCallback(BannerAd closer, Context context) {
         this.closer = closer;
         this.context = context;
     }
 
     @Override
-    public void onClose() {
+    public void onClick() {
         if (!clicked) {
             clicked = true;
             closer.close();
@@ -30,12 +31,12 @@ public class HtmlBannerCallback implements AdJavaScriptInterface.Callbacks {
     }
 
     @Override
-    public void onCloseBlocked() {
+    public void onClose() {
         AppBootstrap.logError("HTML banner tried to call close()");
     }
 
     @Override
-    public void onClickThrough() {
+    public void onShow() {
         // A click-through opens a banner-sized interstitial and then closes the banner itself.
         InterstitialConfig intent = new InterstitialConfig();
         intent.type = InterstitialConfig.Type.BANNER;

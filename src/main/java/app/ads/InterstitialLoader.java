@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.comeback.Fields;
+import app.proto.client.ClientRequest;
 
 /**
  * Builds a request message tagged with source "ow" and starts updating the cached interstitial
@@ -18,8 +18,8 @@ public class InterstitialLoader implements Runnable {
    */
   @Override
   public void run() {
-    ProtoFieldWriter content =
-        (new ProtoFieldWriter()).add(Fields.SOURCE, "ow");
+    ClientRequest.Builder content =
+        ClientRequest.newBuilder().setTimezone("ow");
     String message = OfferwallFragment.compressAndEncode(content);
     // The updater is stored on the holder before updateFile() runs, so it stays set even if that
     // call throws.

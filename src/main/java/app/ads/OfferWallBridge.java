@@ -14,8 +14,8 @@ import app.comeback.Impression;
 import app.comeback.Labels;
 import app.comeback.ReferrerResponse;
 import app.core.ActivityUtils;
+import app.core.AppBootstrap;
 import app.core.BackgroundExecutors;
-import app.core.LogUtils;
 import app.core.PackageHelper;
 import app.core.PackageState;
 import app.interstitial.AdId;
@@ -155,7 +155,7 @@ public class OfferWallBridge implements KeepClass {
           logEntry.addMessage(packageName + " " + clickUrl);
           logEntry.finish();
           sendImpression();
-          EventLogger.getInstance().recordClick(clickUrl, impressionTag, sl);
+          EventLogger.getInstance().recordClick(packageName, impressionTag, sl);
           RemoteSettings.RemoteSettingsHolder.instance.incrementCounter("ow_click");
         } else {
           LogEntry logEntry = LogUploader.newLogEntry(EventType.OFFERWALL_EVENT, "click_notrack");
@@ -309,9 +309,9 @@ public class OfferWallBridge implements KeepClass {
               new GZIPInputStream(new ByteArrayInputStream(Base64.decode(data, 0)));
           imp = GeneratedMessageLite.parseFrom(Labels.DEFAULT_INSTANCE, in);
         } catch (IOException e) {
-          LogUtils.warnMessage("Error decoding imp data " + e.getMessage());
+          AppBootstrap.warnMessage("Error decoding imp data " + e.getMessage());
         } catch (IllegalArgumentException e) {
-          LogUtils.warnMessage("Error decoding imp data " + e.getMessage());
+          AppBootstrap.warnMessage("Error decoding imp data " + e.getMessage());
         } finally {
           LogEntry ple = LogUploader.newLogEntry(EventType.OFFERWALL_EVENT, "imp proto parse");
           ple.putCounter(TimingKind.TIME, (int) (SystemClock.elapsedRealtime() - protoParseTime));
@@ -370,6 +370,11 @@ public class OfferWallBridge implements KeepClass {
     } else {
       BackgroundExecutors.backgroundExecutor.execute(runnable);
     }
+  }
+
+  /** Sends the impression, timed from showing, when the page goes. */
+  public void release() {
+    sendImpression();
   }
 
   public void setNoTracking() {

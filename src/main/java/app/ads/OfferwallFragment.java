@@ -24,9 +24,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.catalog.EventType;
-import app.catalog.LogEvent;
+import app.catalog.EventRecord;
 import app.catalog.TimingKind;
-import app.comeback.OfferwallInfo;
+import app.comeback.StatInfo;
 import app.comeback.Source;
 import app.core.ActivityUtils;
 import app.core.AppBootstrap;
@@ -38,9 +38,7 @@ import app.core.LazyValue;
 import app.core.Supplier;
 import app.core.WebViewUtils;
 import app.interstitial.AdId;
-import app.requests.Codec;
-import app.requests.CodecConfig;
-import app.requests.model.EncodedRequest;
+import app.proto.client.ClientRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -59,7 +57,7 @@ public class OfferwallFragment extends BaseAdFragment {
      * Shared by every instance; compressAndEncode prepares each request through it before
      * serializing.
      */
-    public static final Codec codec = new Codec(new CodecConfig());
+    public static final ApiClient codec = new ApiClient(Endpoints.OFFERWALL_ROOT_BASE);
 
     /**
      * Sources reported by isExemptSource. Any source not listed here, including UNKNOWN_SOURCE, is
@@ -73,7 +71,7 @@ public class OfferwallFragment extends BaseAdFragment {
 
     public WebView webView;
     public LinearLayout container;
-    public AdJavaScriptInterface jsInterface;
+    public OfferWallBridge jsInterface;
     public Source source;
     public InterstitialRequest options;
     public String baseUrl;
@@ -102,11 +100,11 @@ public class OfferwallFragment extends BaseAdFragment {
         if (Math.random() < Double.parseDouble(RemoteSettings.RemoteSettingsHolder.instance.stringReader.get("log_offerwall_chance", "0.0"))) {
             LogUploader.logDeferred("random_ow_start");
         }
-        if (LogUploader.enabled) {
-            requestBuilder = new TrackingRequestBuilder(new ArrayList<Long>());
+        if (LogUploader.logReady) {
+            requestBuilder = new ProtoFieldWriter(new ArrayList<Long>());
             timestamps = new ArrayList<>();
         } else {
-            requestBuilder = new TrackingRequestBuilder(null);
+            requestBuilder = new ProtoFieldWriter(null);
         }
         logTimestamp();
 
@@ -115,7 +113,7 @@ public class OfferwallFragment extends BaseAdFragment {
         urlSupplier = new LazyValue<>(new Supplier<String>() {
             @Override
             public String get() {
-                OfferwallInfo.Builder builder = OfferwallInfo.newBuilder();
+                StatInfo.Builder builder = StatInfo.newBuilder();
                 int orientation = context.getResources().getConfiguration().orientation;
                 builder.setOrientation(orientation);
                 builder.setSource(source);
@@ -132,7 +130,7 @@ public class OfferwallFragment extends BaseAdFragment {
                     builder.setAdId(adId.id);
                 }
                 String fragmentUrl = isFullscreen() ? "full" : "frag";
-                String queryIfUnspecified = options.query;
+                String queryIfUnspecified = options.customAnalytics;
                 // A non-empty query takes the place of the fragment URL. For example, query "a=1"
                 // in fullscreen becomes "a=1&full".
                 if (!TextUtils.isEmpty(queryIfUnspecified)) {
@@ -141,11 +139,11 @@ public class OfferwallFragment extends BaseAdFragment {
                     builder.setFragmentUrl(fragmentUrl);
                 }
                 String url = baseUrl + (baseUrl.contains("?") ? "&" : "?") + compressAndEncode(requestBuilder.buildRequest(builder.build(),
-                        "ow", requestBuilder.metadataFactory.create(true, requestBuilder.eventIds)));
+                        "ow", requestBuilder.settings.create(true, requestBuilder.ids)));
                 LogUploader.LogEntry entry = LogUploader.newLogEntry(EventType.OFFERWALL_EVENT, "baseurl_built");
                 entry.addMessage(builder.getFragmentUrl());
                 entry.putCounter(TimingKind.TIME, (int) (SystemClock.elapsedRealtime() - startTime));
-                List<Long> eventIds = requestBuilder.eventIds;
+                List<Long> eventIds = requestBuilder.ids;
                 entry.addEventIds(eventIds == null ? Collections.<Long>emptyList() : eventIds);
                 entry.finish();
                 return url;
@@ -164,7 +162,7 @@ public class OfferwallFragment extends BaseAdFragment {
      * request. If compression throws, the exception is swallowed and the encoded bytes may be
      * incomplete or empty.
      */
-    public static String compressAndEncode(EncodedRequest.Builder builder) {
+    public static String compressAndEncode(ClientRequest.Builder builder) {
         codec.prepare(builder);
         byte[] arr = builder.build().toByteArray();
 
@@ -219,17 +217,17 @@ public class OfferwallFragment extends BaseAdFragment {
 
         logTimestamp();
 
-        jsInterface = new AdJavaScriptInterface(getContext(), true, new AdJavaScriptInterface.Callbacks() {
+        jsInterface = new OfferWallBridge(getContext(), true, new OfferWallBridge.OfferWallListener() {
             @Override
-            public void onClose() {
+            public void onClick() {
                 AdEvents.dispatch(getActivity(), AdEvents.Type.AD_CLICKED);
             }
             @Override
-            public void onCloseBlocked() {
+            public void onClose() {
                 closeOfferwall();
             }
             @Override
-            public void onClickThrough() {
+            public void onShow() {
                 AppBootstrap.logError("AdJavaScriptInterface.showOfferWall() called from offerwall");
             }
         }, options.adId);
@@ -241,7 +239,7 @@ public class OfferwallFragment extends BaseAdFragment {
 
         logTimestamp();
 
-        WebViewHelper.configure(webView);
+        WebViewUtils.configure(webView);
 
         webView.addJavascriptInterface(jsInterface, "adApi");
 
@@ -276,11 +274,11 @@ public class OfferwallFragment extends BaseAdFragment {
                 if (!url.startsWith("/") && !url.startsWith(baseUrl) && !url.startsWith("data:")) {
                     LogUploader.LogEntry entry = LogUploader.newLogEntry(EventType.OFFERWALL_EVENT, "url_fallthrough");
                     if (entry.logBuilder != null) {
-                        ((LogEvent.Builder) entry.logBuilder).setMessage(url);
+                        ((EventRecord.Builder) entry.logBuilder).setMessage(url);
                     }
                     entry.finish();
                     Uri uri = Uri.parse(url);
-                    if (WebViewHelper.tryOpenStoreUri(getContext(), uri) || WebViewHelper.tryOpenExternalUri(getContext(), uri)) {
+                    if (WebViewUtils.tryOpenStoreUri(getContext(), uri) || WebViewUtils.tryOpenExternalUri(getContext(), uri)) {
                         return true;
                     }
                     // Returning false lets the WebView load the URL itself when neither the store
@@ -315,7 +313,7 @@ public class OfferwallFragment extends BaseAdFragment {
         }
 
         TextView tv = new TextView(context);
-        tv.setText(LocalizedText.get(25, AppMetadata.get().language));
+        tv.setText(LocalizedStrings.get(25, AppMetadata.get().language));
         tv.setTextColor(0xFFCCCCCC);
         tv.setPadding(0, dp, 0, 0);
 
@@ -399,7 +397,7 @@ public class OfferwallFragment extends BaseAdFragment {
                 entry.finish();
             }
         };
-        if (urlSupplier.initialized) {
+        if (urlSupplier.loaded) {
             loadTask.run();
             loadStarted = true;
         } else if (wait) {
@@ -429,7 +427,7 @@ public class OfferwallFragment extends BaseAdFragment {
         if (!self.isClosed() && self.container.getVisibility() != View.GONE) {
             LogUploader.LogEntry entry = LogUploader.newLogEntry(EventType.OFFERWALL_EVENT, "hide_loading");
             if (entry.logBuilder != null) {
-                ((LogEvent.Builder) entry.logBuilder).setMessage(message);
+                ((EventRecord.Builder) entry.logBuilder).setMessage(message);
             }
             entry.finish();
             self.container.setVisibility(View.GONE);

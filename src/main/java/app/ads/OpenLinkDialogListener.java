@@ -3,14 +3,14 @@ package app.ads;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.comeback.Ad;
-import app.common.Notifications;
+import app.comeback.AdItem;
+import app.util.Notifications;
 
 public class OpenLinkDialogListener implements android.content.DialogInterface.OnClickListener {
-    public final Ad ad;
+    public final AdItem ad;
     public final Activity activity;
 
-    public OpenLinkDialogListener(Ad ad, Activity activity) {
+    public OpenLinkDialogListener(AdItem ad, Activity activity) {
         this.ad = ad;
         this.activity = activity;
     }
@@ -20,6 +20,6 @@ public class OpenLinkDialogListener implements android.content.DialogInterface.O
         // Marks the ad as clicked before opening it, so the mark is recorded even if opening the
         // link fails.
         AdStateStore.markClicked(ad, true);
-        Notifications.openLink(activity, ad.url, ad.getTarget());
+        Notifications.openUrl(activity, ad.url, ad.getAdType());
     }
 }

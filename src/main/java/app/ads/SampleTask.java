@@ -1,7 +1,7 @@
 package app.ads;
 
-import app.core.AppBootstrap;
 import app.core.BackgroundExecutors;
+import app.core.CompatBase;
 import app.core.ResultCallback;
 
 public class SampleTask extends BackgroundExecutors {
@@ -16,7 +16,7 @@ public class SampleTask extends BackgroundExecutors {
 
     @Override
     public Object doInBackground(Object... params) {
-        return AppBootstrap.getInstance().getDeviceScore();
+        return CompatBase.getInstance().getDeviceScore();
     }
 
     @Override

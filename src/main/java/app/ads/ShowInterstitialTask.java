@@ -12,6 +12,7 @@ import ad.interstitial.InterstitialQueue;
 import ad.interstitial.MediatedInterstitial;
 import ad.interstitial.MediationEventStore;
 
+import app.comeback.Source;
 import app.core.ActivityUtils;
 import app.interstitial.InterstitialListener;
 
@@ -49,11 +50,13 @@ public class ShowInterstitialTask implements Runnable {
       return;
     }
     Intent intent = new Intent(activity, AppBrainActivity.class);
-    intent.putExtra("request", request);
+    intent.putExtra("intlop", request);
     intent.putExtra("throttled", throttled);
-    intent.putExtra("source", String.valueOf(source));
+    if (source != null) {
+      intent.putExtra("src", ((Source) source).getNumber());
+    }
     activity.startActivity(intent);
-    // The activity's own display is outside this tree: it counts as shown and closed.
+    // The activity shows the offerwall page and reports nothing back: it counts as shown and closed.
     listener.onAdShown();
     listener.onAdCompleted(true);
   }

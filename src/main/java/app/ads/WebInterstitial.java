@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.webkit.WebView;
 
+import app.comeback.AdRequest;
+import app.core.ActivityUtils;
 import app.interstitial.AdId;
 
 import java.util.HashSet;
@@ -36,6 +38,31 @@ public final class WebInterstitial {
         public void closeWithError() {
             openDialogs.remove(this);
             cancel();
+        }
+    }
+
+    /** The options a dialog interstitial is shown with. */
+    public static class Config {
+        public final InterstitialRequest options;
+
+        public Config(InterstitialRequest options) {
+            this.options = options;
+        }
+    }
+
+    public static final class Launcher {
+        /**
+         * Shows the dialog once its page has loaded: until then the dialog's onReady comes back
+         * here. A cancelled dialog or a gone activity drops it.
+         */
+        public static void show(Activity activity, AdRequest request, InterstitialRequest options, InterstitialDialog dialog) {
+            if (dialog.cancelled || ActivityUtils.isActivityGone(activity)) {
+                openDialogs.remove(dialog);
+            } else if (dialog.ready) {
+                dialog.show();
+            } else {
+                dialog.onReady = new DialogStartTask(activity, request, new Config(options), dialog);
+            }
         }
     }
 }

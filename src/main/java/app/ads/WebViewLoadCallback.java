@@ -6,9 +6,10 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import app.core.ActivityUtils;
-import app.core.Listener;
+import app.core.WebViewUtils;
 import app.core.ResultCallback;
 import app.interstitial.AdId;
+import app.interstitial.BannerAd;
 
 import java.util.Arrays;
 
@@ -17,9 +18,9 @@ public class WebViewLoadCallback implements ResultCallback {
 
   public final ResultCallback delegate;
   public final Context context;
-  public final BannerConfig config;
+  public final BannerAd config;
 
-  public WebViewLoadCallback(ResultCallback delegate, Context context, BannerConfig config) {
+  public WebViewLoadCallback(ResultCallback delegate, Context context, BannerAd config) {
     this.delegate = delegate;
     this.context = context;
     this.config = config;
@@ -29,20 +30,20 @@ public class WebViewLoadCallback implements ResultCallback {
   public void accept(Object arg) {
     ResultCallback callback = delegate;
     Context cont = context;
-    BannerConfig cfg = config;
+    BannerAd cfg = config;
     AdCache.AdResponse adResponse = (AdCache.AdResponse) arg;
     AdSizer adSizer = null;
     if (adResponse != null) {
-      if (adResponse.response.isHtml()) {
-        WebView webView = Listener.createView(cont);
+      if (adResponse.response.hasPrefix()) {
+        WebView webView = WebViewUtils.createWebView(cont);
         if (webView != null) {
-          Listener.configure(webView);
-          webView.loadData(adResponse.response.html, "text/html", "UTF-8");
+          WebViewUtils.configure(webView);
+          webView.loadData(adResponse.response.prefix, "text/html", "UTF-8");
 
           Activity activity = ActivityUtils.getActivity(cont);
           webView.addJavascriptInterface(new OfferWallBridge(activity, false,
               new HtmlBannerCallback(cfg, cont), cfg.adId), "appbrain");
-          RequestParams.ParamBuilder pb = new RequestParams.ParamBuilder();
+          ThrottledLogger.ParamBuilder pb = new ThrottledLogger.ParamBuilder();
 
           AdId adId = cfg.adId;
           if (adId != null) {
@@ -50,7 +51,7 @@ public class WebViewLoadCallback implements ResultCallback {
             pb.appendTag(AdConfig.toTag(cfg.extras));
           }
 
-          String baseUrl = adResponse.response.url + pb.toString();
+          String baseUrl = adResponse.response.title + pb.toString();
           baseUrl += "&html=1";
           adSizer = new HtmlAdSizer(webView, baseUrl);
         }
@@ -62,7 +63,7 @@ public class WebViewLoadCallback implements ResultCallback {
           boolean grouped = !TextUtils.isEmpty(adRequest.group);
           if (renderer < 0 || renderer >= 4 || (!grouped
               && Arrays.binarySearch(BannerFactory.EXCLUDED_INDEXES, renderer) >= 0)) {
-            renderer = BannerFactory.pickRandomIndex(grouped);
+            renderer = BannerFactory.randomTemplateIndex(grouped);
           }
           
           BannerFactory.BannerRenderer bannerRenderer = BannerFactory.createRenderer(renderer);

@@ -513,6 +513,12 @@ public final class EventRecord extends
         public Builder(Marker marker) {
             super(EventRecord.defaultInstance);
         }
+
+        public Builder setMessage(String value) {
+            m();
+            EventRecord.setMessage(b_3, value);
+            return this;
+        }
     }
 
     /**

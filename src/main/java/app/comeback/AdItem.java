@@ -9,4 +9,9 @@ public class AdItem {
         this.id = id;
         this.url = url;
     }
+
+    /** An overlay ad is a web page, so its links are opened as clicked in a web view. */
+    public LinkSource.Origin getAdType() {
+        return LinkSource.Origin.WEB_VIEW;
+    }
 }

@@ -171,7 +171,7 @@ public final class Impression extends GeneratedMessageLite<Impression, Impressio
         }
 
         public boolean hasTracking() {
-            return (instance.bitField0_ & 2) != 0;
+            return (instance.bitField0_ & 8) != 0;
         }
 
         public Builder setElapsedMillis(long value) {

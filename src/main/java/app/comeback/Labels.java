@@ -72,6 +72,14 @@ public final class Labels extends GeneratedMessageLite<Labels, Labels.Builder>
 		return this.names.size();
 	}
 
+	public String getTitle() {
+		return this.title;
+	}
+
+	public String getGroups(int index) {
+		return this.groups.get(index);
+	}
+
 	public int getCode(int index) {
 		return this.codes.getInt(index);
 	}

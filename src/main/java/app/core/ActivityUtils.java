@@ -70,6 +70,12 @@ public final class ActivityUtils {
         return null;
     }
 
+    /** The activity behind the context, or the context itself where there is none. */
+    public static Context unwrap(Context context) {
+        Activity activity = getActivity(context);
+        return activity != null ? activity : context;
+    }
+
     public static Activity findActivity(Context context) {
         return getActivity(context);
     }

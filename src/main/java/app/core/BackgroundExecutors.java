@@ -11,9 +11,9 @@ public abstract class BackgroundExecutors<Params, Progress, Result> {
     public static final Executor executor = Executors.newCachedThreadPool();
     public static final Executor backgroundExecutor = executor;
 
-    public abstract Result doInBackground(Params... params);
+    protected abstract Result doInBackground(Params... params);
 
-    public void onPostExecute(Result result) {
+    protected void onPostExecute(Result result) {
     }
 
     @SafeVarargs

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -16,7 +17,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 
 /**
  * Platform calls for the oldest API level; ApiLevel11Compat and its subclasses override what later
@@ -24,6 +27,15 @@ import java.io.File;
  */
 public class CompatBase {
     public static CompatBase instance;
+
+    /**
+     * -1 on a device the system calls low on memory, where banners are not worth a score; 0
+     * otherwise.
+     */
+    public static final LazyValue<Integer> state = new LazyValue<>(() -> {
+        ActivityManager manager = (ActivityManager) app.base.BaseApplication.context.getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null && manager.isLowRamDevice() ? -1 : 0;
+    });
 
     public static class DialogStyle {
         public AlertDialog.Builder builder;
@@ -95,6 +107,23 @@ public class CompatBase {
     public int getCpuCount() {
         File[] cpus = new File("/sys/devices/system/cpu").listFiles((dir, name) -> name.matches("cpu[0-9]+"));
         return cpus == null || cpus.length == 0 ? 1 : cpus.length;
+    }
+
+    /**
+     * Processor cores times the fastest core's top clock in MHz, e.g. 8 cores at 2000 MHz give
+     * 16000; 0 where no clock can be read.
+     */
+    public int getDeviceScore() {
+        int cores = getCpuCount();
+        int maxKhz = 0;
+        for (int i = 0; i < cores; i++) {
+            try (BufferedReader reader = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu" + i + "/cpufreq/cpuinfo_max_freq"))) {
+                maxKhz = Math.max(maxKhz, Integer.parseInt(reader.readLine().trim()));
+            } catch (Exception e) {
+                // this core's clock is not readable
+            }
+        }
+        return cores * (maxKhz / 1000);
     }
 
     public String getUserAgent(Context context) {

@@ -1,12 +1,15 @@
 package app.interstitial;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
+
+import app.ads.BannerPresenter;
+import app.ads.BannerView;
 
 /**
  * The SDK's own banner view. Each dimension is STANDARD, LARGE, RESPONSIVE (STANDARD on phones,
- * LARGE on tablets) or MATCH_PARENT; load asks for its ad once the view is laid out.
+ * LARGE on tablets) or MATCH_PARENT. Its BannerPresenter fetches and renders the ad and sizes it;
+ * the view hands it load, measure, pause and resume.
  */
 public class BannerAd extends FrameLayout {
     public enum Size {
@@ -20,6 +23,17 @@ public class BannerAd extends FrameLayout {
     public Size horizontalSize = Size.RESPONSIVE;
     public Size verticalSize = Size.RESPONSIVE;
     public boolean loadRequested;
+    /** Where the banner shows, sent with the ad request. */
+    public String placement;
+    /** Set when a mediation adapter shows the banner; it is then sampled by "bmedsample". */
+    public boolean medium;
+    /** Analytics text sent as the ad's tag. */
+    public String extras;
+    /** The design, an index into BannerFactory's templates; out of range picks one at random. */
+    public int preferredRenderer = -1;
+    /** The colour scheme, an index into BannerFactory.PALETTES. */
+    public int slot;
+    public final BannerPresenter presenter = new BannerPresenter(new BannerView.Host(this), this);
 
     public BannerAd(Context context) {
         super(context);
@@ -37,13 +51,43 @@ public class BannerAd extends FrameLayout {
 
     public void load() {
         loadRequested = true;
-        requestLayout();
+        presenter.load();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        presenter.measure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
-     * Measures a view with exact specs.
+     * Measures the view as a plain FrameLayout with the specs the presenter resolved.
      */
-    public static void measureView(View view, int widthMeasureSpec, int heightMeasureSpec) {
-        view.measure(widthMeasureSpec, heightMeasureSpec);
+    public static void measureView(BannerAd view, int widthMeasureSpec, int heightMeasureSpec) {
+        view.measureFrame(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    void measureFrame(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == VISIBLE) {
+            presenter.resume();
+            presenter.refresh();
+        } else {
+            presenter.pause();
+        }
+    }
+
+    /** Without an ad the slot takes no room. */
+    public void onLoadFinished(boolean loaded) {
+        setVisibility(loaded ? VISIBLE : GONE);
+    }
+
+    /** The ad itself asked to go (an HTML banner's close, or its click-through). */
+    public void close() {
+        setVisibility(GONE);
     }
 }
