@@ -53,7 +53,7 @@ public class ApiClient {
     /** The answer's bytes, or null when the answer is empty. */
     public byte[] post(MessageLite message, String action) throws IOException, RpcException {
         byte[] body = createRequest((m_2) message, TimeZone.getDefault().getID()).build().toByteArray();
-        HttpURLConnection connection = (HttpURLConnection) new URL(config + config.path + action).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(config + action).openConnection();
         try {
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);

@@ -35,7 +35,7 @@ public final class CrashReports {
                 try {
                     for (CrashLogs.Report report : CrashLogs.readReports()) {
                         HttpFetcher.HttpResponse response = HttpFetcher.getInstance()
-                                .fetchChecked(server + server.path, report.content, false);
+                                .fetchChecked(server.toString(), report.content, false);
                         if (response.statusCode == 200) {
                             new File(CrashLogs.dir(), report.name).delete();
                         }

@@ -30,7 +30,7 @@ public final class ServerConfig {
         public final String urls;
         public int port = -1;
         /** Put between the base URL and the action. */
-        public String path = "/";
+        public String path = "";
         public String statName;
         public int statId;
         public boolean debug;
@@ -50,10 +50,10 @@ public final class ServerConfig {
         return new Builder(urls);
     }
 
-    /** The base URL requests go to. */
+    /** The base URL requests go to, with the path. */
     @Override
     public String toString() {
         String scheme = Uri.parse(urls[0]).getScheme();
-        return scheme + "://" + host + (port > 0 ? ":" + port : "");
+        return scheme + "://" + host + (port > 0 ? ":" + port : "") + path;
     }
 }

@@ -131,7 +131,7 @@ public class OfferwallTest {
         openPage();
         String url = shadowOf(webView).getLastLoadedUrl();
         String prefix = Endpoints.OFFERWALL_ROOT_BASE + "?data=";
-        assertTrue(url, url.startsWith(prefix));
+        assertTrue(url, url.startsWith(prefix) && prefix.endsWith("/offerwall/?data="));
         byte[] gzipped = java.util.Base64.getUrlDecoder().decode(url.substring(prefix.length()));
         ClientRequest request = ClientRequest.DEFAULT_INSTANCE.getParserForType()
                 .parseFrom(new GZIPInputStream(new ByteArrayInputStream(gzipped)).readAllBytes());
