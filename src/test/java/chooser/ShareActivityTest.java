@@ -1,6 +1,7 @@
 package chooser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +10,25 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import app.Play;
+import app.game.level.LevelState;
 import app.ids.Ids;
+import app.level.map.PlayTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The share chooser, opened by the home screen's share button. */
+/** The share chooser, opened by the home screen's share button (text) and the result screen's (image). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -66,5 +72,43 @@ public class ShareActivityTest {
         list = open(chooser);
         assertEquals("Top apps", ((android.widget.TextView) list.getAdapter().getItem(0)).getText().toString());
         assertEquals("com.example.notes", ((share.ShareTarget) list.getAdapter().getItem(1)).packageName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadow can't decode the preview from a content link on SDK 35
+    public void resultScreenSharesItsImage() throws Exception {
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Save");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        Play game = new Play();
+        game.start();
+        game.tap("Start");
+        game.waitFor(1);
+        game.touch(522, 288); // level 1 on the map
+        game.waitFor(1);
+        game.tap("Play");
+        game.waitFor(1);
+        LevelState round = game.controller.get().gameController.actionHandler.scheduler.state;
+        round.points = round.level.scaleValue - 1; // one chain short of the objective
+        game.waitFor(2);
+        game.drag(PlayTest.chain(game.ui().stage.d, 3));
+        game.waitFor(20);
+        game.tap("icon-share");
+        game.waitFor(1);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(game.controller.get().gameController.shareUrl, chooser.getStringExtra("img_replacement_url"));
+
+        ListView list = open(chooser);
+        ShareActivity share = (ShareActivity) list.getContext();
+        assertNotNull("the image is previewed", ((ImageView) share.findViewById(Ids.previewImage)).getDrawable());
+        list.performItemClick(null, 1, 1);
+        Intent sent = shadowOf(share).getNextStartedActivityForResult().intent;
+        assertEquals(gallery, sent.getComponent());
+        assertEquals("image/png", sent.getType());
+        Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(image.getPath().endsWith("/screenshot.png"));
     }
 }

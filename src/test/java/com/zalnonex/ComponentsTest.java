@@ -180,7 +180,6 @@ public class ComponentsTest {
     @Test
     public void backupRestoresOnlyWhenNoProgressFileExists() throws Exception {
         BackupAgent agent = Robolectric.setupBackupAgent(BackupAgent.class);
-        // left open: closing it needs java.io opened to Robolectric on Java 17
         ParcelFileDescriptor state = ParcelFileDescriptor.open(new File(app.getCacheDir(), "state"),
                 ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
         BackupDataInput data = BackupDataInputBuilder.newBuilder()
@@ -195,6 +194,7 @@ public class ComponentsTest {
                 .addEntity(BackupDataEntity.create("gamefile:" + agent.primaryFilePath, "progress")).build();
         agent.onRestore(data, 235, state);
         assertTrue("the entity was left unread", data.readNextHeader());
+        state.close();
     }
 
     @Test

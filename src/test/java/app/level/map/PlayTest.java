@@ -49,7 +49,7 @@ public class PlayTest {
     }
 
     /** Points of `length` balls of one colour, each a neighbour (diagonals too) of the one before. */
-    static float[] chain(h.d.a.r.a.b root, int length) {
+    public static float[] chain(h.d.a.r.a.b root, int length) {
         List<BlockActor> balls = new ArrayList<>();
         collect(root, balls);
         for (BlockActor first : balls) {
