@@ -205,8 +205,9 @@ public class LevelController implements LevelController2.LevelEventListener {
         showResult();
     }
 
-    /** Opens a barrier that is ready to unlock, then gives its reward. */
+    /** Opens a barrier (also one paid for, not yet ready by stars), then gives its reward. */
     public void unlockBarrier(int barrier) {
+        this.game.gameData.markUnlocked(barrier);
         this.game.settings.setBarrier(barrier);
         giveBooster(barrier);
     }

@@ -265,7 +265,8 @@ public class LevelController2 {
 			Level2 level2 = (Level2)levelController.game.gameData.localState.instance;
 			// The power introduction is offered only if the power type is not yet among the
 			// player's known move kinds.
-			if (!level2.getMoveKindsList().contains(type)) {
+			// Only in-level boosters have a gift; the pre-level ones (findByType null) have none.
+			if (!level2.getMoveKindsList().contains(type) && Boosters.findByType(type) != null) {
 				Boosters.InfoBooster booster = Boosters.findByType(type);
 				introduction = BoosterDialog.createGift(levelController.game, booster, new CellAddAcceptor(levelController, type));
 			}
