@@ -87,7 +87,7 @@ public class ComponentsTest {
     }
 
     @Test
-    public void reengagementPostedOnlyWhileGameHiddenAndTapOpensGame() throws Exception {
+    public void reengagementPostedOnlyWhileGameHiddenTapOpensGameResumeCancels() throws Exception {
         Play game = new Play();
         game.start();
         broadcast(new Intent(app, ReengagementNotificationsReceiver.class).putExtra("ren.request_code", 1));
@@ -103,6 +103,10 @@ public class ComponentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivityWithAds.class.getName(), started.getComponent().getClassName());
+
+        game.controller.resume(); // back in the game: shown notifications and alarms are cancelled
+        assertEquals(0, shadowOf(notifications()).size());
+        assertEquals(0, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 
     @Test
