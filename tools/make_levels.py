@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes src/main/assets/levels.dat: an ItemListMessage (field 3 = repeated ScoringConfig) with
 levels 1..235 that pass LevelValidator. Run from the repository root: python3 tools/make_levels.py"""
-import random, struct
+import itertools, random, struct
 
 N = 235
 POINTS, SLIME, DIAMONDS, BRICKS = 1, 2, 3, 4
@@ -11,6 +11,11 @@ NORMAL, WALL = 1, 2
 FEATURES = {5: 1, 12: 4, 20: 2, 35: 5, 50: 3}
 # Booster (PowerUpSpec field 1) introduced at a level; in-level ones (3, 4, 6, 7) get an introduction
 BOOSTERS = {7: 0, 9: 6, 14: 1, 17: 3, 23: 2, 27: 4, 31: 7}
+# Tutorial (Grid field 2): one guided chain per row (ObstacleType) at the level that first shows it:
+# CHAINS 1-2, BLASTERS 3-5, SLIME 6-7, DIAMONDS 8-9, BLOCKERS 10-11, DOUBLE_BLOCKERS 12-13,
+# DOUBLE_SLIMES 14-15, BRICKS 16-18
+TUTORIALS = {1: (1, 2), 5: (3, 4, 5), 12: (10, 11), 20: (6, 7), 28: (16, 17, 18), 35: (12, 13), 36: (8, 9),
+             50: (14, 15)}
 
 
 def varint(v):
@@ -78,12 +83,16 @@ def level(n, rnd):
     elif obj == DIAMONDS:
         for x in rnd.sample(range(w), 2 + n // 12 % 2):
             cells[0][x] = (DIAMOND, 0)
+    rows = guide(n, cells, kinds, slime) if n in TUTORIALS else []
     moves = 18 + n % 5 + (6 if obj != POINTS else 0)
     body = f_int(1, n) + f_int(2, obj) + f_int(3, w) + f_int(4, h)
     for y in range(h):
         for x in range(w):
             c = cells[y][x]
-            body += f_msg(5, b'' if c is None else f_int(1, c[0]) + (f_int(3, c[1]) if c[1] else b''))
+            if c is None and any((x, y) in r for r in rows):  # guided chain: preset balls of one colour
+                body += f_msg(5, f_int(1, BALL) + f_int(2, [i for i, r in enumerate(rows) if (x, y) in r][0]))
+            else:
+                body += f_msg(5, b'' if c is None else f_int(1, c[0]) + (f_int(3, c[1]) if c[1] else b''))
     for y in range(h):
         for x in range(w):
             body += f_msg(6, f_int(1, kinds[y][x]) + (f_int(2, slime[y][x]) if slime[y][x] else b''))
@@ -101,14 +110,39 @@ def level(n, rnd):
             body += f_int(10, wt)
     stars = f_int(1, one) + f_int(2, one * 5 // 400 * 100) + f_int(3, one * 8 // 500 * 100)
     body += f_msg(12, stars + (f_int(4, one) if obj != POINTS else b''))
-    if n in FEATURES:
-        body += f_msg(14, f_int(1, FEATURES[n]))
+    if n in FEATURES or rows:
+        body += f_msg(14, (f_int(1, FEATURES[n]) if n in FEATURES else b'') + b''.join(
+            f_msg(2, b''.join(f_msg(1, f_int(1, x) + f_int(2, y)) for x, y in r) + f_int(3, t))
+            for r, t in zip(rows, TUTORIALS[n])))
+    if n == 5:  # the first chain makes a horizontal blaster in the second chain (LevelSpec.Tile)
+        x, y = rows[1][0]
+        body += f_msg(15, f_msg(3, f_int(1, 3) + f_msg(2, f_int(1, x) + f_int(2, y)) + f_int(3, 2)))
     if n in BOOSTERS:
         body += f_msg(20, f_int(1, BOOSTERS[n]) + (f_int(2, 1) if BOOSTERS[n] >= 3 else b''))
     body += f_float(21, max(0.5, 0.85 - n / 1000))
     key = [w, h] + [v for y in range(h) for x in range(w) for v in (kinds[y][x], slime[y][x])]
     key += [c[0] for row in cells for c in row if c is not None and c[0] != BALL]
     return body, key
+
+
+def guide(n, cells, kinds, slime):
+    """Rows of three side-by-side empty cells from the third row down (the hint covers the top of the
+    board), each row below the one before (a cleared chain moves only what lies above it), preferring
+    rows that touch the board's blockers, bricks or slime or lie under a diamond."""
+    h, w = len(cells), len(cells[0])
+
+    def touches(x, y):
+        return slime[y][x] or any(cells[b][x] == (DIAMOND, 0) for b in range(y)) or any(
+            cells[b][a] for a in range(x - 1, x + 2) for b in range(y - 1, y + 2) if 0 <= a < w and 0 <= b < h)
+    best = {}
+    for y in range(2, h):
+        for x in range(w - 2):
+            if all(kinds[y][a] == NORMAL and cells[y][a] is None for a in range(x, x + 3)):
+                t = sum(touches(a, y) for a in range(x, x + 3))
+                if y not in best or t > best[y][0]:
+                    best[y] = (t, x)
+    ys = max(itertools.combinations(sorted(best), len(TUTORIALS[n])), key=lambda c: sum(best[y][0] for y in c))
+    return [[(best[y][1] + a, y) for a in range(3)] for y in ys]
 
 
 def java_hash(key):

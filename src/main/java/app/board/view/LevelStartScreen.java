@@ -318,8 +318,8 @@ public abstract class LevelStartScreen extends PopupDialog {
                 // afterwards, so the fill cannot overwrite them.
                 HashMap counters = new HashMap<>();
                 for (Board.Cell cell : roundEngine.board) {
-                    if (cell.getData().hasStep()) {
-                        counters.put(roundEngine.points.cellAt(cell.getStrength(), cell.getSlot()), cell.getData().step);
+                    if (cell.getData().hasColor()) {
+                        counters.put(roundEngine.points.cellAt(cell.getStrength(), cell.getSlot()), cell.getData().color);
                         roundEngine.board.clearCell(cell.getStrength(), cell.getSlot());
                     }
                 }

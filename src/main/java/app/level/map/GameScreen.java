@@ -647,7 +647,7 @@ public class GameScreen extends e_2 implements LevelController2.LevelView {
                         // The tile is hidden until the reset step runs. The pause of 1.0 leaves
                         // room for that effect and keeps later steps on this tile waiting.
                         tile.a0(false);
-                        final h.d.a.r.a.a reset = h.d.a.e_2.F0(new ResetLivesRunnable(board, tile));
+                        final h.d.a.r.a.a reset = h.d.a.e_2.F0(new MonsterFlyToBarrier(board, action, tile));
                         ticksAction.d.a(reset);
                         final b resetActor = ticksAction.a_4;
                         if (resetActor != null) {
@@ -667,7 +667,7 @@ public class GameScreen extends e_2 implements LevelController2.LevelView {
                         // new move count, so the objective goes up by the value the tile had
                         // before the change.
                         final PhaseRule u = tile.data;
-                        final int step = u.step;
+                        final int step = u.color;
                         final PhaseRule.Builder builder = u.toBuilder();
                         builder.withMoveCount(((CountedAction) action).moveCount);
                         tile.data = builder.build();
@@ -795,7 +795,7 @@ public class GameScreen extends e_2 implements LevelController2.LevelView {
                             wait.c(waitActor);
                         }
                         board.appendShake(ticksAction);
-                        final h.d.a.r.a.a flyToBarrier = h.d.a.e_2.F0(new MonsterFlyToBarrier(board, action, tile));
+                        final h.d.a.r.a.a flyToBarrier = h.d.a.e_2.F0(new ResetLivesRunnable(board, tile));
                         ticksAction.d.a(flyToBarrier);
                         final b flyActor = ticksAction.a_4;
                         if (flyActor != null) {

@@ -11,7 +11,8 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Content of one cell (ScoringConfig field 5): ball type, colour (-1 = joker), hits left and a counter.
+ * Content of one cell (ScoringConfig field 5): ball type, colour (-1 = joker; a preset colour is the
+ * start fill's "counter", set again by setValue/withMoveCount) and hits left.
  */
 public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.Builder> implements MessageLiteOrBuilder {
     public static final PhaseRule DEFAULT_INSTANCE = new PhaseRule();
@@ -20,7 +21,6 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
     public int ballType = 1;
     public int color;
     public int hits;
-    public int step;
 
     static {
         DEFAULT_INSTANCE.makeImmutable();
@@ -46,10 +46,6 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
         return (bitField0_ & 0x4) != 0;
     }
 
-    public boolean hasStep() {
-        return (bitField0_ & 0x8) != 0;
-    }
-
     public BallType getBallType() {
         BallType result = BallType.forNumber(ballType);
         return result == null ? BallType.BALL : result;
@@ -70,9 +66,6 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
         if ((bitField0_ & 0x4) != 0) {
             output.writeInt32(3, hits);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeInt32(4, step);
-        }
         unknownFields.writeTo(output);
     }
 
@@ -90,9 +83,6 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
         if ((bitField0_ & 0x4) != 0) {
             size += CodedOutputStream.computeInt32Size(3, hits);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputStream.computeInt32Size(4, step);
-        }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
@@ -109,7 +99,6 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
                 ballType = visitor.visitInt((bitField0_ & 0x1) != 0, ballType, (other.bitField0_ & 0x1) != 0, other.ballType);
                 color = visitor.visitInt((bitField0_ & 0x2) != 0, color, (other.bitField0_ & 0x2) != 0, other.color);
                 hits = visitor.visitInt((bitField0_ & 0x4) != 0, hits, (other.bitField0_ & 0x4) != 0, other.hits);
-                step = visitor.visitInt((bitField0_ & 0x8) != 0, step, (other.bitField0_ & 0x8) != 0, other.step);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
@@ -143,10 +132,6 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
                             case 24:
                                 bitField0_ |= 0x4;
                                 hits = input.readInt32();
-                                break;
-                            case 32:
-                                bitField0_ |= 0x8;
-                                step = input.readInt32();
                                 break;
                             default:
                                 if (!parseUnknownField(tag, input)) {
@@ -192,8 +177,8 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
 
         public Builder setValue(int value) {
             copyOnWrite();
-            instance.step = value;
-            instance.bitField0_ |= 0x8;
+            instance.color = value;
+            instance.bitField0_ |= 0x2;
             return this;
         }
         public Builder setBallType(BallType value) {
@@ -219,8 +204,8 @@ public final class PhaseRule extends GeneratedMessageLite<PhaseRule, PhaseRule.B
 
         public Builder withMoveCount(int value) {
             copyOnWrite();
-            instance.step = value;
-            instance.bitField0_ |= 0x8;
+            instance.color = value;
+            instance.bitField0_ |= 0x2;
             return this;
         }
     }

@@ -123,7 +123,7 @@ public class LevelRulesTest {
 
     @Test
     public void roundStartsWithAChainAndAMoveClearsScoresAndRefills() {
-        LevelEngine engine = startRound(1);
+        LevelEngine engine = startRound(2); // level 1 guides its first chains (a tutorial)
         LevelState state = game.actionHandler.scheduler.state;
         assertTrue(engine.hasConnections());
         List<GridPoint> chain = findChain(game.actionHandler.scheduler, engine.board);
@@ -144,7 +144,7 @@ public class LevelRulesTest {
 
     @Test
     public void invalidSelectionsFailAndAJokerMatchesAnyColour() {
-        LevelEngine engine = startRound(1);
+        LevelEngine engine = startRound(2);
         LevelController2 round = game.actionHandler.scheduler;
         List<GridPoint> chain = findChain(round, engine.board);
         GridPoint a = chain.get(0), b = chain.get(1), c = chain.get(2);

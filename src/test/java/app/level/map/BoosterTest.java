@@ -37,7 +37,7 @@ public class BoosterTest {
         game.tap("Play");
         Board board = controller.actionHandler.scheduler.tileGridController.board;
         int colours = colours(board);
-        game.waitFor(10);
+        game.waitFor(20); // the removed colour's balls flip to the new one 0.4 s apart
 
         LevelState round = controller.actionHandler.scheduler.state;
         assertEquals(round.level.stepValue + 3, round.getRemainingMoves());

@@ -2,12 +2,14 @@ package app.level.map;
 
 import static app.level.map.PlayTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +19,11 @@ import app.Play;
 import app.board.view.BlockActor;
 import app.game.GameController;
 import app.game.level.Board;
+import app.game.level.Boosters;
 import app.game.level.LevelEngine;
 import app.game.level.LevelState;
 import app.level.model.BallType;
+import app.level.model.MirrorMode;
 
 /** Objectives other than points and the board's elements, as a chain meets them; the HUD counts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +51,16 @@ public class ObjectivesTest {
         Board board = round.field;
         int bricks = board.countBricks();
         assertNotNull(game.find(game.ui().stage.d, "0/" + bricks));
-        List<BlockActor> path = play(game, cells -> cells.stream().anyMatch(c -> next(board, c, LevelEngine.brickTypes)));
+        List<BlockActor> path = play(game, cells -> cells.stream().anyMatch(c -> strongBrickNext(board, c)));
         int hits = board.sumBrickHp();
         game.drag(points(path));
         game.waitFor(3);
         assertTrue(board.sumBrickHp() < hits);
         assertNotNull(game.find(game.ui().stage.d, (bricks - board.countBricks()) + "/" + bricks));
+        int moves = round.getRemainingMoves(); // the surviving brick's shake ends: the board takes chains again
+        game.drag(points(chain(game, cells -> true)));
+        game.waitFor(3);
+        assertEquals(moves - 1, round.getRemainingMoves());
     }
 
     @Test
@@ -73,13 +81,46 @@ public class ObjectivesTest {
         LevelState round = open(game, 36); // collect diamonds
         Board board = round.field;
         assertNotNull(game.find(game.ui().stage.d, "0/" + round.level.capValue));
-        while (round.diamondsDroppedCount == 0 && round.getRemainingMoves() > 0) { // row 0 is the top
-            game.drag(points(play(game, cells -> cells.stream().anyMatch(c -> board.getDiamonds().stream()
-                    .anyMatch(d -> d.getStrength() == c.getStrength() && d.getSlot() < c.getSlot())))));
+        round.addedMoves = 100; // a diamond may need many chains under it to reach the bottom
+        Predicate<BlockActor> under = c -> board.getDiamonds().stream() // row 0 is the top
+                .anyMatch(d -> d.getStrength() == c.getStrength() && d.getSlot() < c.getSlot());
+        while (round.diamondsDroppedCount == 0 && round.getRemainingMoves() > 0) { // best: a chain all under one
+            List<BlockActor> path = chain(game, cells -> cells.stream().allMatch(under));
+            path = path != null ? path : chain(game, cells -> cells.stream().anyMatch(under));
+            game.drag(points(path != null ? path : chain(game, cells -> true)));
             game.waitFor(3);
         }
         assertTrue(round.diamondsDroppedCount > 0);
         assertNotNull(game.find(game.ui().stage.d, round.diamondsDroppedCount + "/" + round.level.capValue));
+    }
+
+    @Test
+    public void aChainThroughABlasterClearsTheBallsInItsLineThroughTheChainsEnd() {
+        Play game = new Play();
+        game.start();
+        GameController controller = game.controller.get().gameController;
+        BarrierTest.win(controller, 15, 2); // the blaster booster comes with level 14
+        controller.gameData.adjustSlot(Boosters.blaster, 1);
+        controller.actionHandler.startLevelRun(controller.levelManager.getLevel(16), null);
+        game.waitFor(1);
+        tap(game, "booster_blaster"); // places four blasters as the level starts
+        tap(game, "Play");
+        game.waitFor(10);
+        Board board = controller.actionHandler.scheduler.state.field;
+        List<BlockActor> path = play(game, cells -> cells.stream().filter(c -> c.getConnection() != MirrorMode.FIELD).count() == 1
+                && line(board, cells).stream().anyMatch(c -> !cells.contains(c)));
+        List<Board.Cell> hit = line(board, path);
+        game.drag(points(path));
+        game.waitFor(3);
+        for (Board.Cell ball : hit) assertFalse(board.getBalls().contains(ball));
+    }
+
+    /** The balls in the row and/or column (as the one blaster in the chain points) through the chain's last ball. */
+    static List<Board.Cell> line(Board board, List<BlockActor> path) {
+        MirrorMode way = path.stream().filter(c -> c.getConnection() != MirrorMode.FIELD).findFirst().get().getConnection();
+        BlockActor end = path.get(path.size() - 1);
+        return board.getBalls().stream().filter(c -> way != MirrorMode.VERTICAL && c.getSlot() == end.getSlot()
+                || way != MirrorMode.HORIZONTAL && c.getStrength() == end.getStrength()).collect(Collectors.toList());
     }
 
     /** Opens level `level` from its start dialog, the levels before it won with two stars each. */
@@ -97,6 +138,13 @@ public class ObjectivesTest {
 
     static int slime(Board board, BlockActor cell) {
         return board.cellStates[cell.getSlot() * board.width + cell.getStrength()].count;
+    }
+
+    /** Next to a brick that survives one hit. */
+    static boolean strongBrickNext(Board board, BlockActor cell) {
+        int x = cell.getStrength(), y = cell.getSlot();
+        return java.util.stream.Stream.of(new int[] {x - 1, y}, new int[] {x + 1, y}, new int[] {x, y - 1}, new int[] {x, y + 1})
+                .anyMatch(p -> board.matches(p[0], p[1], LevelEngine.brickTypes) && board.getCell(p[0], p[1]).getData().hits > 1);
     }
 
     static boolean next(Board board, BlockActor cell, java.util.Set<BallType> types) {
@@ -118,8 +166,7 @@ public class ObjectivesTest {
 
     /** Three balls of one colour, each a neighbour of the one before, that the test wants. */
     static List<BlockActor> chain(Play game, Predicate<List<BlockActor>> wanted) {
-        List<BlockActor> balls = new ArrayList<>();
-        collect(game.ui().stage.d, balls);
+        List<BlockActor> balls = PlayTest.guided(game.ui().stage.d);
         for (BlockActor first : balls) {
             List<BlockActor> path = new ArrayList<>(List.of(first));
             if (extend(path, balls, wanted)) return path;
@@ -139,15 +186,6 @@ public class ObjectivesTest {
             }
         }
         return false;
-    }
-
-    static void collect(h.d.a.r.a.b actor, List<BlockActor> balls) {
-        if (actor instanceof BlockActor && ((BlockActor) actor).getData() != null && ((BlockActor) actor).getType() == BallType.BALL) {
-            balls.add((BlockActor) actor);
-        }
-        if (actor instanceof h.d.a.r.a.e_2) {
-            for (h.d.a.r.a.b child : ((h.d.a.r.a.e_2) actor).s_3) collect(child, balls);
-        }
     }
 
     static float[] points(List<BlockActor> path) {

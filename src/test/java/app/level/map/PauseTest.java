@@ -57,6 +57,8 @@ public class PauseTest {
         game.tap("home");
         game.waitFor(1);
         assertEquals("LevelMapScreen", game.ui().currentScreen.getClass().getSimpleName());
+        h.d.a.r.a.b level1 = ((LevelMapScreen) game.ui().currentScreen).levelNodes.get(0);
+        assertEquals("the map keeps its scroll", 288, Play.stageY(level1) + level1.l / 2, 1); // where it was tapped
         assertEquals(lives - 2, controller.gameData.getLives());
     }
 }

@@ -50,8 +50,7 @@ public class PlayTest {
 
     /** Points of `length` balls of one colour, each a neighbour (diagonals too) of the one before. */
     public static float[] chain(h.d.a.r.a.b root, int length) {
-        List<BlockActor> balls = new ArrayList<>();
-        collect(root, balls);
+        List<BlockActor> balls = guided(root);
         for (BlockActor first : balls) {
             List<BlockActor> path = new ArrayList<>();
             path.add(first);
@@ -79,6 +78,15 @@ public class PlayTest {
             }
         }
         return false;
+    }
+
+    /** The balls on the board, or while a tutorial shows its chain (the only one it accepts) that chain's balls. */
+    static List<BlockActor> guided(h.d.a.r.a.b root) {
+        List<BlockActor> balls = new ArrayList<>();
+        collect(root, balls);
+        List<BlockActor> shown = new ArrayList<>(balls);
+        shown.removeIf(ball -> !(ball.b_3 != null && ball.b_3.b_3 instanceof app.board.view.SelectionPanel));
+        return shown.isEmpty() ? balls : shown;
     }
 
     private static void collect(h.d.a.r.a.b actor, List<BlockActor> balls) {

@@ -136,7 +136,7 @@ public class BoardStage extends BoardRenderer {
 
     public final void appendShake (h.d.a.r.a.j.q sequence) {
         h.d.a.r.a.a shake = h.d.a.e_2.k0(
-            MoveEffects.wobble(10.0f, 0.12f),
+            MoveEffects.shake(10.0f, 0.12f),
             h.d.a.e_2.P0(
                 h.d.a.e_2.D0(-10.0f, 0.02f),
                 h.d.a.e_2.D0(20.0f, 0.05f),

@@ -40,14 +40,15 @@ public class n_2 extends b0 {
         Q = Math.max(0, Math.min(Q, U));
     }
 
+    /** pref size: a widget that does no layout of its own (a plain Group) gives 150, as in the libGDX the code was written for */
     @Override
     public float n() {
-        return C == null ? 0 : z.prefWidth.a(C);
+        return C instanceof a0 || C instanceof b0 ? z.prefWidth.a(C) : 150;
     }
 
     @Override
     public float c() {
-        return C == null ? 0 : z.prefHeight.a(C);
+        return C instanceof a0 || C instanceof b0 ? z.prefHeight.a(C) : 150;
     }
 
     @Override
