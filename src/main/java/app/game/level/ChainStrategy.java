@@ -26,11 +26,15 @@ public class ChainStrategy extends BaseRule {
             return false;
         }
         GridPoint startPos = current.get(0);
-        // Value -1 marks a wildcard and null an empty cell. A wildcard start makes only other
-        // wildcards match, since the head value is -1.
+        // Value -1 marks a wildcard and null an empty cell. The head colour is that of the first
+        // cell that is not a wildcard, so a chain may also start on one.
         Integer head = board.getValue(startPos.column, startPos.row);
         if (head == null) {
             return false;
+        }
+        for (GridPoint point : current) {
+            Integer colorNr = board.getValue(point.column, point.row);
+            if (head == -1 && colorNr != null) head = colorNr;
         }
         for (GridPoint point : current) {
             Integer colorNr = board.getValue(point.column, point.row);

@@ -162,9 +162,11 @@ public class LevelRulesTest {
         engine.board.setBallColor(b, (colour + 1) % 5);
         assertFalse(round.isValidSelection(b.column, b.row, chain.subList(0, 1)));
         assertFalse(engine.playMove(c.column, c.row, chain).success);
-        // a joker matches any colour
+        // a joker matches any colour, also at the start of a chain
         engine.board.setBallColor(b, -1);
         assertTrue(round.isValidSelection(b.column, b.row, chain.subList(0, 1)));
+        engine.board.setBallColor(b, colour);
+        engine.board.setBallColor(a, -1);
         assertTrue(engine.playMove(c.column, c.row, chain).success);
     }
 
