@@ -1,7 +1,9 @@
 package ad.interstitial;
 
+import static app.ads.AdServerStub.field;
+import static app.ads.AdServerStub.join;
+import static app.ads.AdServerStub.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,11 +31,9 @@ import com.mediation.proto.events.Record;
 import com.mediation.proto.events.Result;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -67,24 +67,6 @@ public class MediationTest {
                 (EventBatch) h.g.e.m_2.y(EventBatch.DEFAULT_INSTANCE, new byte[] {0x10, 1}));
     }
 
-    static byte[] field(int number, byte[] value) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(number << 3 | 2);
-        out.write(value.length);
-        out.write(value, 0, value.length);
-        return out.toByteArray();
-    }
-
-    static byte[] field(int number, String value) {
-        return field(number, value.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static byte[] join(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) out.write(part, 0, part.length);
-        return out.toByteArray();
-    }
-
     /** A "conf" answer: network, credentials and weight per adapter, valid for an hour. */
     static Summary conf(Object... entries) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -106,15 +88,6 @@ public class MediationTest {
                 return false;
             }
         });
-    }
-
-    /** Runs the main looper until done holds (work on background threads and the server included). */
-    static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static void advance(long millis) {

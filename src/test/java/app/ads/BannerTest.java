@@ -1,5 +1,8 @@
 package app.ads;
 
+import static app.ads.AdServerStub.field;
+import static app.ads.AdServerStub.join;
+import static app.ads.AdServerStub.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +25,6 @@ import app.interstitial.BannerAd;
 
 import com.appbrain.AppBrainActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,32 +54,6 @@ public class BannerTest {
         ad.BannerView.providerCache.clear();
         RemoteSettings.RemoteSettingsHolder.instance.applyUpdate(
                 (EventBatch) h.g.e.m_2.y(EventBatch.DEFAULT_INSTANCE, new byte[] {0x10, 1}));
-    }
-
-    static byte[] field(int number, String value) {
-        return field(number, value.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static byte[] field(int number, byte[] bytes) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(number << 3 | 2);
-        out.write(bytes.length);
-        out.write(bytes, 0, bytes.length);
-        return out.toByteArray();
-    }
-
-    static byte[] join(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) out.write(part, 0, part.length);
-        return out.toByteArray();
-    }
-
-    static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Starts the game with the SDK's banner b5 set as the slot's config, as a config update writes it. */

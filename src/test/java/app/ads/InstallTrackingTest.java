@@ -1,7 +1,7 @@
 package app.ads;
 
+import static app.ads.AdServerStub.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -15,7 +15,6 @@ import app.comeback.InstallEventType;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,14 +38,6 @@ public class InstallTrackingTest {
     @After
     public void reset() {
         server.calls.clear();
-    }
-
-    static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The events the server received for a package, as "TYPE label value" each. */

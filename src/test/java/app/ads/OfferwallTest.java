@@ -1,5 +1,8 @@
 package app.ads;
 
+import static app.ads.AdServerStub.field;
+import static app.ads.AdServerStub.join;
+import static app.ads.AdServerStub.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +25,6 @@ import com.appbrain.AppBrainActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -57,32 +58,6 @@ public class OfferwallTest {
         // trusted: clears the applied settings, which outlive the test in the SDK's prefs
         RemoteSettings.RemoteSettingsHolder.instance.applyUpdate(
                 (EventBatch) h.g.e.m_2.y(EventBatch.DEFAULT_INSTANCE, new byte[] {0x10, 1}));
-    }
-
-    static byte[] field(int number, String value) {
-        return field(number, value.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static byte[] field(int number, byte[] bytes) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(number << 3 | 2);
-        out.write(bytes.length);
-        out.write(bytes, 0, bytes.length);
-        return out.toByteArray();
-    }
-
-    static byte[] join(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) out.write(part, 0, part.length);
-        return out.toByteArray();
-    }
-
-    static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The server's impression data as the page hands it to the bridge: gzipped, Base64. */
