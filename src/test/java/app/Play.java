@@ -105,6 +105,10 @@ public class Play {
         if (!actor.g_4) return;
         h.d.a.s.m0.a view = ui().stage.a_4;
         float x = stageX(actor), y = stageY(actor);
+        if (actor instanceof app.board.view.BlockActor) { // a ball is drawn centred on its position
+            x -= actor.m;
+            y -= actor.n_3;
+        }
         boolean sized = actor.k_4 > 0 || actor.l > 0 || !(actor instanceof h.d.a.r.a.e_2);
         if (sized && (x > view.b || y > view.c || x + actor.k_4 < 0 || y + actor.l < 0)) return;
         StringBuilder line = new StringBuilder(indent).append(kind(actor))
