@@ -644,9 +644,9 @@ public class GameScreen extends e_2 implements LevelController2.LevelView {
                         break;
                     }
                     case 3: {
-                        // The tile is hidden until the reset step runs. The pause of 1.0 leaves
-                        // room for that effect and keeps later steps on this tile waiting.
-                        tile.a0(false);
+                        // The tile shows without its blaster look until the flight lands. The pause
+                        // of 1.0 leaves room for that effect and keeps later steps on this tile waiting.
+                        tile.setTintEnabled(false);
                         final h.d.a.r.a.a reset = h.d.a.e_2.F0(new MonsterFlyToBarrier(board, action, tile));
                         ticksAction.d.a(reset);
                         final b resetActor = ticksAction.a_4;

@@ -106,6 +106,10 @@ public class ObjectivesTest {
         tap(game, "booster_blaster"); // places four blasters as the level starts
         tap(game, "Play");
         game.waitFor(10);
+        List<BlockActor> blasters = PlayTest.guided(game.ui().stage.d).stream()
+                .filter(c -> c.getConnection() != MirrorMode.FIELD).collect(Collectors.toList());
+        assertEquals(4, blasters.size());
+        for (BlockActor blaster : blasters) assertTrue("a new blaster shows, in its blaster look", blaster.g_4 && blaster.tintEnabled);
         Board board = controller.actionHandler.scheduler.state.field;
         List<BlockActor> path = play(game, cells -> cells.stream().filter(c -> c.getConnection() != MirrorMode.FIELD).count() == 1
                 && line(board, cells).stream().anyMatch(c -> !cells.contains(c)));
