@@ -2,17 +2,23 @@ package app.board.view;
 
 import android.app.Activity;
 
+import app.ads.AdConfig;
+import app.ads.InterstitialRequest;
+
 import app.cache.loader.EffectGroup;
 import app.cache.loader.PageRequest;
 import app.cache.loader.ClearScreenActor;
 import app.cache.loader.ShareHelper;
 import app.cache.loader.FollowActorAction;
+import app.comeback.Source;
+import app.core.ActivityUtils;
 import app.game.AdController;
 import app.game.GameController;
 import app.game.actors.ActorFactory;
 import app.game.actors.SideMonster;
 import app.game.level.ClearRequest;
 import app.game.level.SelectionAcceptor;
+import app.interstitial.InterstitialConfig;
 import app.level.model.Timer;
 import app.res.StringRes;
 import app.ui.BackKeyListener;
@@ -318,8 +324,10 @@ public class LevelScreen2 extends PopupDialog {
                 MainActivityWithAds adsActivity = ((AdController) game.currentScreen.host).activity;
                 // The promo is launched only when this check passes; otherwise the button does
                 // nothing.
-                if (adsActivity.adHelper != null) {
-                    game.showInterstitial();
+                if (AdConfig.isEnabled()) {
+                    InterstitialConfig cfg = new InterstitialConfig();
+                    AdConfig.Request promo = new AdConfig.Request(new InterstitialRequest(cfg), Source.DIRECT);
+                    AdConfig.show(ActivityUtils.findActivity(adsActivity), promo);
                 }
             }
         };

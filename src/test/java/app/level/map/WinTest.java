@@ -2,6 +2,7 @@ package app.level.map;
 
 import static app.level.map.PlayTest.chain;
 import static app.level.map.PlayTest.tap;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,11 @@ public class WinTest {
         assertTrue(controller.gameData.getSolvedLevel(1).count > 0);
         assertTrue(controller.settings.isUnlockable(2));
         assertEquals(1, controller.settings.getLastUnlocked());
+
+        tap(game, "More Games"); // opens the ad SDK's own page
+        android.content.Intent page = shadowOf(game.controller.get()).getNextStartedActivity();
+        assertEquals(com.appbrain.AppBrainActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(app.comeback.Source.DIRECT.getNumber(), page.getIntExtra("src", -1));
     }
 
     @Test
