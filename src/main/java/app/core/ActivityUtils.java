@@ -55,8 +55,9 @@ public final class ActivityUtils {
         execute(task);
     }
 
+    /** Runs the task now, on the calling thread. */
     public static void runTask(Runnable task) {
-        execute(task);
+        task.run();
     }
 
     /** The activity behind the context, unwrapping context wrappers; null if there is none. */

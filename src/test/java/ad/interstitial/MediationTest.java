@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import ads.interstitial.AppBrainProvider;
+import ads.interstitial.Interstitials;
 import app.Play;
 import app.ads.AdServerStub;
 import app.ads.EventLogger;
@@ -34,6 +36,8 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import sdk.model.mediation.stats.ConfigRequest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -62,6 +66,7 @@ public class MediationTest {
         Chartboost.appId = null;
         Chartboost.interstitials.clear();
         ChartboostRegistry.delegates.clear();
+        server.calls.clear();
         // trusted: clears the applied settings, which outlive the test in the SDK's prefs
         RemoteSettings.RemoteSettingsHolder.instance.applyUpdate(
                 (EventBatch) h.g.e.m_2.y(EventBatch.DEFAULT_INSTANCE, new byte[] {0x10, 1}));
@@ -78,6 +83,15 @@ public class MediationTest {
         }
         out.write(new byte[] {4 << 3, (byte) 0x90, 0x1c}); // 3600 s
         return Summary.parseFrom(out.toByteArray());
+    }
+
+    /** The server sends this setting back, as a new sync, in the answer to an impression, which the offerwall applies. */
+    static void remote(String key, String value) throws Exception {
+        server.settings = (EventBatch) h.g.e.m_2.y(EventBatch.DEFAULT_INSTANCE,
+                join(new byte[] {3 << 3, 1}, field(5, join(field(1, key), field(2, value)))));
+        ReferrerResponse answer = (ReferrerResponse) h.g.e.m_2.y(ReferrerResponse.DEFAULT,
+                server.answer("ai", Impression.DEFAULT_INSTANCE));
+        RemoteSettings.RemoteSettingsHolder.instance.applyUpdate(answer.getReferrer());
     }
 
     /** Makes the Chartboost stand-in drop every request, so its loads never answer. */
@@ -138,12 +152,7 @@ public class MediationTest {
 
     @Test
     public void loadTimeoutFromRemoteSettingsMovesOnToTheNextAdapter() throws Exception {
-        server.settings = (EventBatch) h.g.e.m_2.y(EventBatch.DEFAULT_INSTANCE,
-                field(5, join(field(1, "medinloti"), field(2, "1000"))));
-        // The settings come back in the answer to an impression, which the offerwall applies.
-        ReferrerResponse answer = (ReferrerResponse) h.g.e.m_2.y(ReferrerResponse.DEFAULT,
-                server.answer("ai", Impression.DEFAULT_INSTANCE));
-        RemoteSettings.RemoteSettingsHolder.instance.applyUpdate(answer.getReferrer());
+        remote("medinloti", "1000");
         chartboostNeverAnswers();
         server.configs.put("INTERSTITIAL/8", conf("chartboost", CHARTBOOST, 1f, "inmobi", INMOBI, 0f));
         InterstitialLoader loader = load(8);
@@ -152,6 +161,20 @@ public class MediationTest {
         advance(200);
         assertEquals("[loaded]", heard.toString());
         assertEquals("chartboost TIMEOUT; inmobi LOADED; ", records(loader));
+    }
+
+    @Test
+    public void inAppInterstitialShowsThenLoadsAgainFromItsCachedConf() throws Exception {
+        remote("medadids", "i10"); // the app's in-app interstitial "appbrain/always/i10" is mediated
+        server.configs.put("INTERSTITIAL/10", conf("chartboost", "not json", 1f, "inmobi", INMOBI, 0f));
+        Interstitials.InterstitialData ad = new AppBrainProvider(false, new AdId(10, true)).create(game(), Interstitials.Location.IN_APP);
+        until(() -> ad.state == Interstitials.State.READY);
+        ad.state = Interstitials.State.SHOWN; // as Interstitials.show marks it
+        ad.display(); // InMobi shows and closes
+        ad.reload(); // as the next Interstitials.show does with a shown ad; its conf is cached now
+        until(() -> ad.state == Interstitials.State.READY);
+        assertEquals(1, server.received("conf").stream().filter(c -> ((ConfigRequest) c).adConfig.adId == 10).count());
+        until(() -> !MediationEventStore.getInstance().sending); // the show's "stat" upload ends within this test
     }
 
     @Test
