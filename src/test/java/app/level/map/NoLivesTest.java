@@ -3,6 +3,7 @@ package app.level.map;
 import static app.level.map.PlayTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,10 @@ public class NoLivesTest {
             if (round < 2) {
                 assertEquals(5, progress.getLives());
                 assertEquals(35 - 35 * round, progress.getSpendableBalance());
+                // the "after sale" prompt lies within the stage, its rows one under another
+                h.d.a.r.a.k.t table = (h.d.a.r.a.k.t) game.find(game.ui().stage.d, "After sale lives").b_3;
+                assertTrue(Play.stageX(table) >= 0 && Play.stageX(table) + table.k_4 <= game.ui().stage.a_4.b);
+                for (int n = 1; n < table.s_3.b; n++) assertTrue(table.s_3.get(n).j + table.s_3.get(n).l <= table.s_3.get(n - 1).j);
                 tap(game, "OK");
             }
         }

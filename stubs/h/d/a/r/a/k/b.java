@@ -74,11 +74,9 @@ public class b<T extends h.d.a.r.a.b> {
         return this;
     }
 
-    /** fill */
-    public b<T> e() {
-        o = L;
-        p = L;
-        return this;
+    /** row: the next cell starts a new row */
+    public void e() {
+        B.L0();
     }
 
     /** height */

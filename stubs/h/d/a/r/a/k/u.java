@@ -9,7 +9,8 @@ public class u extends a {
         h_2.a labelStyle = new h_2.a(style.o, style.p);
         v0 = new h_2(text, labelStyle);
         v0.j0(1, 1);
-        x0(v0).e();
+        b<h_2> cell = x0(v0);
+        cell.o = cell.p = b.L;
         Y(n(), c());
     }
 
