@@ -32,9 +32,10 @@ public final class CrashLogs {
         return new File(BaseApplication.context.getFilesDir(), "excatch");
     }
 
-    public static synchronized void save(String text) {
+    /** Returns whether the report was kept. */
+    public static synchronized boolean save(String text) {
         if (BaseApplication.context == null) {
-            return;
+            return false;
         }
         File dir = dir();
         dir.mkdirs();
@@ -45,12 +46,13 @@ public final class CrashLogs {
         try (FileOutputStream out = new FileOutputStream(new File(dir, System.currentTimeMillis() + ".log"))) {
             out.write(bytes);
         } catch (IOException e) {
-            return;
+            return false;
         }
         File[] files = sortedFiles();
         for (int i = 0; i < files.length - MAX_REPORTS; i++) {
             files[i].delete();
         }
+        return true;
     }
 
     /** Oldest first. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.io.File;
@@ -7,6 +9,7 @@ import java.io.IOException;
 
 import app.ads.Endpoints;
 import app.base.BaseApplication;
+import cmn.ExCatchActivity;
 
 /**
  * The answer given in the crash dialog (cmn.ExCatchActivity) for the stored crash reports
@@ -19,6 +22,23 @@ public final class CrashReports {
     public static void setAutoSend(boolean autoSend) {
         PreferenceManager.getDefaultSharedPreferences(BaseApplication.context).edit()
                 .putBoolean("excatch_autosend", autoSend).apply();
+    }
+
+    /**
+     * Sends or drops the kept reports as remembered; with no answer remembered, opens the crash
+     * dialog, which asks about all kept reports at once. Started from the application context, as
+     * a report may come from any thread; one dialog on top takes the later reports too.
+     */
+    public static void ask() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BaseApplication.context);
+        if (!prefs.contains("excatch_autosend")) {
+            BaseApplication.context.startActivity(new Intent(BaseApplication.context, ExCatchActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        } else if (prefs.getBoolean("excatch_autosend", false)) {
+            send();
+        } else {
+            dismiss();
+        }
     }
 
     public static void dismiss() {

@@ -1,5 +1,6 @@
 package com.zalnonex;
 
+import static app.ads.AdServerStub.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +26,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.Play;
+import app.ads.AdServerStub;
+import app.core.AppBootstrap;
 import app.core.CrashLogs;
 import app.game.GameController;
 import app.ids.Ids;
@@ -44,7 +47,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +68,17 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = app.Restart.class)
 public class ComponentsTest {
     final Application app = RuntimeEnvironment.getApplication();
+    static AdServerStub server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AdServerStub().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     void broadcast(Intent intent) {
         app.sendBroadcast(intent);
@@ -223,5 +240,36 @@ public class ComponentsTest {
         assertTrue(dialog.isFinishing());
         assertEquals(0, CrashLogs.sortedFiles().length);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("excatch_autosend", true));
+    }
+
+    @Test
+    public void caughtProblemOpensCrashDialogAndOnceAutoSendIsRememberedIsPosted() {
+        List<String> posted = new CopyOnWriteArrayList<>();
+        server.server.createContext("/crash", exchange -> {
+            byte[] report = exchange.getRequestBody().readAllBytes();
+            for (int i = 0; i < report.length; i++) {
+                report[i] ^= (byte) 0xff;
+            }
+            posted.add(new String(report));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        new Play().start();
+        assertEquals("a normal start keeps no report", 0, CrashLogs.sortedFiles().length);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        AppBootstrap.warnMessage("first problem");
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExCatchActivity.class.getName(), asked.getComponent().getClassName());
+        assertTrue((asked.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        ExCatchActivity dialog = Robolectric.buildActivity(ExCatchActivity.class, asked).setup().get();
+        ((CheckBox) dialog.findViewById(Ids.excatch_remember_box)).setChecked(true);
+        dialog.findViewById(Ids.excatch_send_button).performClick();
+        until(() -> posted.size() == 1 && CrashLogs.sortedFiles().length == 0);
+
+        AppBootstrap.warnMessage("second problem");
+        until(() -> posted.size() == 2 && CrashLogs.sortedFiles().length == 0);
+        assertTrue(posted.get(1), posted.get(1).contains("second problem"));
+        assertNull("sent without asking", shadowOf(app).getNextStartedActivity());
     }
 }
