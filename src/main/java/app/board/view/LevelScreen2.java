@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.ads.AdConfig;
 import app.ads.InterstitialRequest;
-
 import app.cache.loader.EffectGroup;
 import app.cache.loader.PageRequest;
 import app.cache.loader.ClearScreenActor;
