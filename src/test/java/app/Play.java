@@ -44,6 +44,17 @@ public class Play {
         waitFor(3);
     }
 
+    /** Starts the game and opens level 1's board as a player does: Start, level 1 on the map, Play. */
+    public void openLevelOne() {
+        start();
+        tap("Start");
+        waitFor(1);
+        touch(522, 288); // level 1 on the map
+        waitFor(1);
+        tap("Play");
+        waitFor(1);
+    }
+
     @Test
     public void play() throws Exception {
         start();

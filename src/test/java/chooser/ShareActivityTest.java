@@ -84,13 +84,7 @@ public class ShareActivityTest {
         filter.addDataType("image/*");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
         Play game = new Play();
-        game.start();
-        game.tap("Start");
-        game.waitFor(1);
-        game.touch(522, 288); // level 1 on the map
-        game.waitFor(1);
-        game.tap("Play");
-        game.waitFor(1);
+        game.openLevelOne();
         LevelState round = game.controller.get().gameController.actionHandler.scheduler.state;
         round.points = round.level.scaleValue - 1; // one chain short of the objective
         game.waitFor(2);

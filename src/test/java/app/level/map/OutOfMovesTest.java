@@ -19,11 +19,7 @@ public class OutOfMovesTest {
     @Test
     public void outOfMovesBuysThreeMovesThenGivingUpCostsALife() {
         Play game = new Play();
-        game.start();
-        tap(game, "Start");
-        game.touch(522, 288); // level 1 on the map
-        game.waitFor(1);
-        tap(game, "Play");
+        game.openLevelOne();
         app.game.GameController controller = game.controller.get().gameController;
         LevelState round = controller.actionHandler.scheduler.state;
         int lives = controller.gameData.getLives();

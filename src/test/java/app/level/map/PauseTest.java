@@ -18,13 +18,8 @@ public class PauseTest {
     @Test
     public void soundToggleIsSavedAndBackPausesAndRetryAndHomeCostALife() {
         Play game = new Play();
-        game.start();
-        game.tap("Start");
+        game.openLevelOne();
         game.waitFor(1);
-        game.touch(522, 288);
-        game.waitFor(1);
-        game.tap("Play");
-        game.waitFor(2);
         app.game.GameController controller = game.controller.get().gameController;
         game.tap("sound-on");
         game.waitFor(1);

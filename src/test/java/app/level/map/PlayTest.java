@@ -21,11 +21,7 @@ public class PlayTest {
     @Test
     public void chainOfThreeClearsAndScoresAShortOneDoesNothing() {
         Play game = new Play();
-        game.start();
-        tap(game, "Start");
-        game.touch(522, 288); // level 1 on the map
-        game.waitFor(1);
-        tap(game, "Play");
+        game.openLevelOne();
         assertEquals("GameScreen", game.ui().currentScreen.getClass().getSimpleName());
         LevelState round = game.controller.get().gameController.actionHandler.scheduler.state;
         int moves = round.getRemainingMoves();

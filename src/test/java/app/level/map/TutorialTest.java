@@ -1,6 +1,5 @@
 package app.level.map;
 
-import static app.level.map.PlayTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,11 +22,7 @@ public class TutorialTest {
     @Test
     public void levelOneAcceptsOnlyTheGuidedChainsThenEndsTheGuide() {
         Play game = new Play();
-        game.start();
-        tap(game, "Start");
-        game.touch(522, 288); // level 1 on the map
-        game.waitFor(1);
-        tap(game, "Play");
+        game.openLevelOne();
         GameScreen screen = (GameScreen) game.ui().currentScreen;
         LevelState round = game.controller.get().gameController.actionHandler.scheduler.state;
         int moves = round.getRemainingMoves();

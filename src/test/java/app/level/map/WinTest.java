@@ -21,11 +21,7 @@ public class WinTest {
     @Test
     public void winShowsResultAndUnlocksTheNextLevel() {
         Play game = new Play();
-        game.start();
-        tap(game, "Start");
-        game.touch(522, 288); // level 1 on the map
-        game.waitFor(1);
-        tap(game, "Play");
+        game.openLevelOne();
         app.game.GameController controller = game.controller.get().gameController;
         LevelState round = controller.actionHandler.scheduler.state;
         round.points = round.level.scaleValue - 1; // one chain short of the objective
