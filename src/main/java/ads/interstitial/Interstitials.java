@@ -354,16 +354,15 @@ public class Interstitials {
         } else {
             if (waitToShow) {
                 if (interstitialData == null || interstitialData.state == State.ERROR) {
-                    // Data made here is keyed by a null location, so it only works if a creator
-                    // was registered under null.
-                    Creator creator = creators.get(null);
+                    // Data made here comes from the creator registered for the given location.
+                    Creator creator = creators.get(location);
                     if (creator == null) {
-                        String creatorErrorDescription = "No creator for location null";
+                        String creatorErrorDescription = "No creator for location " + location;
                         AppBootstrap.warnMessage(creatorErrorDescription);
                         closeWithoutShowing(listener);
                         return false;
                     }
-                    interstitialData = creator.create(activity, null);
+                    interstitialData = creator.create(activity, location);
                 }
                 if (interstitialData != null) {
                     if (interstitialData.state == State.READY) {
