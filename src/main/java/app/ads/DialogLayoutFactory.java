@@ -46,7 +46,7 @@ public class DialogLayoutFactory implements DialogLayouts.LayoutFactory {
 
         // The thumbnail gets a width of 0 and a weight of 1, so it shares the row width equally
         // with the right column, which also has weight 1.
-        LinearLayout.LayoutParams thumbnailLayoutParams = new LinearLayout.LayoutParams(0, 0);
+        LinearLayout.LayoutParams thumbnailLayoutParams = new LinearLayout.LayoutParams(0, -2);
         thumbnailLayoutParams.weight = 1.0f;
         content.addView(dialogViews.thumbnail, thumbnailLayoutParams);
 
