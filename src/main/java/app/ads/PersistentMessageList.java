@@ -60,8 +60,8 @@ public class PersistentMessageList<V extends w> implements
               .append(items.size()).append(", > ")
               .append(maxSize).append(" @").append(from).toString());
       items.size();
-      for (int i = 0; i < items.size(); i++) {
-        items.remove(i);
+      while (items.size() > maxSize) {
+        items.remove(0);
       }
     }
   }
