@@ -48,7 +48,7 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
         for (Board.Cell element : board) {
             BlockActor blockActor = (BlockActor) element;
             blockActor.Y(layout.scaleX, layout.scaleY);
-            h.d.a.r.a.j.g_2 position = h.d.a.e_2.e0(columnX(blockActor.row), rowY(blockActor.column));
+            h.d.a.r.a.j.g_2 position = h.d.a.e_2.e0(columnX(blockActor.column), rowY(blockActor.row));
             h.d.a.r.a.j.a move = h.d.a.e_2.a(h.d.a.r.a.j.a.class);
             move.d = position;
             blockActor.x(move);
