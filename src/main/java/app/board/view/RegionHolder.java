@@ -8,7 +8,7 @@ public class RegionHolder {
 
     public RegionHolder(h.d.a.n.a atlas, b region) {
         this.atlas = atlas;
-        // The region is always null; only the atlas is kept.
-        this.region = null;
+        // Both the atlas and the region are kept.
+        this.region = region;
     }
 }
