@@ -68,7 +68,7 @@ public class RepeatingDrawable extends h.d.a.r.a.l.m_2 {
         final float originY = region.e;
 
         // Texture coordinates are cropped so that only the fx-wide part of the region is sampled.
-        float x_per = originX + fx / atlas.v();
+        float x_per = originX + fx / scale / atlas.v();
         float y_per;
 
         // Partial column on the right edge, clipped by texture coordinates.
@@ -81,7 +81,7 @@ public class RepeatingDrawable extends h.d.a.r.a.l.m_2 {
             }
 
             if (fy > 0) {
-                y_per = originY - fy / atlas.t();
+                y_per = originY - fy / scale / atlas.t();
                 // The corner piece is where both partial strips meet.
                 w.p(atlas, t_x, t_y, fx, fy, originX, originY, x_per, y_per);
             }
@@ -90,7 +90,7 @@ public class RepeatingDrawable extends h.d.a.r.a.l.m_2 {
         // Partial row on the top edge.
         if (fy > 0) {
             final float x2_per = region.d;
-            y_per = originY - fy / atlas.t();
+            y_per = originY - fy / scale / atlas.t();
             // The parameter x is advanced here, so the original x is not available after this
             // loop.
             while (x < e_x) {
