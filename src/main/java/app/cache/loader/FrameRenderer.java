@@ -48,6 +48,7 @@ public class FrameRenderer implements f_2 {
 		if (frameBuffer != null) {
 			frameBuffer.a();
 			frameBuffer = null;
+			batch.a();
 		}
 	}
 
