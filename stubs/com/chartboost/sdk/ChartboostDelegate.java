@@ -14,4 +14,9 @@ public abstract class ChartboostDelegate {
     public void didDismissInterstitial(String location) {}
     public void didCacheRewardedVideo(String location) {}
     public void didCompleteRewardedVideo(String location, int reward) {}
+    public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {}
+    public void didDisplayRewardedVideo(String location) {}
+    public void didClickRewardedVideo(String location) {}
+    public void didCloseRewardedVideo(String location) {}
+    public void didDismissRewardedVideo(String location) {}
 }

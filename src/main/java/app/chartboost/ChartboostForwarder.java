@@ -93,4 +93,54 @@ public class ChartboostForwarder extends ChartboostDelegate {
 
         delegate.didFailToLoadInterstitial(location, error);
     }
+
+    @Override
+    public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
+        ChartboostDelegate delegate = ChartboostRegistry.delegates.get(location);
+        if (delegate == null) {
+            return;
+        }
+
+        delegate.didFailToLoadRewardedVideo(location, error);
+    }
+
+    @Override
+    public void didDisplayRewardedVideo(String location) {
+        ChartboostDelegate delegate = ChartboostRegistry.delegates.get(location);
+        if (delegate == null) {
+            return;
+        }
+
+        delegate.didDisplayRewardedVideo(location);
+    }
+
+    @Override
+    public void didClickRewardedVideo(String location) {
+        ChartboostDelegate delegate = ChartboostRegistry.delegates.get(location);
+        if (delegate == null) {
+            return;
+        }
+
+        delegate.didClickRewardedVideo(location);
+    }
+
+    @Override
+    public void didCloseRewardedVideo(String location) {
+        ChartboostDelegate delegate = ChartboostRegistry.delegates.get(location);
+        if (delegate == null) {
+            return;
+        }
+
+        delegate.didCloseRewardedVideo(location);
+    }
+
+    @Override
+    public void didDismissRewardedVideo(String location) {
+        ChartboostDelegate delegate = ChartboostRegistry.delegates.get(location);
+        if (delegate == null) {
+            return;
+        }
+
+        delegate.didDismissRewardedVideo(location);
+    }
 }
