@@ -122,17 +122,20 @@ public class AutoSizeTextView extends TextView {
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
+        lastWidth = -1;
     }
 
     @Override
     public void setTextSize(float size) {
         super.setTextSize(size);
         baseTextSize = getTextSize();
+        lastWidth = -1;
     }
 
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         baseTextSize = getTextSize();
+        lastWidth = -1;
     }
 }
