@@ -52,8 +52,15 @@ public class DiskCache {
                 return null;
             }
             dir.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
+            File tmp = File.createTempFile(file.getName(), ".tmp", dir);
+            try (FileOutputStream out = new FileOutputStream(tmp)) {
                 out.write(response.body);
+            } catch (IOException e) {
+                tmp.delete();
+                throw e;
+            }
+            if (!tmp.renameTo(file)) {
+                tmp.delete();
             }
             return new CacheEntry(url, response.body);
         } catch (Exception e) {
