@@ -119,7 +119,7 @@ public class UpdateCheckTask implements Runnable {
                             PendingIntent.FLAG_IMMUTABLE);
                     Notification notification = CompatBase.getInstance().createBuilder(checker.context, "appbrain_channel")
                             .setContentTitle(contentTitle)
-                            .setContentInfo(contentText)
+                            .setContentText(contentText)
                             .setSmallIcon(iconId)
                             .setContentIntent(pIntent)
                             .setWhen(System.currentTimeMillis())
