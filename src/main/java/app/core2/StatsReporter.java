@@ -90,7 +90,7 @@ public class StatsReporter implements Runnable {
       // ok to ignore.
     }
 
-    handler.post(null);
+    handler.post(this);
 
     // Settings are reread whenever the IntentFactory listener fires.
     IntentFactory.addListener(this::reloadSettings);
