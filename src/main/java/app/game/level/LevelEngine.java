@@ -526,7 +526,7 @@ public class LevelEngine {
       result = new MoveResult(true, 0, sel.moves, 0, false);
     } else {
       // if state not changed: NO_OP
-      result = MoveResult.NO_OP;
+      result = new MoveResult(true, 0, Collections.emptyList(), 0, false);
     }
 
     if (activeBooster != null) {
@@ -575,11 +575,11 @@ public class LevelEngine {
         AppBootstrap.checkStateFormatted(data.hasHits() && data.hits >= hitCount,
             "bad hitcount: %s, %s, %s", data.hasHits(), data.hits, hitCount);
         Board.Cell cell = board.cells[point.row][point.column];
+        // The event receives the weight from before the reduction.
+        final Action action = rule.createEvent(hitTimes, board, point, index);
         PhaseRule.Builder builder = data.toBuilder();
         builder.setHits(data.hits - hitCount);
         cell.setData(builder.build());
-        // The event receives the weight from before the reduction.
-        final Action action = rule.createEvent(hitTimes, board, point, index);
         eventsOut.add(action);
       } else {
         final SelectionCalculator.Expansion exp = matchMap.get(point);

@@ -182,6 +182,26 @@ public class LevelRulesTest {
         assertTrue(engine.hasConnections());
     }
 
+    /** A brick that survives a clear scores every hit it took, counted before its hits are lowered. */
+    @Test
+    public void aBrickHitTwiceScoresBothHitsAndKeepsTheRest() {
+        LevelEngine engine = startRound(28); // destroy all bricks
+        Board board = engine.board;
+        GridPoint brick = null;
+        for (int y = 0; y < board.height; y++) {
+            for (int x = 0; x < board.width; x++) if (board.matches(x, y, Board.brickTypes)) brick = new GridPoint(x, y);
+        }
+        Board.Cell cell = board.cells[brick.row][brick.column];
+        cell.setData(cell.getData().toBuilder().setHits(3).build());
+        LevelEngine.HitTimes times = new LevelEngine.HitTimes();
+        times.addTime(brick, 0);
+        times.addTime(brick, 0);
+        List<Action> events = new ArrayList<>();
+        engine.applyHits(events, times, LevelEngine.brickRule, new java.util.HashMap<>());
+        assertEquals(150, events.get(0).score);
+        assertEquals(1, board.getWeight(brick.column, brick.row));
+    }
+
     @Test
     public void livesAreLostAndComeBackOneEveryHalfHour() {
         ProgressManager data = game.gameData;
