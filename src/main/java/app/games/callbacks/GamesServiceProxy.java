@@ -426,7 +426,7 @@ public final class GamesServiceProxy extends zzb implements IGamesService {
     zzd.zza(args, callbacks);
     args.writeStrongBinder(binder);
     args.writeString(string);
-    zzd.writeBoolean(args, false);
+    zzd.writeBoolean(args, bool);
     args.writeLong(value);
     zzb(5031, args);
   }
@@ -585,7 +585,7 @@ public final class GamesServiceProxy extends zzb implements IGamesService {
     args.writeInt(intValue);
     args.writeStringArray(arr);
     zzd.zza(args, extras);
-    zzd.writeBoolean(args, false);
+    zzd.writeBoolean(args, bool);
     args.writeLong(longValue);
     zzb(5030, args);
   }
@@ -593,7 +593,7 @@ public final class GamesServiceProxy extends zzb implements IGamesService {
   public final void loadScoreFor(GamesCallbacks callbacks, String leaderboard_id, String string0, int value0, int value1) {
     Parcel args = zza();
     zzd.zza(args, callbacks);
-    args.writeString(null);
+    args.writeString(leaderboard_id);
     args.writeString(string0);
     args.writeInt(value0);
     args.writeInt(value1);
