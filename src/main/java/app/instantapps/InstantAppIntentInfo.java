@@ -60,7 +60,7 @@ public class InstantAppIntentInfo extends SafeParcelableBase {
           // An unknown config name makes valueOf throw IllegalArgumentException, which is not
           // caught here.
           config = Bitmap.Config.valueOf(stream.readUTF());
-          stream.read(pixels);
+          stream.readFully(pixels);
         } catch (IOException e) {
           // Read failures surface as IllegalStateException, so construction fails instead of
           // yielding a partial bitmap.
