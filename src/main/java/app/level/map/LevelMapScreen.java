@@ -362,6 +362,7 @@ public class LevelMapScreen extends e_2 implements ScreenWithMode {
             cloud.N();
         }
         clouds.clear();
+        cloudY = -1;
 
         int barrierId = -1;
         int pendingLevel = -1;
