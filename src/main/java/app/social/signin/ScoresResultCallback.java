@@ -36,8 +36,8 @@ public class ScoresResultCallback implements k_2 {
       h.d.a.e_2.t(row >= 0 && row < holder.h_4);
       int windowIndex = holder.M1(row);
       h.g.b.d.h.k_2 player = new h.g.b.d.h.k_2(holder, row);
-      // For rows without an external player id the chained call runs on null.
-      String profileId = (holder.O1("external_player_id", row, windowIndex) ? null : player).y1();
+      // Rows without an external player id share the id null, so only the first of them is kept.
+      String profileId = holder.O1("external_player_id", row, windowIndex) ? null : player.y1();
       // Set.add is false for an id already seen, so only the first score per player is kept.
       if (seenIds.add(profileId)) {
         GamesModels.Score score = new GamesModels.Score();
