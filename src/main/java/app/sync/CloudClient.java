@@ -122,6 +122,6 @@ public class CloudClient {
     }
 
     public final boolean isCancelled(h.g.b.d.h.t.k_2.b open) {
-        return open.getStatus().b == CommonStatusCodes.CANCELED || open.getStatus().b == CommonStatusCodes.CANCELED;
+        return open.getStatus().b == CommonStatusCodes.CANCELED || open.getStatus().b == CommonStatusCodes.INTERRUPTED;
     }
 }
