@@ -18,6 +18,7 @@ public class ActionQueue {
         for (Runnable runnable : pending) {
           h.d.a.e_2.a_4.p(runnable);
         }
+        pending.clear();
       }
     }
   }
