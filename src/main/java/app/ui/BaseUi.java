@@ -267,13 +267,11 @@ public abstract class BaseUi {
             Iterator<PopupDialog> it = dialogStack.iterator();
             while (it.hasNext()) {
                 PopupDialog dia = it.next();
-                // Both checks can be true for one entry, which would call it.remove() twice on the
-                // same element and throw IllegalStateException.
+                // Both checks can be true for one entry; it is removed only once.
                 if (dia.a_4 == null) {
                     AppBootstrap.warnMessage("removed dialog found in stack");
                     it.remove();
-                }
-                if (dia.shown) {
+                } else if (dia.shown) {
                     AppBootstrap.warnMessage("dismissed dialog found in stack");
                     it.remove();
                 }
