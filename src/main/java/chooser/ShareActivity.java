@@ -274,7 +274,7 @@ public class ShareActivity extends Activity {
         String type = targetIntent.getType();
 
         ImageView preview = (ImageView) findViewById(Ids.previewImage);
-        if (targetIntent.getType().startsWith("image/")) {
+        if (type != null && type.startsWith("image/")) {
             preview.setImageURI((android.net.Uri) targetIntent.getExtras().get(Intent.EXTRA_STREAM));
         } else {
             preview.setVisibility(View.GONE);
