@@ -82,8 +82,10 @@ public class FacebookAppBrainBannerAdapter implements AppBrainBannerAdapter {
 
     @Override
     public void onDestroy() {
-        // This assumes loadBanner succeeded. If it returned false first, adView is still null.
-        adView.destroy();
+        // If loadBanner returned false first, adView is still null and there is nothing to destroy.
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
     @Override
