@@ -84,12 +84,15 @@ public class TrackActivityReceiver extends BroadcastReceiver {
 		Intent intent = new Intent(c, TrackActivityReceiver.class);
 		Intent target = new Intent(intentWhenClicked);
 		target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// Request code 0 and no flags: each call shares the same PendingIntent slots.
-		intent.putExtra(Intent.EXTRA_INTENT, PendingIntent.getActivity(c, 0, target, 0));
+		// The request code is derived from the label and target, so distinct notifications get
+		// distinct PendingIntent slots.
+		int requestCode = (String.valueOf(label) + target.toUri(0)).hashCode();
+		int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+		intent.putExtra(Intent.EXTRA_INTENT, PendingIntent.getActivity(c, requestCode, target, flags));
 		intent.putExtra("label", label);
 		// min_version 0 means the update check never triggers for these notifications.
 		intent.putExtra("min_version", 0);
-		return PendingIntent.getBroadcast(c, 0, intent, 0);		
+		return PendingIntent.getBroadcast(c, requestCode, intent, flags);		
 	}
 	
 }
