@@ -30,22 +30,32 @@ public class RatePrompt implements Prompt {
     public void show(final ResultCallback<Boolean> callback) {
         // The booster dialog comes first; only if it reports it was shown does the rate prompt
         // follow, otherwise the caller gets false at once.
+        final ResultCallback<Boolean> once = new ResultCallback<Boolean>() {
+            private boolean done;
+
+            public synchronized void accept(Boolean result) {
+                if (!done) {
+                    done = true;
+                    callback.accept(result);
+                }
+            }
+        };
         PopupDialog dialog = BoosterDialog.createGift(session, Boosters.extraMoves, new ResultCallback<Boolean>() {
             public void accept(Boolean shown) {
                 if (shown) {
-                    showRatePrompt(callback);
+                    showRatePrompt(once);
                 } else {
-                    callback.accept(Boolean.FALSE);
+                    once.accept(Boolean.FALSE);
                 }
             }
         });
         Runnable onClose = new Runnable() {
             public void run() {
-                callback.accept(Boolean.FALSE);
+                once.accept(Boolean.FALSE);
             }
         };
-        // Closing the booster dialog also reports false, so the caller can be called both here and
-        // from the dialog result.
+        // Closing the booster dialog also reports false; only the first answer reaches the
+        // caller.
         ActionQueue closeActions = dialog.closeActions;
         // The close action list is guarded by its own lock, so adds are made while holding it.
         synchronized (closeActions) {
