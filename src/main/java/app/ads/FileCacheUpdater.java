@@ -93,6 +93,7 @@ public class FileCacheUpdater {
               out.write(response);
             } catch (IOException e) {
               AppBootstrap.warnThrowable("writing localUS", e);
+              localFile.delete();
             }
             IoUtils.closeQuietly(out);
           }
