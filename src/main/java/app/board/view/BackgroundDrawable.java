@@ -9,8 +9,7 @@ public class BackgroundDrawable extends b {
 
     public BackgroundDrawable(h.d.a.r.a.l.g_2 background, h.d.a.r.a.l.g_2 overlay) {
         this.background = background;
-        // The overlay is always null here, so it is never drawn.
-        this.overlay = null;
+        this.overlay = overlay;
     }
 
     @Override
