@@ -59,7 +59,6 @@ public class PersistentMessageList<V extends w> implements
           new StringBuilder("Collection size was ")
               .append(items.size()).append(", > ")
               .append(maxSize).append(" @").append(from).toString());
-      items.size();
       while (items.size() > maxSize) {
         items.remove(0);
       }

@@ -83,12 +83,10 @@ public class ActionStore {
     }
 
     /**
-     * Matches an action by its key or any tag. The window is minutesAgo multiplied by 1000 ms, so
-     * 5 covers five seconds, not five minutes.
+     * Matches an action by its key or any tag within the last secondsAgo seconds.
      */
-    public synchronized int countRecent(String action, int minutesAgo) {
-        long stamp;
-        stamp = System.currentTimeMillis() - (minutesAgo * 1000L);
+    public synchronized int countRecent(String action, int secondsAgo) {
+        long stamp = System.currentTimeMillis() - (secondsAgo * 1000L);
         int count = 0;
         for (int i = 0; i < ((ActionLog) this.actions.b_3).entries.size(); i++) {
             ActionRecord r = ((ActionLog) this.actions.b_3).entries.get(i);
@@ -101,10 +99,9 @@ public class ActionStore {
         return count;
     }
 
-    public boolean isUnderLimit(String action, int count, int minutesAgo) {
-        countRecent(action, minutesAgo);
+    public boolean isUnderLimit(String action, int count, int secondsAgo) {
         // Returns true while fewer than count matching actions fall inside the window.
-        return countRecent(action, minutesAgo) < count;
+        return countRecent(action, secondsAgo) < count;
     }
 
     public void save() throws IOException {
