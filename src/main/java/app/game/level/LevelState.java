@@ -94,11 +94,11 @@ public class LevelState {
     }
 
     /**
-     * Despite the name, this returns progress made. For slime and bricks it counts cells cleared
+     * Progress made. For slime and bricks it counts cells cleared
      * since the start, clamped at 0 in case the count grows. For points and diamonds it returns
      * the raw running total.
      */
-    public int getObjectiveRemaining() {
+    public int getObjectiveCollected() {
         switch (level.getUnitType()) {
             case CLEAR_SLIME:
                 return Math.max(0, slimeFieldsAtStart - field.countOccupied());

@@ -303,7 +303,7 @@ public class LevelTracker {
         m3.maxValue = maxMoves;
         // Fraction of the objective still remaining, e.g. 3 of 12 gives 0.25; a zero target yields
         // Infinity or NaN because this is float division.
-        float weight = (float) state.getObjectiveRemaining() / state.getObjectiveTarget();
+        float weight = (float) state.getObjectiveCollected() / state.getObjectiveTarget();
         builder.m();
         Measurement m4 = (Measurement) builder.b_3;
         m4.bitField |= 8;

@@ -212,7 +212,7 @@ public class GameScreen extends e_2 implements LevelController2.LevelView {
             digitActor.setValue(e);
         }
         this.setMovesLeft(this.game.actionHandler.scheduler.state.getRemainingMoves(), animate, LevelController2.NO_OP);
-        final int d = this.game.actionHandler.scheduler.state.getObjectiveRemaining();
+        final int d = this.game.actionHandler.scheduler.state.getObjectiveCollected();
         final ObjectiveRow progressBar = ((HudPanel) this.hud).progressBar;
         progressBar.progress = d;
         progressBar.progressBar.setValue(d);

@@ -133,7 +133,7 @@ public class LevelRulesTest {
         assertTrue(result.success);
         assertTrue(result.score >= 600);
         state.applyMoveResult(result);
-        assertEquals(result.score, state.getObjectiveRemaining());
+        assertEquals(result.score, state.getObjectiveCollected());
         assertEquals(state.level.stepValue - 1, state.getRemainingMoves());
         assertEquals(state.points >= state.level.scaleValue, state.isObjectiveReached());
         for (int y = 0; y < engine.board.height; y++) {
