@@ -3,12 +3,11 @@ package app.board.view;
 import h.d.a.n.r.b;
 
 public class RegionHolder {
-    public final b region;
-    public final h.d.a.n.a atlas;
+    public final b font;
+    public final h.d.a.n.a color;
 
-    public RegionHolder(h.d.a.n.a atlas, b region) {
-        this.atlas = atlas;
-        // Both the atlas and the region are kept.
-        this.region = region;
+    public RegionHolder(h.d.a.n.a color, b font) {
+        this.color = color;
+        this.font = font;
     }
 }
