@@ -91,7 +91,7 @@ public class OfferWallBridge implements KeepClass {
         LogEntry logEntry = LogUploader.newLogEntry(
             EventType.OFFERWALL_EVENT, "imp_wrongstate");
         String logmsg = "sendImpression where state was " + state.name()
-            + " suggest param present: " + impressionBuilder.hasTracking();
+            + " suggest param present: " + impressionBuilder.hasStatus();
         logEntry.addMessage(logmsg);
         logEntry.finish();
         return;
@@ -174,7 +174,7 @@ public class OfferWallBridge implements KeepClass {
 
   public final boolean isTrackable() {
     return (state != OfferWallState.NO_TRACKING
-        && impressionBuilder.hasTracking()
+        && impressionBuilder.hasStatus()
         && !"error".equals(impressionBuilder.getStatus())
         && !"nosend".equals(impressionBuilder.getStatus()));
   }

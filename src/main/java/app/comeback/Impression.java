@@ -170,7 +170,7 @@ public final class Impression extends GeneratedMessageLite<Impression, Impressio
             return this;
         }
 
-        public boolean hasTracking() {
+        public boolean hasStatus() {
             return (instance.bitField0_ & 8) != 0;
         }
 
