@@ -220,7 +220,7 @@ public class BlockActor extends b implements Cell {
     }
 
     @Override
-    public MirrorMode getConnection() {
+    public MirrorMode getDirection() {
         return defaultDirection;
     }
 

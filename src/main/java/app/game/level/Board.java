@@ -128,7 +128,7 @@ public class Board implements Iterable<Board.Cell> {
     public List<Cell> getNonFieldBalls() {
         ArrayList<Cell> balls = new ArrayList<>();
         for (Cell ball : getBalls()) {
-            if (ball.getConnection() != MirrorMode.FIELD) balls.add(ball);
+            if (ball.getDirection() != MirrorMode.FIELD) balls.add(ball);
         }
         return balls;
     }
@@ -347,7 +347,7 @@ public class Board implements Iterable<Board.Cell> {
     }
 
     public interface Cell {
-  MirrorMode getConnection();
+  MirrorMode getDirection();
 
   void setConnection(MirrorMode connection);
 

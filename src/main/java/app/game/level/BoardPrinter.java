@@ -68,10 +68,10 @@ public class BoardPrinter {
                         // Balls on cells with a positive count print in uppercase.
                         sym = Character.toUpperCase(sym);
                         vartix = new StringBuilder(" ").append(Character.toString(sym))
-                                .append(symbols.get(board.cells[r][c].getConnection()).charValue()).toString();
+                                .append(symbols.get(board.cells[r][c].getDirection()).charValue()).toString();
                     } else {
                         vartix = new StringBuilder(" ").append(Character.toString(sym))
-                                .append(symbols.get(board.cells[r][c].getConnection()).charValue()).toString();
+                                .append(symbols.get(board.cells[r][c].getDirection()).charValue()).toString();
                     }
                 } else if (dt.getBallType().equals(BallType.BLOCKER)) {
                     vartix = formatValue(dt) + "= ";

@@ -1220,7 +1220,7 @@ public class LevelEngine {
   public final List<Board.Cell> keepFieldTiles(List<Board.Cell> candidates) {
     for (Iterator<Board.Cell> iter = candidates.iterator(); iter.hasNext(); ) {
       Board.Cell tile = iter.next();
-      if (tile.getConnection() != MirrorMode.FIELD) {
+      if (tile.getDirection() != MirrorMode.FIELD) {
         iter.remove();
       }
     }

@@ -131,7 +131,7 @@ public class SelectionCalculator {
 			score += delta;
 			
 			// collect all mirror cells
-			if (cell.getConnection() != MirrorMode.FIELD) {
+			if (cell.getDirection() != MirrorMode.FIELD) {
 				if (mirrorCells == null) {
 					mirrorCells = new ArrayList<Board.Cell>();
 				}
@@ -145,7 +145,7 @@ public class SelectionCalculator {
 			// One mirror cell uses its own direction; two use both directions; three or more also
 			// wrap to the neighbouring rows and columns.
 			primary = mirrorCells.size() == 1 ?
-					new Expansion(topLeft, mirrorCells.get(0).getConnection()) :
+					new Expansion(topLeft, mirrorCells.get(0).getDirection()) :
 						new Expansion(topLeft, MirrorMode.BOTH, mirrorCells.size() >= 3);
 		}
 		
@@ -283,7 +283,7 @@ public class SelectionCalculator {
 			return;
 		}
 		
-		if (cell.getConnection() == MirrorMode.FIELD) {
+		if (cell.getDirection() == MirrorMode.FIELD) {
 			return;
 		}
 		

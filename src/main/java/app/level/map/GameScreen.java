@@ -830,7 +830,7 @@ public class GameScreen extends e_2 implements LevelController2.LevelView {
             for (int column = 0; column < columns; ++column) {
                 final BlockActor blockActor = (BlockActor) board.board.getCell(column, row);
                 if (blockActor != null) {
-                    final MirrorMode mirrorMode = blockActor.getConnection();
+                    final MirrorMode mirrorMode = blockActor.getDirection();
                     // Highlighted tiles with a mirror mode other than FIELD are raised to the top
                     // of the draw order, so their effects are not drawn under other tiles.
                     if (mirrorMode != null && mirrorMode != MirrorMode.FIELD && blockActor.destroying) {

@@ -107,11 +107,11 @@ public class ObjectivesTest {
         tap(game, "Play");
         game.waitFor(10);
         List<BlockActor> blasters = PlayTest.guided(game.ui().stage.d).stream()
-                .filter(c -> c.getConnection() != MirrorMode.FIELD).collect(Collectors.toList());
+                .filter(c -> c.getDirection() != MirrorMode.FIELD).collect(Collectors.toList());
         assertEquals(4, blasters.size());
         for (BlockActor blaster : blasters) assertTrue("a new blaster shows, in its blaster look", blaster.g_4 && blaster.tintEnabled);
         Board board = controller.actionHandler.scheduler.state.field;
-        List<BlockActor> path = play(game, cells -> cells.stream().filter(c -> c.getConnection() != MirrorMode.FIELD).count() == 1
+        List<BlockActor> path = play(game, cells -> cells.stream().filter(c -> c.getDirection() != MirrorMode.FIELD).count() == 1
                 && line(board, cells).stream().anyMatch(c -> !cells.contains(c)));
         List<Board.Cell> hit = line(board, path);
         game.drag(points(path));
@@ -121,7 +121,7 @@ public class ObjectivesTest {
 
     /** The balls in the row and/or column (as the one blaster in the chain points) through the chain's last ball. */
     static List<Board.Cell> line(Board board, List<BlockActor> path) {
-        MirrorMode way = path.stream().filter(c -> c.getConnection() != MirrorMode.FIELD).findFirst().get().getConnection();
+        MirrorMode way = path.stream().filter(c -> c.getDirection() != MirrorMode.FIELD).findFirst().get().getDirection();
         BlockActor end = path.get(path.size() - 1);
         return board.getBalls().stream().filter(c -> way != MirrorMode.VERTICAL && c.getSlot() == end.getSlot()
                 || way != MirrorMode.HORIZONTAL && c.getStrength() == end.getStrength()).collect(Collectors.toList());
