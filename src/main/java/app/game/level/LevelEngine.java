@@ -63,11 +63,6 @@ public class LevelEngine {
     /** This is a special result where nothing was done, e.g. for an invalid path. */
     public static final MoveResult FAILURE = new MoveResult(false, 0, Collections.emptyList(), 0, false);
 
-    /**
-     * Accepted but changed nothing, unlike FAILURE, which rejects the move.
-     */
-    public static final MoveResult NO_OP = new MoveResult(true, 0, Collections.emptyList(), 0, false);
-
     public MoveResult(boolean success, int score, List<Action> events, int blasterCount,
                       boolean hasMoves) {
       this.success = success;
@@ -525,7 +520,8 @@ public class LevelEngine {
       // hasMoves is false.
       result = new MoveResult(true, 0, sel.moves, 0, false);
     } else {
-      // if state not changed: NO_OP
+      // State not changed: accepted but changed nothing, unlike FAILURE, which rejects the move. A
+      // new result each time, since the booster is set on it below.
       result = new MoveResult(true, 0, Collections.emptyList(), 0, false);
     }
 
