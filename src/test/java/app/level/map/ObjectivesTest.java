@@ -111,6 +111,7 @@ public class ObjectivesTest {
         assertEquals(4, blasters.size());
         for (BlockActor blaster : blasters) assertTrue("a new blaster shows, in its blaster look", blaster.g_4 && blaster.tintEnabled);
         Board board = controller.actionHandler.scheduler.state.field;
+        controller.actionHandler.scheduler.state.addedMoves = 100; // the four blasters may need many chains to meet one of their colour
         List<BlockActor> path = play(game, cells -> cells.stream().filter(c -> c.getDirection() != MirrorMode.FIELD).count() == 1
                 && line(board, cells).stream().anyMatch(c -> !cells.contains(c)));
         List<Board.Cell> hit = line(board, path);
@@ -159,13 +160,13 @@ public class ObjectivesTest {
 
     /** A chain the test wants, after playing other chains until the board holds one. */
     static List<BlockActor> play(Play game, Predicate<List<BlockActor>> wanted) {
-        for (int move = 0; move < 10; move++) {
+        for (int move = 0; move < 30; move++) {
             List<BlockActor> path = chain(game, wanted);
             if (path != null) return path;
             game.drag(points(chain(game, cells -> true)));
             game.waitFor(3);
         }
-        throw new AssertionError("no such chain in ten moves");
+        throw new AssertionError("no such chain in thirty moves");
     }
 
     /** Three balls of one colour, each a neighbour of the one before, that the test wants. */
