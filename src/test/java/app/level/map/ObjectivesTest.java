@@ -110,8 +110,9 @@ public class ObjectivesTest {
                 .filter(c -> c.getDirection() != MirrorMode.FIELD).collect(Collectors.toList());
         assertEquals(4, blasters.size());
         for (BlockActor blaster : blasters) assertTrue("a new blaster shows, in its blaster look", blaster.g_4 && blaster.tintEnabled);
-        Board board = controller.actionHandler.scheduler.state.field;
-        controller.actionHandler.scheduler.state.addedMoves = 100; // the four blasters may need many chains to meet one of their colour
+        LevelState round = controller.actionHandler.scheduler.state;
+        Board board = round.field;
+        round.addedMoves = 100; // the four blasters may need many chains to meet one of their colour
         List<BlockActor> path = play(game, cells -> cells.stream().filter(c -> c.getDirection() != MirrorMode.FIELD).count() == 1
                 && line(board, cells).stream().anyMatch(c -> !cells.contains(c)));
         List<Board.Cell> hit = line(board, path);
