@@ -2,6 +2,8 @@ package ad.interstitial;
 
 import app.core.ResultCallback;
 
+import app.interstitial.InterstitialListener;
+
 import app.stats.Summary;
 
 public class MediationConfigCallback implements ResultCallback<Summary> {
@@ -10,11 +12,10 @@ public class MediationConfigCallback implements ResultCallback<Summary> {
     @Override
     public void accept(Summary summary) {
         if (!this.loader.closed) {
-            // No config or no samples destroys the loader, yet still calls onAdLoaded on its
-            // listener.
+            // No config or no samples destroys the loader and reports no fill to its listener.
             if (summary == null || summary.getSamplesCount() == 0) {
                 this.loader.destroy();
-                this.loader.listener.onAdLoaded();
+                this.loader.listener.onAdFailedToLoad(InterstitialListener.LoadError.NO_FILL);
                 return;
             }
             MediationEventStore.getInstance().setDetail(this.loader.placementId, summary.label);

@@ -193,6 +193,13 @@ public class MediationTest {
     }
 
     @Test
+    public void confWithoutAdaptersReportsNoFill() throws Exception {
+        server.configs.put("INTERSTITIAL/11", conf());
+        load(11);
+        assertEquals("[failed NO_FILL]", heard.toString());
+    }
+
+    @Test
     public void clickEventIsUploadedAndLeavesTheQueue() throws Exception {
         game();
         EventLogger.getInstance().recordClick("com.example.offer", "tag", "c1");
