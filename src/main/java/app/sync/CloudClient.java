@@ -118,7 +118,10 @@ public class CloudClient {
     synchronized public byte[] readBytes() throws CancelledException, MergeConflictException {
         h.g.b.d.h.t.k_2.b openAndResolvedResult = openResolved();
 
-        return ((h.g.b.d.h.t.c_2) openAndResolvedResult.getSnapshot().B1()).I1();
+        byte[] bytes = ((h.g.b.d.h.t.c_2) openAndResolvedResult.getSnapshot().B1()).I1();
+        // Only read: the snapshot is closed unchanged, so later opens find it free.
+        h.g.b.d.h.f_2.m.discardAndClose(apiClient, openAndResolvedResult.getSnapshot());
+        return bytes;
     }
 
     public final boolean isCancelled(h.g.b.d.h.t.k_2.b open) {

@@ -141,5 +141,6 @@ public class SignInTest {
         assertEquals("Problems synchronizing state. Please update to the latest version.",
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertArrayEquals(newer, client.snapshots.get("prod_syncedstate"));
+        assertTrue(client.opened.isEmpty()); // the snapshot read is closed again
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -26,6 +27,7 @@ public class e_2 extends GoogleApiClient {
     public boolean connected;
     public final Map<String, byte[]> snapshots = new HashMap<>();
     public final Map<String, byte[]> conflicts = new HashMap<>();
+    public final Set<h.g.b.d.h.t.a> opened = new HashSet<>();
 
     public e_2(a builder) {
         context = builder.c;

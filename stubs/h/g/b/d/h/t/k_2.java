@@ -1,6 +1,7 @@
 // Stand-in for Play Games' Snapshots client (short name h.g.b.d.h.t.k_2). The saved games live in the
 // client's store (e_2.snapshots); a version in e_2.conflicts is reported as a conflict (status 4004)
-// until it is resolved. Needs a connected client.
+// until it is resolved. A snapshot opened is kept in e_2.opened until it is committed or discarded.
+// Needs a connected client.
 package h.g.b.d.h.t;
 
 import com.google.android.gms.common.api.Status;
@@ -15,7 +16,11 @@ public final class k_2 {
         if (saved == null && !createIfNotFound) return new f_2<b>(new OpenResult(4000, null, null, null));
         if (saved == null) client.snapshots.put(name, saved = new byte[0]);
         byte[] other = client.conflicts.get(name);
-        if (other == null) return new f_2<b>(new OpenResult(0, new h.g.b.d.h.t.a(name, saved), null, null));
+        if (other == null) {
+            h.g.b.d.h.t.a snapshot = new h.g.b.d.h.t.a(name, saved);
+            client.opened.add(snapshot);
+            return new f_2<b>(new OpenResult(0, snapshot, null, null));
+        }
         return new f_2<b>(new OpenResult(4004, new h.g.b.d.h.t.a(name, saved), new h.g.b.d.h.t.a(name, other), name));
     }
 
@@ -29,8 +34,14 @@ public final class k_2 {
     public f_2<a> commitAndClose(e_2 client, h.g.b.d.h.t.a snapshot, g_2 change) {
         h.g.b.d.h.f_2.check(client);
         client.snapshots.put(snapshot.a.a, snapshot.b.I1());
+        client.opened.remove(snapshot);
         Status status = new Status(1, 0, null, null);
         return new f_2<a>(() -> status);
+    }
+
+    public void discardAndClose(e_2 client, h.g.b.d.h.t.a snapshot) {
+        h.g.b.d.h.f_2.check(client);
+        client.opened.remove(snapshot);
     }
 
     /** CommitSnapshotResult. */
