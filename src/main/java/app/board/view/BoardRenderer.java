@@ -119,8 +119,8 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
         // below.
         int renderCount = spriteBatch.u;
 
-        // Rows below zero repeat the row 0 floor downwards until they reach the cutoff, so the
-        // board seems to continue past its lower edge.
+        // Rows below zero lie above row 0 (rows grow downward), so they repeat the row 0 floor
+        // upwards until they reach the HUD's lower edge, and the board seems to continue past its top.
         for (int row = -1; cellY(row) < b_3.l - 130; row--) {
             for (int column = 0; column < width; column++) {
                 Board.CellState state = board.getCellState(column, 0);
@@ -214,7 +214,7 @@ public class BoardRenderer extends h.d.a.r.a.e_2 {
     public final void drawWalls(h.d.a.n.r.a batch, float parentAlpha, int column, int row) {
         tintCell(batch, parentAlpha, column, row);
 
-        // Rows below the board copy row 0, which matches the floor drawn beneath it.
+        // Rows above the board copy row 0, which matches the floor drawn beneath it.
         int wallRow = row;
         if (wallRow < 0) {
             wallRow = 0;
